@@ -1,0 +1,22 @@
+package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
+
+/**
+ * Comparison for ">=". Typing, promotion and the Boolean result come from BCompareNode; this class
+ * only names the operator.
+ */
+public class BGENode extends BCompareNode
+{
+
+	public static String copyRight = "Sample Software Ltd " + "100 Example Street " + "Springfield, Example State 00000-0000 "
+							+ "This source code listing contains information that is proprietary to Sample Software Ltd and "
+							+ "may not be copied duplicated, translated, transmitted, stored, retrieved or in any manner or by "
+							+ "any method conveyed or disclosed to a third party or parties without express written "
+							+ "permission from Sample Software Ltd.";
+
+
+	public BGENode()
+	{
+		super(">=");
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
+
+/**
+ * Template class for Times node in expression.
+ */
+
+public class BTimesNode extends BinaryNode {
+   /**
+    * The copyright information
+    */
+   static public String copyRight =
+      "Example Software Inc."
+	  + " 100 Example Street"
+	  + " Anytown, State 00000-0000"
+	  + " This source code listing contains information that is proprietary"
+	  + " to Example Software Inc. and may not be copied"
+	  + " duplicated, translated, transmitted, stored, retrieved"
+	  + " or in any manner or by any method conveyed or disclosed to a"
+	  + " third party or parties without express written permission from"
+	  + " Example Software Inc.";
+
+   public BTimesNode() {
+      // Named "*", ranked 10, the tightest level. A product therefore never gets parentheses from
+      // toString.
+      super("*");
+   }
+}

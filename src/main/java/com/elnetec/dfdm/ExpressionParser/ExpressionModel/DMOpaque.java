@@ -1,0 +1,9 @@
+package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
+
+/**
+ * 
+ *         Primitive type for DCL 
+ */
+public abstract class DMOpaque extends DMField{
+	
+}

@@ -1,0 +1,14 @@
+package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
+
+import com.elnetec.dfdm.cwexception.EngineException;
+
+public interface IConstraint
+{
+    public static String copyRight = "Example Corporation 100 Sample Road Sampletown, ST 00000 This source code listing contains information that is proprietary to Example Corporation and may not be copied duplicated, translated, transmitted, stored, retrieved or in any manner or by any method conveyed or disclosed to a third party or parties without express written permission from Example Corporation.";
+
+    /**
+     * Tells whether the given field satisfies this constraint. Evaluation itself may fail with
+     * EngineException.
+     */
+    boolean isValid(IField field) throws EngineException;
+}

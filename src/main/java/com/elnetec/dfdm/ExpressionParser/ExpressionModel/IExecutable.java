@@ -1,0 +1,13 @@
+package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
+
+import com.elnetec.dfdm.cwexception.CompilerException;
+
+/**
+ * A node that takes part in typing; failures surface as CompilerException.
+ */
+public interface IExecutable extends INode
+{
+    public static String copyRight = "Example Corporation 100 Sample Road Sampletown, ST 00000 This source code listing contains information that is proprietary to Example Corporation and may not be copied duplicated, translated, transmitted, stored, retrieved or in any manner or by any method conveyed or disclosed to a third party or parties without express written permission from Example Corporation.";
+
+    public void setTypes(Compiler compiler, IModel model) throws CompilerException;
+}

@@ -1,0 +1,66 @@
+package com.elnetec.dfdm.comparedatamodel.results.schema.impl;
+
+import com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute;
+import com.elnetec.FDM.sharedClasses.entryholder.EntryChild;
+import com.elnetec.FDM.sharedClasses.entryholder.EntryPropertyType_ENUM;
+import com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue;
+import com.elnetec.dfdm.comparedatamodel.results.DiffType_ENUM;
+
+/**
+ * An attribute of one table field, stored under the tag SFA.
+ */
+public class FieldAttribute
+	extends AbstractTableAttribute
+	{
+	public FieldAttribute() { super(); }
+	public FieldAttribute(FieldAttr_ENUM type, String value, DiffType_ENUM updated) { super(value, updated); _Type = type; }
+
+	private FieldAttr_ENUM _Type;
+	public FieldAttr_ENUM getType() { return _Type; }
+	public void setType(FieldAttr_ENUM type) { _Type = type; }
+	/**
+	 * The type is parsed from its label, so "Scale" gives SCALE. An unknown label throws
+	 * IllegalArgumentException before the field is assigned.
+	 */
+	public void setType(String type) { _Type = FieldAttr_ENUM.parse(type); }
+
+	/**
+	 * This throws NullPointerException while no type is set.
+	 */
+	public String getTypeAsString() { return _Type.toString(); }
+	
+	public boolean isNameType()
+		{
+		// This is an identity check: only the shared NAME constant counts, not another instance
+		// labelled "Name".
+		if (_Type==FieldAttr_ENUM.NAME)
+			return true;
+		else
+			return false;
+		}
+	
+	public String getElementTag() { return "SFA"; }
+	
+	static final EntryAttribute[] entryAttributes =
+		{
+			new EntryAttribute("Type", true, FieldAttr_ENUM.class, "parse", EntryPropertyType_ENUM.NON_DISPLAYABLE)
+		};
+	public EntryAttribute[] getEntryAttributes()
+		{
+		return (EntryAttribute[])concat(super.getEntryAttributes(), entryAttributes);
+		}
+	
+	static final EntryChild[] entryChildren =
+		{};
+	public EntryChild[] getEntryChildren()
+		{
+		return (EntryChild[])concat(super.getEntryChildren(), entryChildren);
+		}
+	
+	static final ObsoleteValue[] obsoleteValues =
+		{};
+	public ObsoleteValue[] getObsoleteValues()
+		{
+		return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+		}
+	}

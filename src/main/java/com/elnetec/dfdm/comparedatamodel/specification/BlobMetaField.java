@@ -1,0 +1,68 @@
+package com.elnetec.dfdm.comparedatamodel.specification;
+
+import com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute;
+import com.elnetec.FDM.sharedClasses.entryholder.EntryChild;
+import com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue;
+
+public abstract class BlobMetaField extends BaseMetaField {
+
+	/**
+	 * Type code 1. Binary, Boolean and Clob fields return 0, 2 and 3.
+	 */
+	@Override
+	public byte getFieldDataType()
+    {
+	    return 1;
+    }
+
+	@Override
+	public String getFieldDataTypeAsString()
+    {
+	    return "Blob";
+    }
+
+	static final EntryAttribute [] entryAttributes = new EntryAttribute [0];
+	static final EntryChild [] entryChildren = new EntryChild [0];
+	static final ObsoleteValue [] obsoleteValues = new ObsoleteValue [0];
+
+
+	public EntryAttribute[] getEntryAttributes() {
+		return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+	}
+
+	public EntryChild[] getEntryChildren() {
+		return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+	}
+
+	public ObsoleteValue[] getObsoleteValues() {
+		return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+	}
+
+	/**
+	 * @return "BLOB_META_FIELD", the tag name of this class
+	 */
+	public String getElementTag() {
+		return "BLOB_META_FIELD";
+	}
+
+	/**
+	 * Uses the real datatype and falls back to "Blob" when that is null or empty. For example, a
+	 * size string of "1024" gives "Blob ( 1024 )". Any exception yields "Unknown".
+	 */
+	@Override
+	public String getTypeMetaDataASString() {
+		try{
+			StringBuffer buf = new StringBuffer();
+			String type = this.getRealDatatype();
+			if(type == null || type.length() == 0){
+				type = this.getFieldDataTypeAsString();
+			}
+			buf.append(type);
+			buf.append(" ( ").append(getFieldSizeAsString()).append(" )");
+			return buf.toString();
+		}
+		catch(Exception e){
+			return "Unknown";
+		}
+	}
+}

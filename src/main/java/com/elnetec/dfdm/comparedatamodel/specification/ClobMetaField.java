@@ -1,0 +1,68 @@
+package com.elnetec.dfdm.comparedatamodel.specification;
+
+import com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute;
+import com.elnetec.FDM.sharedClasses.entryholder.EntryChild;
+import com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue;
+
+public abstract class ClobMetaField extends BaseMetaField {
+
+	/**
+	 * Type code 3. Binary, Blob and Boolean fields return 0, 1 and 2.
+	 */
+	@Override
+	public byte getFieldDataType()
+    {
+	    return 3;
+    }
+
+	@Override
+	public String getFieldDataTypeAsString()
+    {
+	    return "Clob";
+    }
+
+	static final EntryAttribute [] entryAttributes = new EntryAttribute [0];
+	static final EntryChild [] entryChildren = new EntryChild [0];
+	static final ObsoleteValue [] obsoleteValues = new ObsoleteValue [0];
+
+
+	public EntryAttribute[] getEntryAttributes() {
+		return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+	}
+
+	public EntryChild[] getEntryChildren() {
+		return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+	}
+
+	public ObsoleteValue[] getObsoleteValues() {
+		return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+	}
+
+	/**
+	 * @return "CLOB_META_FIELD", the tag name of this class
+	 */
+	public String getElementTag() {
+		return "CLOB_META_FIELD";
+	}
+
+	/**
+	 * Uses the real datatype and falls back to "Clob" when that is null or empty. For example, a
+	 * size string of "4000" gives "Clob ( 4000 )". Any exception yields "Unknown".
+	 */
+	@Override
+	public String getTypeMetaDataASString() {
+		try{
+			StringBuffer buf = new StringBuffer();
+			String type = this.getRealDatatype();
+			if(type == null || type.length() == 0){
+				type = this.getFieldDataTypeAsString();
+			}
+			buf.append(type);
+			buf.append(" ( ").append(getFieldSizeAsString()).append(" )");
+			return buf.toString();
+		}
+		catch(Exception e){
+			return "Unknown";
+		}
+	}
+}

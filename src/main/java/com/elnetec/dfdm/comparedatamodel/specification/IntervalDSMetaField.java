@@ -1,0 +1,93 @@
+package com.elnetec.dfdm.comparedatamodel.specification;
+
+import com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute;
+import com.elnetec.FDM.sharedClasses.entryholder.EntryChild;
+import com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue;
+
+/**
+ * Java class to represent an interval day to second meta field.
+ */
+public class IntervalDSMetaField extends BaseTimestampMetaField
+{
+
+    /**
+     * holds the interval day precision of a day to second interval.
+     */
+    private int _DayPrecision = 0;
+
+    /**
+     * returns the interval day precision of a day to second interval.
+     */
+    public int getDayPrecision()
+    {
+        return _DayPrecision;
+    }
+
+    /**
+     * sets the interval day precision of a day to second interval.
+     */
+    public void setDayPrecision(int dptalinter)
+    {
+        this._DayPrecision = dptalinter;
+    }
+
+    public void setDayPrecision(String dptalinter)
+    {
+        try
+        {
+            setDayPrecision(Integer.parseInt(dptalinter));
+        }
+        catch (Exception e)
+        {
+            setDayPrecision(0);
+        }
+    }
+
+    public String getDayPrecisionAsString()
+    {
+        return String.valueOf(_DayPrecision);
+    }
+
+    @Override
+    public byte getFieldDataType()
+    {
+        return 15;
+    }
+
+    @Override
+    public String getFieldDataTypeAsString()
+    {
+        return "Interval Day To Second";
+    }
+
+    static final EntryAttribute entryAttributes[] =
+    { new EntryAttribute("DayPrecision", true, "getDayPrecisionAsString", "setDayPrecision") };
+    static final EntryChild entryChildren[] =
+    {};
+    static final ObsoleteValue obsoleteValues[] =
+    {};
+
+    @Override
+    public EntryAttribute[] getEntryAttributes()
+    {
+        return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+    }
+
+    @Override
+    public EntryChild[] getEntryChildren()
+    {
+        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+    }
+
+    @Override
+    public ObsoleteValue[] getObsoleteValues()
+    {
+        return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+    }
+
+    @Override
+    public String getElementTag()
+    {
+        return "INTERVAL_DS_META_FIELD";
+    }
+}

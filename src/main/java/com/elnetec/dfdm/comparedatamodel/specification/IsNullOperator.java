@@ -1,0 +1,44 @@
+package com.elnetec.dfdm.comparedatamodel.specification;
+
+import com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute;
+import com.elnetec.FDM.sharedClasses.entryholder.EntryChild;
+import com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue;
+
+/**
+ * holds information for the IS_NULL Operator
+ */
+public abstract class IsNullOperator extends ComparisonOperator
+{
+
+    static final EntryAttribute entryAttributes[] =
+    {};
+    static final EntryChild entryChildren[] =
+    {};
+    static final ObsoleteValue obsoleteValues[] =
+    {};
+
+    @Override
+    public EntryAttribute[] getEntryAttributes()
+    {
+        return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+    }
+
+    @Override
+    public EntryChild[] getEntryChildren()
+    {
+        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+    }
+
+    @Override
+    public ObsoleteValue[] getObsoleteValues()
+    {
+        return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+    }
+
+    @Override
+    public String getElementTag()
+    {
+        return "IS_NULL_OPERATOR";
+    }
+
+}

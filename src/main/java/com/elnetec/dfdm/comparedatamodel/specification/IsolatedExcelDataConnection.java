@@ -1,0 +1,44 @@
+package com.elnetec.dfdm.comparedatamodel.specification;
+
+import com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute;
+import com.elnetec.FDM.sharedClasses.entryholder.EntryChild;
+import com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue;
+
+/**
+ * Java class to represent an ISOLATED_EXCEL_DATA_CONNECTION.
+ */
+public abstract class IsolatedExcelDataConnection extends IsolatedFileBasedDataConnection
+{
+
+    static final EntryAttribute entryAttributes[] =
+    {};
+    static final EntryChild entryChildren[] =
+    {};
+    static final ObsoleteValue obsoleteValues[] =
+    {};
+
+    @Override
+    public EntryAttribute[] getEntryAttributes()
+    {
+        return entryAttributes;
+    }
+
+    @Override
+    public EntryChild[] getEntryChildren()
+    {
+        return entryChildren;
+    }
+
+    @Override
+    public ObsoleteValue[] getObsoleteValues()
+    {
+        return obsoleteValues;
+    }
+
+    @Override
+    public String getElementTag()
+    {
+        return "ISOLATED_EXCEL_DATA_CONNECTION";
+    }
+
+}

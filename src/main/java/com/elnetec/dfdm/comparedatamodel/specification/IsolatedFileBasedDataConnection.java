@@ -1,0 +1,69 @@
+package com.elnetec.dfdm.comparedatamodel.specification;
+
+import com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute;
+import com.elnetec.FDM.sharedClasses.entryholder.EntryChild;
+import com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue;
+
+/**
+ * Java class to represent an IsolatedFileBasedDataConnection.
+ */
+public abstract class IsolatedFileBasedDataConnection extends IsolatedDataConnection
+{
+    protected void init(CompareProConnectionType_ENUM ctype, String datasetName)
+    {
+        super.init(ctype);
+        setDatasetName(datasetName);
+    }
+
+    /**
+     * Used by the DatasetName attribute.
+     */
+    private String _DatasetName;
+
+    /**
+     * @return the _DatasetName
+     */
+    public String getDatasetName()
+    {
+        return _DatasetName;
+    }
+
+    /**
+     * @param name the _DatasetName to set
+     */
+    public void setDatasetName(String name)
+    {
+        _DatasetName = name;
+    }
+
+    static final EntryAttribute entryAttributes[] =
+    { new EntryAttribute("DatasetName", true) };
+    static final EntryChild entryChildren[] =
+    {};
+    static final ObsoleteValue obsoleteValues[] =
+    {};
+
+    @Override
+    public EntryAttribute[] getEntryAttributes()
+    {
+        return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+    }
+
+    @Override
+    public EntryChild[] getEntryChildren()
+    {
+        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+    }
+
+    @Override
+    public ObsoleteValue[] getObsoleteValues()
+    {
+        return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+    }
+
+    @Override
+    public String getElementTag()
+    {
+        return "ISOLATED_FILE_DATA_CONNECTION";
+    }
+}

@@ -1,0 +1,69 @@
+package com.elnetec.dfdm.comparedatamodel.specification;
+
+import com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute;
+import com.elnetec.FDM.sharedClasses.entryholder.EntryChild;
+import com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue;
+
+/**
+ * The abstract base class for a long varchar meta field.
+ * 
+ */
+public abstract class LongVarcharMetaField extends BaseMetaField {
+
+	public LongVarcharMetaField() {
+
+	}
+
+	public byte getFieldDataType() {
+		return 16;
+	}
+
+	public String getFieldDataTypeAsString() {
+		return "Long";
+	}
+
+	public String getElementTag() {
+		return "LONGVARCHAR_META_FIELD";
+	}
+	
+	/**
+	 * Builds "type ( size )", preferring the real datatype and falling back to "Long" when it is
+	 * null or empty. With no real datatype and a size string of 2000 the result is "Long ( 2000
+	 * )". Any exception gives "Unknown".
+	 */
+	public String getTypeMetaDataASString() {
+		try
+		{
+			StringBuffer buf = new StringBuffer();
+			String type = getRealDatatype();
+			if (type==null || type.isEmpty())
+			{
+				type = this.getFieldDataTypeAsString();
+			}
+			buf.append(type);
+			buf.append(" ( ").append(this.getFieldSizeAsString()).append(" )");
+			return buf.toString();
+		}
+		catch(Exception e)
+		{
+			return  "Unknown";
+		}		
+	}	
+
+	// Entry Holder related methods and variables
+	static final EntryAttribute[] entryAttributes = {};
+	static final EntryChild[] entryChildren = {};
+	static final ObsoleteValue[] obsoleteValues = {};
+
+	public EntryAttribute[] getEntryAttributes(){
+		return (EntryAttribute[])concat(super.getEntryAttributes(), entryAttributes);
+	}
+
+	public EntryChild[] getEntryChildren() {
+		return (EntryChild[])concat(super.getEntryChildren(), entryChildren);
+	}
+
+	public ObsoleteValue[] getObsoleteValues(){
+		return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+	}
+}

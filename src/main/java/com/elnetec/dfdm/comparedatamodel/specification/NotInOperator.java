@@ -1,0 +1,41 @@
+package com.elnetec.dfdm.comparedatamodel.specification;
+
+import com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute;
+import com.elnetec.FDM.sharedClasses.entryholder.EntryChild;
+import com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue;
+
+/**
+ * Abstract base class which extends the operator Class representing a NOT_IN operator.
+ * This operator returns the inverse of the default In Operator.
+ *
+ */
+public abstract class NotInOperator extends InOperator { 
+	/**
+	 * Empty because NOT_IN adds no entries of its own. The getters below still concatenate them
+	 * after the parent's, so the inherited In operator entries are kept.
+	 */
+	static final EntryAttribute[] entryAttributes = { };
+	static final EntryChild[] entryChildren = { };
+	static final ObsoleteValue[] obsoleteValues = { };
+
+	@Override
+	public EntryAttribute[] getEntryAttributes() {
+		return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+	}
+	@Override
+	public EntryChild[] getEntryChildren() {
+		return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+	}
+	@Override
+	public ObsoleteValue[] getObsoleteValues() {
+		return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+	}
+	/**
+	 * Overrides the inherited tag so this operator streams as its own element.
+	 */
+	@Override
+	public String getElementTag()
+	{
+		return "NOT_IN_OPERATOR";
+	}
+}

@@ -1,0 +1,77 @@
+package com.elnetec.dfdm.comparedatamodel.specification;
+
+import com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute;
+import com.elnetec.FDM.sharedClasses.entryholder.EntryChild;
+import com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Criteria used to filter the list of stored procedures.
+ */
+public class StoredProcedureSelectionCriteria extends SelectionCriteria
+{
+	
+	static final EntryAttribute[] entryAttributes=new EntryAttribute[]{
+		
+	};
+	
+	static final EntryChild[] entryChildren=new EntryChild[]{
+		
+	};
+	
+	static final ObsoleteValue[] obsoleteValues=new ObsoleteValue[]{
+		
+	};
+	
+	
+	public EntryAttribute[] getEntryAttributes()
+	{
+		return (EntryAttribute[])concat(super.getEntryAttributes(),entryAttributes);
+	}
+	
+	public EntryChild[] getEntryChildren()
+	{
+		return (EntryChild[])concat(super.getEntryChildren(),entryChildren);
+	}
+	
+	public ObsoleteValue[] getObsoleteValues()
+	{
+		return (ObsoleteValue[])concat(super.getObsoleteValues(),obsoleteValues);
+	}
+	
+	public String getElementTag()
+	{
+		return "CMP_STORED_PROCEDURE_SELECTION_CRITERIA";
+	}
+	
+	
+	/**
+	 * A new list is built on each call, so a caller may change it without affecting others. The
+	 * order is name first, then create date.
+	 */
+	public static List getStoredProcFieldList()
+	{
+		List fieldList = new ArrayList();
+		
+		// The fully qualified impl class is used because this package has its own abstract
+		// StringMetaField, which cannot be instantiated.
+		com.elnetec.dfdm.comparedatamodel.specification.impl.StringMetaField strFld = new com.elnetec.dfdm.comparedatamodel.specification.impl.StringMetaField();
+
+		// Stored Procedure Name
+		strFld = new com.elnetec.dfdm.comparedatamodel.specification.impl.StringMetaField();
+		// These labels are plain strings. Any code that looks fields up by name must use the same
+		// text.
+		strFld.setFieldName("Stored Procedure Name");
+		fieldList.add(strFld);
+		
+		// Create Date
+		com.elnetec.dfdm.comparedatamodel.specification.impl.TimestampMetaField timestamp = new com.elnetec.dfdm.comparedatamodel.specification.impl.TimestampMetaField();
+		// Create Date uses a timestamp field, so it is typed differently from the name field.
+		timestamp.setFieldName("Create Date");
+		fieldList.add(timestamp);
+		
+		return fieldList;
+	}
+}

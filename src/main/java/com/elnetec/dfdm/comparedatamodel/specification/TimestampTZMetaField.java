@@ -1,0 +1,73 @@
+package com.elnetec.dfdm.comparedatamodel.specification;
+
+import com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute;
+import com.elnetec.FDM.sharedClasses.entryholder.EntryChild;
+import com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue;
+
+/**
+ * A concrete timestamp field that carries a timezone, with tag TIMESTAMP_TZ_META_FIELD.
+ */
+public class TimestampTZMetaField extends BaseTimestampMetaField
+{
+	public byte getFieldDataType() 
+	{
+		// Code 12 pairs with "Timestamp with Timezone". Plain Timestamp is 11 and the local
+		// timezone form is 13.
+		return 12;
+	}
+
+	public String getFieldDataTypeAsString() 
+	{
+		return "Timestamp with Timezone";
+	}
+	
+	/**
+	 * These arrays are empty, so the three getters return only what BaseTimestampMetaField
+	 * supplies.
+	 */
+	static final EntryAttribute entryAttributes[] = new EntryAttribute[] {
+	};
+	static final EntryChild entryChildren[] = new EntryChild[] {
+	};
+	static final ObsoleteValue obsoleteValues[] = new ObsoleteValue[] {
+	};
+
+    
+    /**
+     * Returns a collection of all the entry attributes associated with this entry node.
+     * 
+     * @return A collection of all the entry attributes associated with this entry node.
+     */
+    public EntryAttribute[] getEntryAttributes() 
+    {
+        return (EntryAttribute[])concat(super.getEntryAttributes(), entryAttributes);
+    }
+
+    
+    /**
+     * Returns a collection of all the entry children associated with this entry.
+     * 
+     * @return A collection of all the child entries associated with this entry.
+     */
+    public EntryChild[] getEntryChildren() 
+    {
+    	return (EntryChild[])concat(super.getEntryChildren(), entryChildren);
+    }
+
+    
+    /**
+     * Returns a collection of all the obsolete values associated with this entry.  Obsolete values represent
+     * data that is no longer used, but is still stored in the persistent version of the entry data.
+     * 
+     * @return A collection of all obsolete values associated with this entry.
+     */
+    public ObsoleteValue[] getObsoleteValues() 
+    {
+    	return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+    }
+    
+	public String getElementTag() 
+	{
+		return "TIMESTAMP_TZ_META_FIELD";
+	}	
+}

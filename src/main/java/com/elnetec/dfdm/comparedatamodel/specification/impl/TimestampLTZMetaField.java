@@ -1,0 +1,17 @@
+package com.elnetec.dfdm.comparedatamodel.specification.impl;
+
+public class TimestampLTZMetaField extends com.elnetec.dfdm.comparedatamodel.specification.TimestampLTZMetaField {
+    
+    public TimestampLTZMetaField() {
+        super();
+    }
+    /**
+     * init takes no precision, so fractional seconds is set separately after it.
+     */
+    public TimestampLTZMetaField(String fieldName, String dbRealTypeName, int colSize, 
+            int fractionalSeconds, String defaultValue, boolean dbFieldNullable, int ordinalPosition) {
+        super();
+        init(fieldName, dbRealTypeName, colSize, defaultValue, dbFieldNullable, ordinalPosition);
+        setFractionalSeconds(fractionalSeconds);
+    }
+}

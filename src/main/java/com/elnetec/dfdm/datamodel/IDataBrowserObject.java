@@ -1,0 +1,8 @@
+package com.elnetec.dfdm.datamodel;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface IDataBrowserObject 
+{
+}

@@ -1,0 +1,71 @@
+package com.elnetec.dfdm.datatype;
+
+/**
+ * Blob held entirely in memory.
+ */
+public class MBlob implements java.sql.Blob{
+
+	private static final String THIS_CLASS_NAME = MBlob.class.getName();
+	private static java.util.logging.Logger _javaLogger = java.util.logging.Logger.getLogger(THIS_CLASS_NAME);
+	byte [] _blobByte;
+	
+/**
+ * Copies b, so later changes to the caller's array do not reach this blob. A null b throws
+ * NullPointerException.
+ */
+public MBlob(byte [] b) {
+	int len = b.length;
+	_blobByte = new byte[len];
+	java.lang.System.arraycopy(b, 0, _blobByte, 0, b.length);
+
+}
+/**
+ * Every call returns a new stream over the same array, starting at position 0.
+ */
+public java.io.InputStream getBinaryStream() throws java.sql.SQLException {
+	return new java.io.ByteArrayInputStream(_blobByte);
+}
+public java.io.InputStream getBinaryStream(long pos, long length) throws java.sql.SQLException {
+	return null;
+}
+/**
+ * pos and length are not used. The internal array itself is returned, so writing to it changes
+ * this blob.
+ */
+public byte[] getBytes(long pos, int length) throws java.sql.SQLException {
+
+	return _blobByte;
+}
+public long length() throws java.sql.SQLException {
+	int length = _blobByte.length;
+	return _blobByte.length;
+}
+public long position(java.sql.Blob pattern, long start) throws java.sql.SQLException {
+
+	_javaLogger.log(java.util.logging.Level.INFO,"Inside position(Blob pattern, long start) Method of MBlob class");
+	return 0;
+}
+public long position(byte[] pattern, long start) throws java.sql.SQLException {
+
+	_javaLogger.log(java.util.logging.Level.INFO,"Inside position(byte pattern[], long start) Method of MBlob class");
+	return 0;
+}
+public void free() throws java.sql.SQLException {
+
+}
+public void truncate(long len) throws java.sql.SQLException {
+
+}
+public java.io.OutputStream setBinaryStream(long pos) throws java.sql.SQLException {
+
+	return new java.io.ByteArrayOutputStream();
+}
+public int setBytes(long pos, byte[] bytes) throws java.sql.SQLException {
+	int i = -1;
+	return i;
+}
+public int setBytes(long pos, byte[] bytes, int offset, int len) throws java.sql.SQLException {
+	int i = -1;
+	return i;
+}
+}

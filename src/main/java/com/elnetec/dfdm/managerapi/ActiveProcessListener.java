@@ -1,0 +1,8 @@
+package com.elnetec.dfdm.managerapi;
+
+/**
+ * Receives ActiveProcessMessage objects, such as those ActiveProcessChannel returns.
+ */
+public interface ActiveProcessListener {
+    public void youGotNewActiveProcessMessage(ActiveProcessMessage message);
+}

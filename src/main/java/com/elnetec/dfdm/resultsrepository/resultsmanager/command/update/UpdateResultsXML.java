@@ -1,0 +1,13 @@
+package com.elnetec.dfdm.resultsrepository.resultsmanager.command.update;
+
+/**
+ * Relies on the inherited execute, updating every value in the argument map.
+ */
+public class UpdateResultsXML extends Update {
+
+	public UpdateResultsXML() {
+		super();
+
+	}
+
+}

@@ -1,0 +1,326 @@
+package com.elnetec.dfdm.resultsrepository.resultsmanager.session.usertype;
+
+import com.elnetec.dfdm.comparedatamodel.results.schema.impl.ForeignKeyAttr_ENUM;
+import com.elnetec.dfdm.comparedatamodel.results.schema.impl.ForeignKeyAttribute;
+import com.elnetec.dfdm.comparedatamodel.results.schema.impl.ForeignKeyStructure;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Types;
+import java.util.Iterator;
+import java.util.List;
+
+import org.hibernate.HibernateException;
+import org.hibernate.engine.spi.SharedSessionContractImplementor;
+import org.hibernate.usertype.UserType;
+import org.xml.sax.SAXException;
+
+/**
+ * A UserType class for ForeignKeyStructure.  This class is used by Hibernate to allow Java
+ * objects to be stored in the database.
+ *
+ */
+public class DB2ForeignKeyStructure_UserType
+implements UserType
+{
+    /**
+     * Upper bound, in characters, on the marshalled string. When the string is longer, the excess
+     * is passed to reduceLengthOfIndex.
+     */
+    private static final int MAXLENGTH = 2000;
+	
+	/**
+	 * Stored as LONGVARCHAR, whereas ForeignKeyStructure_UserType maps the same structure to
+	 * VARCHAR.
+	 */
+	private final static int[] SQL_TYPES = {Types.LONGVARCHAR};
+	
+	@Override
+	public Object assemble(
+		final Serializable cached,
+		final Object owner)
+	throws HibernateException 
+	{
+		return cached;
+	}
+
+	/**
+	 * isMutable returns false, so the instance itself is handed back instead of a copy.
+	 */
+	@Override
+	public Object deepCopy(final Object value) throws HibernateException 
+	{
+		return value;
+	}
+
+	@Override
+	public Serializable disassemble(final Object value) throws HibernateException 
+	{
+		// Throws ClassCastException for a value that is not Serializable.
+		return (Serializable) value;
+	}
+
+	@Override
+	public boolean equals(
+		final Object x,
+		final Object y)
+	throws HibernateException 
+	{
+		// Identity comparison, so two distinct instances with identical content compare unequal.
+		if (x == y) 
+			return true;
+		else
+			return false;
+	}
+
+	@Override
+	public int hashCode(final Object x) throws HibernateException 
+	{
+		return super.hashCode();
+	}
+
+	@Override
+	public boolean isMutable() 
+	{
+		return false;
+	}
+
+	@Override
+	public Object nullSafeGet(
+		final ResultSet rs,
+		final String[] names,
+		final SharedSessionContractImplementor session,
+		final Object owner)
+	throws HibernateException, SQLException 
+	{
+		ForeignKeyStructure unmarshalledResults = null;
+		String name = rs.getString(names[0]);
+
+		// wasNull reports on the last column read, so it must follow getString. An empty string is
+		// also read as null, which matches how nullSafeSet writes null. The short-circuit keeps
+		// length() from being called on a null string.
+		if (rs.wasNull() || name.length() == 0)
+        	return null;
+		
+		try
+        {
+        	// A parse failure prints the stack trace and loads the property as null instead of
+        	// failing the read.
+        	unmarshalledResults =  (ForeignKeyStructure)ForeignKeyStructure.unmarshal(name);
+        }
+        catch (final IOException e)
+        {
+        	e.printStackTrace();
+        	return null;
+        }
+        catch (final SAXException e)
+        {
+        	e.printStackTrace();
+        	return null;
+        }
+        return unmarshalledResults;
+	}
+
+	@Override
+	public void nullSafeSet(
+		final PreparedStatement st,
+		final Object value,
+		final int index,
+		final SharedSessionContractImplementor session)
+	throws HibernateException, SQLException 
+	{
+        if (value == null) 
+		{
+			// Null is written as an empty string rather than SQL NULL, and nullSafeGet maps it
+			// back to null.
+			st.setString(index, "");
+        } 
+		else if (value instanceof ForeignKeyStructure) 
+		{
+			final StringBuffer strBuf = new StringBuffer();
+			((ForeignKeyStructure)value).marshal(strBuf);
+			// This literal must stay equal to MAXLENGTH, because the excess passed on is measured
+			// against MAXLENGTH. For example, a 2150-character string passes 150.
+			if (strBuf.length() > 2000)
+			{
+				reduceLengthOfIndex((ForeignKeyStructure)value, (strBuf.length() - MAXLENGTH));
+			}
+			st.setString(index, strBuf.toString());
+        } 
+		else 
+		{
+			// Values of any other type are written through toString.
+			st.setString(index, value.toString());
+        }
+	}
+
+	/*
+	 * 2000 characters is the maximum size of the marshalled string, so the attribute values
+	 * of the key are trimmed down to fit.
+	 */
+	private void reduceLengthOfIndex(final ForeignKeyStructure key, int choplength)
+	{
+		// Attributes are visited in list order. Types other than the seven tested below are
+		// skipped.
+		final List attrs = key.getAttributes();
+		final Iterator itr = attrs.iterator();
+		while(itr.hasNext())
+		{
+			ForeignKeyAttribute attr = (ForeignKeyAttribute)itr.next();
+			if (attr.getType() == ForeignKeyAttr_ENUM.NAME)
+			{
+				String keys = attr.getValue();
+				// choplength starts at 1 or more and stays positive, so choplength-1 is never
+				// negative. For example, a 7-character value gives half = 3, which turns
+				// choplength 10 into 7.
+				if (keys.length() <= choplength)
+				{
+					int half = keys.length() / 2;
+					keys = keys.substring(0, keys.length()-half);
+					choplength = choplength - half;
+				}
+				else
+				{
+					// Here the value is longer than choplength, so the end index is at least 2.
+					// For example, a 40-character value with choplength 10 keeps its first 31
+					// characters.
+					keys = keys.substring(0, keys.length() - (choplength-1));
+					attr.setValue(keys);
+					choplength = 0;
+					// Only the first value cut this way is changed, and later attributes are left
+					// as they are.
+					break;
+				}
+			}
+			else if (attr.getType() == ForeignKeyAttr_ENUM.PARENTTABLENAME)
+			{
+				String keys = attr.getValue();
+				if (keys.length() <= choplength)
+				{
+					int half = keys.length() / 2;
+					keys = keys.substring(0, keys.length()-half);
+					choplength = choplength - half;
+				}
+				else
+				{
+					keys = keys.substring(0, keys.length() - (choplength-1));
+					attr.setValue(keys);
+					choplength = 0;
+					break;
+				}
+			}
+			else if (attr.getType() == ForeignKeyAttr_ENUM.TABLENAME)
+			{
+				String keys = attr.getValue();
+				if (keys.length() <= choplength)
+				{
+					int half = keys.length() / 2;
+					keys = keys.substring(0, keys.length()-half);
+					choplength = choplength - half;
+				}
+				else
+				{
+					keys = keys.substring(0, keys.length() - (choplength-1));
+					attr.setValue(keys);
+					choplength = 0;
+					break;
+				}
+			}
+			else if (attr.getType() == ForeignKeyAttr_ENUM.PRIMARYKEYCOL)
+			{
+				String keys = attr.getValue();
+				if (keys.length() <= choplength)
+				{
+					int half = keys.length() / 2;
+					keys = keys.substring(0, keys.length()-half);
+					choplength = choplength - half;
+				}
+				else
+				{
+					keys = keys.substring(0, keys.length() - (choplength-1));
+					attr.setValue(keys);
+					choplength = 0;
+					break;
+				}
+			}
+			else if (attr.getType() == ForeignKeyAttr_ENUM.FOREIGNKEYCOL)
+			{
+				String keys = attr.getValue();
+				if (keys.length() <= choplength)
+				{
+					int half = keys.length() / 2;
+					keys = keys.substring(0, keys.length()-half);
+					choplength = choplength - half;
+				}
+				else
+				{
+					keys = keys.substring(0, keys.length() - (choplength-1));
+					attr.setValue(keys);
+					choplength = 0;
+					break;
+				}
+			}
+			else if (attr.getType() == ForeignKeyAttr_ENUM.DELETEACTION)
+			{
+				String keys = attr.getValue();
+				if (keys.length() <= choplength)
+				{
+					int half = keys.length() / 2;
+					keys = keys.substring(0, keys.length()-half);
+					choplength = choplength - half;
+				}
+				else
+				{
+					keys = keys.substring(0, keys.length() - (choplength-1));
+					attr.setValue(keys);
+					choplength = 0;
+					break;
+				}
+			}
+			else if (attr.getType() == ForeignKeyAttr_ENUM.UPDATEACTION)
+			{
+				String keys = attr.getValue();
+				if (keys.length() <= choplength)
+				{
+					int half = keys.length() / 2;
+					keys = keys.substring(0, keys.length()-half);
+					choplength = choplength - half;
+				}
+				else
+				{
+					keys = keys.substring(0, keys.length() - (choplength-1));
+					attr.setValue(keys);
+					choplength = 0;
+					break;
+				}
+			}
+		}
+		// The same list instance obtained from getAttributes is passed back.
+		key.setAttributes(attrs);
+	}
+	
+	@Override
+	public Object replace(
+		final Object original,
+		final Object target,
+		final Object owner) 
+	throws HibernateException 
+	{
+		return null;
+	}
+
+	@Override
+	public Class returnedClass() 
+	{
+		return ForeignKeyStructure.class;
+	}
+
+	@Override
+	public int[] sqlTypes() 
+	{
+		return SQL_TYPES;
+	}
+}

@@ -1,0 +1,13 @@
+package com.elnetec.dfdm.taskgenerator.taskmodel.eventmodel;
+
+import com.elnetec.FDM.sharedClasses.cwexception.CWException;
+
+import java.util.EventListener;
+
+public interface ITaskModelDeleteListener extends EventListener
+{
+    /**
+     * Setting the event consumed or throwing CWException stops dispatch to later listeners.
+     */
+    void dispatchTaskModelDelete(TaskModelDeleteEvent evt) throws CWException;
+}

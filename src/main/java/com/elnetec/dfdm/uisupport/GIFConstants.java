@@ -1,0 +1,494 @@
+package com.elnetec.dfdm.uisupport;
+
+import javax.swing.GrayFilter;
+import javax.swing.ImageIcon;
+
+/**
+ * Holds shared Swing icons and two position values. Every field is static, so one copy exists per
+ * class loader and every window shares it. Static initializers run in the order they appear in the
+ * text, so the single eager load of invalid runs when the class is first used, after LEFT, BOTTOM
+ * and greyFilter are already set. Moving that declaration above them changes what is already set
+ * when it runs. If that load throws an unchecked exception, class initialization fails with
+ * ExceptionInInitializerError. Every later touch of the class then throws NoClassDefFoundError, so
+ * even LEFT and BOTTOM can no longer be read.
+ */
+public class GIFConstants
+{
+	// positions
+	static public int LEFT = 2;
+	/**
+	 * LEFT and BOTTOM are public static but not final, so they are not compile-time constants.
+	 * They cannot be used as case labels in a switch, and callers read whatever value they hold at
+	 * run time. Any assignment anywhere changes them for the whole JVM.
+	 */
+	static public int BOTTOM = 3;
+	/**
+	 * The true argument brightens: each pixel is turned gray and then moved the given percentage
+	 * of the way toward white, so 70 keeps only 30 percent of its distance from white. For
+	 * example, a black pixel (gray 0) becomes 255 - 255 * 30 / 100 = 179, so the darkest possible
+	 * output is already a light gray. Swing's GrayFilter.createDisabledImage uses 50, so images
+	 * passed through this filter come out paler than standard disabled icons. The field is public
+	 * and not final, so reassigning it changes the result for every image filtered afterwards.
+	 */
+	static public GrayFilter greyFilter = new GrayFilter(true, 70);
+
+	// cached images
+	private static ImageIcon about = null;
+	/**
+	 * Each cached field starts as null, and null here means the image has not been loaded yet. Any
+	 * code that reads one of these fields directly must allow for null. The fields are neither
+	 * final nor volatile, so the declarations alone give no guarantee that a value written on one
+	 * thread is seen on another. They also do not stop two threads from each loading the same
+	 * image.
+	 */
+	private static ImageIcon aboutbox = null;
+	private static ImageIcon accept3 = null;
+	private static ImageIcon addconnection = null;
+	private static ImageIcon addelse = null;
+	private static ImageIcon addexpression = null;
+	private static ImageIcon addif = null;
+	private static ImageIcon addParenthesis = null;
+	private static ImageIcon addreturn = null;
+	private static ImageIcon addtableview = null;
+	private static ImageIcon addwhile = null;
+	private static ImageIcon algorithmicProtection = null;
+	private static ImageIcon dataGenerationProtection = null;
+	private static ImageIcon apprelationships = null;
+	private static ImageIcon arrow = null;
+	private static ImageIcon asterisks = null;
+	private static ImageIcon blank = null;
+	private static ImageIcon blowfish = null;
+	private static ImageIcon browsesource = null;
+	private static ImageIcon browsesource32 = null;
+	private static ImageIcon browsetarget = null;
+	private static ImageIcon caution = null;
+	private static ImageIcon cautionbig = null;
+	private static ImageIcon cautiondecorator = null;
+	private static ImageIcon checkmark = null;
+	private static ImageIcon clear_delete = null;
+	private static ImageIcon closefolder = null;
+	private static ImageIcon closeleaf = null;
+	private static ImageIcon collapse = null;
+	private static ImageIcon colorChooser32 = null;
+	private static ImageIcon compare = null;
+	private static ImageIcon compuwareicon = null;
+	private static ImageIcon conditional = null;
+	private static ImageIcon condpanelgraphic = null;
+	private static ImageIcon conditionalProtection = null;
+	private static ImageIcon connect = null;
+	private static ImageIcon connect3 = null;
+	private static ImageIcon connectors = null;
+	private static ImageIcon connectorsclosed = null;
+	private static ImageIcon constraint = null;
+	private static ImageIcon convset = null;
+	private static ImageIcon codePage32 = null;
+	private static ImageIcon copyicon = null;
+	private static ImageIcon cprotree = null;
+	private static ImageIcon cpsplash = null;
+	private static ImageIcon cpwrlogo = null;
+	private static ImageIcon createResultsReport = null;
+	private static ImageIcon createReportIcon = null;
+	private static ImageIcon createPasswordOverrideUtilIcon = null;
+	private static ImageIcon createDBCleanupIcon = null;
+	private static ImageIcon cut = null;
+	private static ImageIcon datacompare = null;
+	private static ImageIcon dataBrowse32 = null;
+	
+	private static ImageIcon datadefinitionsicon = null;
+	private static ImageIcon datadefinitionsiconclosed = null;
+	private static ImageIcon dataDifferencesViewer32 = null;
+	private static ImageIcon datageneration16 = null;
+	private static ImageIcon agingProtection = null;
+	private static ImageIcon agingBusinessRule = null;
+	private static ImageIcon patternProtection = null;
+	private static ImageIcon datetime32 = null;
+	private static ImageIcon datetimelarge = null;
+	private static ImageIcon datetime16 = null;
+	private static ImageIcon datageneration32 = null;
+	private static ImageIcon dbtable = null;
+	private static ImageIcon dbtablesource = null;
+	private static ImageIcon dbtabletarget = null;
+	private static ImageIcon decriptProtection = null;
+	private static ImageIcon defsclosed = null;
+	private static ImageIcon delete = null;
+	private static ImageIcon deletetableview = null;
+	private static ImageIcon deletevariable = null;
+	private static ImageIcon des = null;
+	private static ImageIcon des3 = null;
+	private static ImageIcon disguisecompletion = null;
+	private static ImageIcon downarrow = null;
+	private static ImageIcon down = null;
+	private static ImageIcon dpfieldstart = null;
+	private static ImageIcon dpfieldstartsel = null;
+	private static ImageIcon dpappicon = null;
+	private static ImageIcon dpicon = null;
+	private static ImageIcon dpiconlarge = null;
+	private static ImageIcon dpmanager = null;
+	private static ImageIcon dpoverlay = null;
+	private static ImageIcon dprecordstart = null;
+	private static ImageIcon dprecordstartsel = null;
+	private static ImageIcon dpwelcome = null;
+	private static ImageIcon editconnection = null;
+	private static ImageIcon ellipse = null;
+	private static ImageIcon encryptProtection = null;
+	private static ImageIcon encryptionExists = null;
+	private static ImageIcon excel = null;
+	private static ImageIcon exit = null;
+	private static ImageIcon exporttoDDL = null;
+	private static ImageIcon execute = null;
+	private static ImageIcon execution = null;
+	private static ImageIcon expression = null;
+	private static ImageIcon extract = null;
+	private static ImageIcon fieldmasking = null;
+	private static ImageIcon fileaid_title = null;
+	private static ImageIcon fileExport = null;
+	private static ImageIcon finalgif = null;
+	private static ImageIcon finishEncrypt = null;
+	private static ImageIcon first = null;
+	private static ImageIcon flag = null;
+	private static ImageIcon frameIcon = null;
+	private static ImageIcon function = null;
+	private static ImageIcon funcExpEditor = null;
+	private static ImageIcon funcleaf = null;
+	private static ImageIcon generatedata = null;
+	private static ImageIcon greenCheck = null;
+	private static ImageIcon group = null;
+	private static ImageIcon help = null;
+	private static ImageIcon horizontal_banner = null;
+	private static ImageIcon init = null;
+	private static ImageIcon insertexpression = null;
+	private static ImageIcon insertif = null;
+	private static ImageIcon insertreturn = null;
+	private static ImageIcon insertwhile = null;
+	// loaded up front, unlike the other cached images
+	private static ImageIcon invalid = loadImageIcon("datamodelicons/invalid.gif");
+	private static ImageIcon invalid32x32 = null;
+	private static ImageIcon invaliddecorator = null;
+	private static ImageIcon keyfield = null;
+	private static ImageIcon killconversion = null;
+	private static ImageIcon last = null;
+	private static ImageIcon left = null;
+	private static ImageIcon legal = null;
+	private static ImageIcon load = null;
+	private static ImageIcon lock = null;
+	private static ImageIcon logdetail = null;
+	private static ImageIcon loglarge = null;
+	private static ImageIcon logmanager16 = null;
+	private static ImageIcon logmanager32 = null;
+	private static ImageIcon lookupProtection = null;
+	private static ImageIcon lookupComplete = null;
+	private static ImageIcon lucomplete = null;
+	private static ImageIcon mapdetail = null;
+	private static ImageIcon mapeditor = null;
+	private static ImageIcon mapexpression = null;
+	private static ImageIcon mapSourceKeys = null;
+	private static ImageIcon mapTargetFields = null;
+	private static ImageIcon maximize = null;
+	private static ImageIcon metadataeditor = null;
+	private static ImageIcon metatreenode = null;
+	private static ImageIcon metatreenodegrey = null;
+	private static ImageIcon morebuttonsarrow = null;
+	private static ImageIcon navigationTreeNode = null;
+	private static ImageIcon navigationTreeNodeSelected = null;
+	private static ImageIcon newconversion = null;
+	private static ImageIcon newvariable = null;
+	private static ImageIcon next = null;
+	private static ImageIcon normalize = null;
+	private static ImageIcon notation = null;
+	private static ImageIcon occurs = null;
+	private static ImageIcon open = null;
+	private static ImageIcon openfolder = null;
+	private static ImageIcon openfromrepository = null;
+	private static ImageIcon opensql = null;
+	private static ImageIcon openxml = null;
+	private static ImageIcon paste = null;
+	private static ImageIcon panelclose = null;
+	private static ImageIcon preferences = null;
+	private static ImageIcon prev = null;
+	private static ImageIcon printpreview = null;
+	private static ImageIcon printsetup = null;
+	private static ImageIcon print = null;
+	private static ImageIcon processing = null;
+	private static ImageIcon protectedTable = null;
+	private static ImageIcon protectedTableDisabled = null;
+	private static ImageIcon protectedTableTarget = null;
+	private static ImageIcon protectedSQLTable = null;
+	private static ImageIcon protectedXRef = null;
+	private static ImageIcon quickReport = null;
+	private static ImageIcon recreateconnection = null;
+	private static ImageIcon regrepository = null;
+	private static ImageIcon redefines = null;
+	private static ImageIcon redo = null;
+	private static ImageIcon refresh = null;
+	private static ImageIcon remove = null;
+	private static ImageIcon rename = null;
+	private static ImageIcon reset7 = null;
+	private static ImageIcon resetddltodefault = null;
+	private static ImageIcon resetmetadata = null;
+	private static ImageIcon repomover = null;
+	private static ImageIcon repomover16 = null;
+	private static ImageIcon repotable = null;
+	private static ImageIcon repository = null;
+	private static ImageIcon repositorydefault = null;
+	private static ImageIcon repositorydefault32 = null;
+	private static ImageIcon repositorymanager = null;
+	private static ImageIcon reset = null;
+	private static ImageIcon returnLookupFields = null;
+	private static ImageIcon right = null;
+	private static ImageIcon runServer32 = null;
+	private static ImageIcon savetorepository = null;
+	private static ImageIcon save = null;
+	private static ImageIcon saveas = null;
+	private static ImageIcon saveasrepository = null;
+	private static ImageIcon search = null;
+	private static ImageIcon sendconversion = null;
+	private static ImageIcon saveassql = null;
+	private static ImageIcon saveasxml = null;
+	private static ImageIcon selectEncrypt = null;
+	private static ImageIcon selectEncryptFields = null;
+	private static ImageIcon sourcetable = null;
+	private static ImageIcon source = null;
+	private static ImageIcon sourcetableclosed = null;
+	private static ImageIcon sourcetablelocked = null;
+	private static ImageIcon spacer = null;
+	private static ImageIcon sqlstatementsource = null;
+	private static ImageIcon startWithShield = null;
+	private static ImageIcon statement = null;
+	private static ImageIcon target = null;
+	private static ImageIcon conditionaltarget = null;
+	private static ImageIcon targettable = null;
+	private static ImageIcon targettableclosed = null;
+	private static ImageIcon targettablelocked = null;
+	private static ImageIcon textCompare32 = null;
+	private static ImageIcon undo = null;
+	private static ImageIcon up = null;
+	private static ImageIcon uparrow = null;
+	private static ImageIcon updateTarget = null;
+	private static ImageIcon uniqueTranslation = null;
+	private static ImageIcon userdropdownicon = null;
+	private static ImageIcon userencryption = null;
+	private static ImageIcon validate = null;
+	private static ImageIcon variable = null;
+	private static ImageIcon viewDDL = null;
+	private static ImageIcon viewlogsthisconversion = null;
+	private static ImageIcon view = null;
+	private static ImageIcon viewlog = null;
+	private static ImageIcon zipfile = null;
+	private static ImageIcon hideIdenticals = null;
+
+	/**
+	 * The names in this group come in families that share a stem and add _expanded and _invalid
+	 * suffixes. Some stems also have a protected prefix. Not every stem has all variants:
+	 * recordinstance_source has no _invalid, and xrefexpression also has _warning. When adding or
+	 * renaming a member of a family, check each suffix separately rather than assuming the full
+	 * set exists.
+	 */
+	private static ImageIcon alteroptions = null;
+	private static ImageIcon alteroptions_expanded = null;
+	private static ImageIcon alteroptions_invalid = null;
+	private static ImageIcon attribute = null;
+	private static ImageIcon protectedattribute = null;
+	private static ImageIcon attribute_expanded = null;
+	private static ImageIcon protectedattribute_expanded = null;
+	private static ImageIcon attribute_invalid = null;
+	private static ImageIcon connection = null;
+	private static ImageIcon connection_expanded = null;
+	private static ImageIcon connection_invalid = null;
+	private static ImageIcon connectionset = null;
+	private static ImageIcon connectionset_expanded = null;
+	private static ImageIcon connectionset_invalid = null;
+	private static ImageIcon createoptions = null;
+	private static ImageIcon createoptions_expanded = null;
+	private static ImageIcon createoptions_invalid = null;
+	private static ImageIcon datagenfunction = null;
+	private static ImageIcon datagenfunction32 = null;
+	private static ImageIcon dataprivacy = null;
+	private static ImageIcon dataserver = null;
+	private static ImageIcon dataserver_expanded = null;
+	private static ImageIcon dataserver_invalid = null;
+	private static ImageIcon dataserverset = null;
+	private static ImageIcon dataserverset_expanded = null;
+	private static ImageIcon dataserverset_invalid = null;
+	private static ImageIcon deleteoptions = null;
+	private static ImageIcon deleteoptions_expanded = null;
+	private static ImageIcon deleteoptions_invalid = null;
+	private static ImageIcon elsestatement = null;
+	private static ImageIcon elsestatement_expanded = null;
+	private static ImageIcon elsestatement_invalid = null;
+	private static ImageIcon executionserver = null;
+	private static ImageIcon executionserver32 = null;
+	private static ImageIcon executionserver_expanded = null;
+	private static ImageIcon executionserver_invalid = null;
+	private static ImageIcon executionserverset = null;
+	private static ImageIcon executionserverset_expanded = null;
+	private static ImageIcon executionserverset_invalid = null;
+	private static ImageIcon field = null;
+	private static ImageIcon protectedField = null;
+	private static ImageIcon field_expanded = null;
+	private static ImageIcon protectedfield_expanded = null;
+	private static ImageIcon field_invalid = null;
+	private static ImageIcon field_key = null;
+	private static ImageIcon protectedfield_key = null;
+	private static ImageIcon field_key_expanded = null;
+	private static ImageIcon protectedfield_key_expanded = null;
+	private static ImageIcon field_key_invalid = null;
+	private static ImageIcon field_identity = null;
+	private static ImageIcon protectedfield_identity = null;
+	private static ImageIcon field_identity_expanded = null;
+	private static ImageIcon protectedfield_identity_expanded = null;
+	private static ImageIcon field_identity_invalid = null;
+	private static ImageIcon field_identity_key = null;
+	private static ImageIcon protectedfield_identity_key = null;
+	private static ImageIcon field_identity_key_expanded = null;
+	private static ImageIcon protectedfield_identity_key_expanded = null;
+	private static ImageIcon field_identity_key_invalid = null;
+	private static ImageIcon fieldredefined = null;
+	private static ImageIcon protectedfieldredefined = null;
+	private static ImageIcon fieldmapping = null;
+	private static ImageIcon fieldmapping_expanded = null;
+	private static ImageIcon fieldmapping_invalid = null;
+	private static ImageIcon fieldname = null;
+	private static ImageIcon fieldname_expanded = null;
+	private static ImageIcon fieldname_invalid = null;
+	private static ImageIcon ifstatement = null;
+	private static ImageIcon ifstatement_expanded = null;
+	private static ImageIcon ifstatement_invalid = null;
+	private static ImageIcon insertoptions = null;
+	private static ImageIcon insertoptions_expanded = null;
+	private static ImageIcon insertoptions_invalid = null;
+	private static ImageIcon lockdecorator = null;
+	private static ImageIcon lookup = null;
+	private static ImageIcon lookup_expanded = null;
+	private static ImageIcon lookup_invalid = null;
+	private static ImageIcon lookupset = null;
+	private static ImageIcon lookupset_expanded = null;
+	private static ImageIcon lookupset_invalid = null;
+	private static ImageIcon manager = null;
+	private static ImageIcon mapping = null;
+	private static ImageIcon mapping_expanded = null;
+	private static ImageIcon mapping_invalid = null;
+	private static ImageIcon mapto = null;
+	private static ImageIcon mapto_expanded = null;
+	private static ImageIcon mapto_invalid = null;
+	private static ImageIcon meta = null;
+	private static ImageIcon metadataentry_database = null;
+	private static ImageIcon metadataentry_database_expanded = null;
+	private static ImageIcon metadataentry_database_invalid = null;
+	private static ImageIcon metadataentry_metadataeditor = null;
+	private static ImageIcon metadataentry_metadataeditor_expanded = null;
+	private static ImageIcon metadataentry_metadataeditor_invalid = null;
+	private static ImageIcon metadataentry_repository = null;
+	private static ImageIcon metadataentry_repository_expanded = null;
+	private static ImageIcon metadataentry_repository_invalid = null;
+	private static ImageIcon newConversionLge = null;
+	private static ImageIcon param = null;
+	private static ImageIcon param_expanded = null;
+	private static ImageIcon param_invalid = null;
+	private static ImageIcon paramset = null;
+	private static ImageIcon paramset_expanded = null;
+	private static ImageIcon paramset_invalid = null;
+	private static ImageIcon project = null;
+	private static ImageIcon project_expanded = null;
+	private static ImageIcon project_invalid = null;
+	private static ImageIcon propagatedprotection = null;
+	private static ImageIcon recorddef_group = null;
+	private static ImageIcon protectedrecorddef_group = null;
+	private static ImageIcon recorddef_group_redefined = null;
+	private static ImageIcon protectedrecorddef_group_redefined = null;
+	private static ImageIcon recorddef_group_expanded = null;
+	private static ImageIcon recorddef_group_invalid = null;
+	private static ImageIcon recorddef_source = null;
+	private static ImageIcon recorddef_source_expanded = null;
+	private static ImageIcon recorddef_source_invalid = null;
+	private static ImageIcon recorddef_target = null;
+	private static ImageIcon recorddef_target_expanded = null;
+	private static ImageIcon recorddef_target_invalid = null;
+	private static ImageIcon recorddef_unspecified = null;
+	private static ImageIcon recorddef_unspecified_expanded = null;
+	private static ImageIcon recorddef_unspecified_invalid = null;
+	private static ImageIcon recorddefset_source = null;
+	private static ImageIcon recorddefset_source_expanded = null;
+	private static ImageIcon recorddefset_source_invalid = null;
+	private static ImageIcon recorddefset_target = null;
+	private static ImageIcon recorddefset_target_expanded = null;
+	private static ImageIcon recorddefset_target_invalid = null;
+	private static ImageIcon recordinstance_source = null;
+	private static ImageIcon recordinstance_source_expanded = null;
+	private static ImageIcon recordinstance_target = null;
+	private static ImageIcon recordinstance_target_expanded = null;
+	private static ImageIcon recordinstance_target_invalid = null;
+	private static ImageIcon recordinstanceset = null;
+	private static ImageIcon recordinstanceset_expanded = null;
+	private static ImageIcon recordinstanceset_invalid = null;
+	private static ImageIcon removeParenthesis = null;
+	private static ImageIcon reposdatagenfunction = null;
+	private static ImageIcon rule = null;
+	private static ImageIcon rule_expanded = null;
+	private static ImageIcon rule_invalid = null;
+	private static ImageIcon rulebody = null;
+	private static ImageIcon rulebody_expanded = null;
+	private static ImageIcon rulebody_invalid = null;
+	private static ImageIcon ruleset = null;
+	private static ImageIcon ruleset_expanded = null;
+	private static ImageIcon ruleset_invalid = null;
+	private static ImageIcon selectioncriteria = null;
+	private static ImageIcon selectioncriteria_expanded = null;
+	private static ImageIcon selectioncriteria_invalid = null;
+	private static ImageIcon selectioncriteriaset = null;
+	private static ImageIcon selectioncriteriaset_expanded = null;
+	private static ImageIcon selectioncriteriaset_invalid = null;
+	private static ImageIcon smalllock = null;
+	private static ImageIcon smalllockfiltered = null;
+	private static ImageIcon sqlstatement = null;
+	private static ImageIcon sqlstatement_expanded = null;
+	private static ImageIcon sqlstatement_invalid = null;
+	private static ImageIcon stats32 = null;
+	private static ImageIcon tableStructure = null;
+	private static ImageIcon task = null;
+	private static ImageIcon task_expanded = null;
+	private static ImageIcon task_invalid = null;
+	private static ImageIcon taskset = null;
+	private static ImageIcon taskset_expanded = null;
+	private static ImageIcon taskset_invalid = null;
+	private static ImageIcon updateoptions = null;
+	private static ImageIcon updateoptions_expanded = null;
+	private static ImageIcon updateoptions_invalid = null;
+	private static ImageIcon user = null;
+	private static ImageIcon user_expanded = null;
+	private static ImageIcon user_invalid = null;
+	private static ImageIcon userset = null;
+	private static ImageIcon userset_expanded = null;
+	private static ImageIcon userset_invalid = null;
+	private static ImageIcon variablefield = null;
+	private static ImageIcon variablefield_expanded = null;
+	private static ImageIcon variablefield_invalid = null;
+	private static ImageIcon variableset = null;
+	private static ImageIcon variableset_expanded = null;
+	private static ImageIcon variableset_invalid = null;
+	private static ImageIcon warning = null;
+	private static ImageIcon where = null;
+	private static ImageIcon where_expanded = null;
+	private static ImageIcon where_invalid = null;
+	private static ImageIcon while_icon = null;  // named while_icon because while is a reserved word
+	private static ImageIcon while_expanded = null;
+	private static ImageIcon while_invalid = null;
+	private static ImageIcon xmlgroup = null;
+	private static ImageIcon protectedxmlgroup = null;
+	private static ImageIcon xmlmixed = null;
+	private static ImageIcon protectedxmlmixed = null;
+	private static ImageIcon xmloccurs = null;
+	private static ImageIcon protectedxmloccurs = null;
+	private static ImageIcon xref = null;
+	private static ImageIcon xref_expanded = null;
+	private static ImageIcon xref_invalid = null;
+	private static ImageIcon xrefexpression = null;
+	private static ImageIcon xrefexpression_expanded = null;
+	private static ImageIcon xrefexpression_invalid = null;
+	private static ImageIcon xrefexpression_warning = null;
+	private static ImageIcon xrefsegment = null;
+	private static ImageIcon xrefsegment_expanded = null;
+	private static ImageIcon xrefsegment_invalid = null;
+	private static ImageIcon xrefset = null;
+	private static ImageIcon xrefset_expanded = null;
+	private static ImageIcon xrefset_invalid = null;
+}
