@@ -24,6 +24,7 @@ import com.elnetec.dfdm.comparedatamodel.common.impl.TimeDataField;
 import com.elnetec.dfdm.comparedatamodel.common.impl.TimestampDataField;
 import com.elnetec.dfdm.comparedatamodel.common.impl.TimestampLTZDataField;
 import com.elnetec.dfdm.comparedatamodel.common.impl.TimestampTZDataField;
+import com.elnetec.dfdm.comparedatamodel.common.impl.UnsupportedDataField;
 import com.elnetec.dfdm.comparedatamodel.common.impl.XmlDataField;
 import com.elnetec.dfdm.comparedatamodel.results.CompareSetReference;
 import com.elnetec.dfdm.comparedatamodel.results.SetReport;
@@ -77,6 +78,7 @@ import com.elnetec.dfdm.comparedatamodel.results.text.impl.TextResults;
 import com.elnetec.dfdm.comparedatamodel.results.text.impl.TextResultsPairing;
 import com.elnetec.dfdm.comparedatamodel.results.trigger.TriggerResults;
 import com.elnetec.dfdm.comparedatamodel.results.xml.impl.XMLDiffFilter;
+import com.elnetec.dfdm.comparedatamodel.results.xml.impl.XMLDifference;
 import com.elnetec.dfdm.comparedatamodel.results.xml.impl.XMLResults;
 import com.elnetec.dfdm.comparedatamodel.results.xml.impl.XMLResultsPairing;
 import com.elnetec.dfdm.comparedatamodel.specification.BaseCompareSpecification;
@@ -276,9 +278,9 @@ public final class CompareDatamodelBinder {
         db.registerElement("RIGHT_NODE", RightNode.class);
         db.registerElement("LOW_DATA_VALUE", LowDataValue.class);
         db.registerElement("HIGH_DATA_VALUE", HighDataValue.class);
-        // Each of the nineteen plain meta field keys here has a data field key with the same stem
-        // further down, such as DATE_META_FIELD and DATE_DATA_FIELD. UNSUPPORTED and the FORMATTED
-        // and COBOL kinds have no data field entry. Keep the stems matched when adding a field
+        // Each of the twenty plain meta field keys here has a data field key with the same stem
+        // further down, such as DATE_META_FIELD and DATE_DATA_FIELD. The FORMATTED and COBOL
+        // kinds have no data field entry. Keep the stems matched when adding a field
         // type that has both.
         db.registerElement("BINARY_META_FIELD", BinaryMetaField.class);
         db.registerElement("BLOB_META_FIELD", BlobMetaField.class);
@@ -376,6 +378,7 @@ public final class CompareDatamodelBinder {
         db.registerElement("TIMESTAMP_LTZ_DATA_FIELD", TimestampLTZDataField.class);
         db.registerElement("TIMESTAMP_TZ_DATA_FIELD", TimestampTZDataField.class);
         db.registerElement("XML_DATA_FIELD", XmlDataField.class);
+        db.registerElement("UNSUPPORTED_DATA_FIELD", UnsupportedDataField.class);
         // From here on the entries are results, report and set metadata classes. Their keys use
         // the METADATA spelling, while the set entries further down use META_DATA in
         // SET_RESULTS_META_DATA_SET, so copy each key exactly.
@@ -397,6 +400,7 @@ public final class CompareDatamodelBinder {
         db.registerElement("XML_RESULTS", XMLResults.class);
         db.registerElement("XML_RESULTS_PAIRING", XMLResultsPairing.class);
         db.registerElement("XML_DIFF_FILTER", XMLDiffFilter.class);
+        db.registerElement("XML_DIFFERENCE", XMLDifference.class);
         db.registerElement("SCHEMA_RESULTS", SchemaResults.class);
         db.registerElement("SCHEMA_RESULTS_PAIRING", SchemaResultsPairing.class);
         db.registerElement("SCHEMA_DIFF_FILTER", SchemaDiffFilter.class);

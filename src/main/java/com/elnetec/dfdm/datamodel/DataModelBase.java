@@ -670,19 +670,36 @@ public abstract class DataModelBase extends com.elnetec.FDM.sharedClasses.datamo
     }
     
     /**
+     * create a new child entry of the given class (which needs an accessible no-arg constructor)
+     * @param cls the class of the child entry
+     * @return the new child entry
+     */
+    protected Object createEntryChild(Class cls)
+    {
+    	try
+    	{
+    		return cls.getDeclaredConstructor().newInstance();
+    	}
+    	catch (ReflectiveOperationException e)
+    	{
+    		throw new IllegalArgumentException(e);
+    	}
+    }
+
+    /**
      * concatenate two arrays into a new array of the component type of the first one
      * @param array1
      * @param array2
      * @return the concatenated array
      */
-	public static Object[] concat(Object[] array1, Object[] array2) 
+	public static <T> T[] concat(T[] array1, T[] array2) 
 	{
 	    // The result takes array1's component type, so every element of array2 must fit it, or
 	    // System.arraycopy throws ArrayStoreException. For example, String[]{"a"} with
 	    // String[]{"b","c"} gives String[3] {"a","b","c"}. Neither array may be null.
 	    Class componentTypeClass = array1.getClass().getComponentType();
-	    Object[] concatArray = 
-		(Object[])java.lang.reflect.Array.newInstance(componentTypeClass, array1.length+array2.length);
+	    T[] concatArray = 
+		(T[])java.lang.reflect.Array.newInstance(componentTypeClass, array1.length+array2.length);
 	    System.arraycopy(array1, 0, concatArray, 0, array1.length);
 		System.arraycopy(array2, 0, concatArray, array1.length, array2.length);
 		return concatArray;

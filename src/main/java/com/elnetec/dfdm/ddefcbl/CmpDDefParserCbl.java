@@ -52,16 +52,14 @@ public class CmpDDefParserCbl extends DDefParserCbl
 		fld_occmax = 0;
 		fld_occlobnd = 0;
 		fld_occmin = 0;
-		fld_occx = 0;
+		fld_occx = fldlength;
 
 		fldindicator_flag0 = 0;
 		// The root is always flagged 0x80. Header flag 0x80 adds bit 8 and " ADJUSTABLE".
 		fldindicator_flag0 = 0x80;
 		if ((mhd_ptr.flag & 0x80) == 0x80) {
-			fld_occx = fldlength;
 			fldindicator_flag0 |= 8;
 			fldpicture += " ADJUSTABLE";
-			fld_occx = fldlength;
 		}
 
 		fldalignment = 8;

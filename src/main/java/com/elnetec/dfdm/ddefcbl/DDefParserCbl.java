@@ -267,6 +267,7 @@ public class DDefParserCbl  {
 		m_field_count = mhd_ptr.nmap-3;
 		fldname = new String(mhd_ptr.name);
 		fldlength = map_ptr.length;
+		fld_occx = fldlength;
 		fldnumber = m_parser_field_counter ;
 		// For example, length 120 gives the picture "GROUP(120 ) ".
 		fldpicture = fldpicture + fldlength + " ) ";
@@ -278,7 +279,6 @@ public class DDefParserCbl  {
 		if( (mhd_ptr.flag & 0x80) == 0x80 ) {
 			fldindicator_flag0 |= 0x08;
 			fldpicture = fldpicture + " ADJUSTABLE";
-			fld_occx = fldlength;
 		}
 
 		first_CBLFldDefn = new FieldDefCbl( DataType_Enum.FIXEDCHAR, m_default_fmtOpts,
@@ -662,10 +662,12 @@ public class DDefParserCbl  {
 			process_duplicate_name = true;
 		}
 		
-		// Root flag0 0x08 comes from an ADJUSTABLE header.
-		recalc_ofsts = ( theFdef.GetFDefFlag0() & 0x08 ) == 0x08;
+		// Root flag0 0x08 comes from an ADJUSTABLE header. The running sum below counts every
+		// occurrence, so it runs only once the OCCURS are exploded (root flag0 0x10).
+		recalc_ofsts = ( theFdef.GetFDefFlag0() & 0x18 ) == 0x18;
 
 		int nxt_fld_ofst = 0;
+		int end_fld_ofst = 0;
 		int last_field_number = 0;
 
 		while( theFdef != null ) {
@@ -683,8 +685,10 @@ public class DDefParserCbl  {
 			// Offsets are rebuilt as a running sum of elementary lengths. For example, A of length
 			// 4 at 0 puts B at 4, and B of length 6 puts the next field at 10. A redefined field
 			// (flag2 0x40) keeps its own offset and resets the sum to it. Groups take the current
-			// offset but never advance it.
+			// offset but never advance it. A field outside any redefinition (flag2 0x60 clear)
+			// goes on from the furthest end reached, past a shorter redefining item.
 			if(recalc_ofsts) {
+				if( (theFdef.GetFDefFlag2() & 0x60) == 0 ) nxt_fld_ofst = Math.max(nxt_fld_ofst, end_fld_ofst);
 				if( nxt_fld_ofst != theFdef.GetOffset()) {
 					if((theFdef.GetFDefFlag2() & 0x40) == 0x40) {
 						nxt_fld_ofst = theFdef.GetOffset();					// trust the object data
@@ -699,6 +703,7 @@ public class DDefParserCbl  {
 
 					nxt_fld_ofst += theFdef.GetStorageLength();
 				}
+				end_fld_ofst = Math.max(end_fld_ofst, nxt_fld_ofst);
 			}
 
 			// Only fields marked in flag1 0x01 are requalified, and only when the root records

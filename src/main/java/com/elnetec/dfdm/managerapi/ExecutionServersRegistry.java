@@ -6,6 +6,7 @@ import com.elnetec.dfdm.datamodel.ExecutionServer;
 import com.elnetec.dfdm.datamodel.ExecutionServerSet;
 import com.elnetec.dfdm.datamodel.concrete.ExecutionServerInfoList;
 import com.elnetec.dfdm.managerapi.preferences.IWorkbenchPreferenceChangeListener;
+import com.elnetec.dfdm.managerapi.preferences.IWorkbenchPreferencesMonitor;
 import com.elnetec.dfdm.managerapi.preferences.WorkbenchPreferencesMonitor;
 
 import java.io.IOException;
@@ -46,7 +47,7 @@ public class ExecutionServersRegistry implements IWorkbenchPreferenceChangeListe
 	 */
 	private ExecutionServersRegistry() {
 
-		WorkbenchPreferencesMonitor prefMonitor = WorkbenchPreferencesMonitor.getInstance();
+		IWorkbenchPreferencesMonitor prefMonitor = WorkbenchPreferencesMonitor.getInstance();
 		// The listener is registered before the first load, so a later change to this key calls
 		// populate() again.
 		prefMonitor.addListener(this, EXECSVR_PREF_NAME);
@@ -61,7 +62,7 @@ public class ExecutionServersRegistry implements IWorkbenchPreferenceChangeListe
 	 */
 	private synchronized void populate() {
 
-		WorkbenchPreferencesMonitor prefMonitor = WorkbenchPreferencesMonitor.getInstance();
+		IWorkbenchPreferencesMonitor prefMonitor = WorkbenchPreferencesMonitor.getInstance();
 		String execSvrInfoListXml = prefMonitor.getPreference(EXECSVR_PREF_NAME);
 
 		// A missing or empty preference keeps the current set. If nothing was ever loaded,

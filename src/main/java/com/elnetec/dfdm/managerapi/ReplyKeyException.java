@@ -5,7 +5,7 @@ package com.elnetec.dfdm.managerapi;
  * ManagerException.
  */
 public class ReplyKeyException extends ManagerException {
-	static final String _bundleName = "com.elnetec.dfdm.managerapi.messageresources.MgrDictionary";
+	static final String _bundleName = "com.elnetec.dfdm.managerapi.messageresources.MgrAPIDictionary";
 	static final String _type = "ReplyKeyException";
 
 	public ReplyKeyException() {

@@ -15,7 +15,7 @@ public class RepositoryException extends ManagerException
 	  * Repository-specific error. Every constructor passes its arguments unchanged to
 	  * ManagerException.
 	  */
-	 static final String _bundleName = "com.elnetec.dfdm.managerapi.messageresources.MgrDictionary";
+	 static final String _bundleName = "com.elnetec.dfdm.managerapi.messageresources.MgrAPIDictionary";
 	 static final String _type = "RepositoryException";
      /**
       * Error id for a name that already exists. Pass it to the int constructors like any other

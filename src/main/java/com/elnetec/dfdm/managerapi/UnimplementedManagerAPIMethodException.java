@@ -9,7 +9,7 @@ public class UnimplementedManagerAPIMethodException extends ManagerException
     /**
      * Package-visible constants naming the message bundle and this exception's type.
      */
-    static final String _bundleName = "com.elnetec.dfdm.managerapi.messageresources.MgrDictionary";
+    static final String _bundleName = "com.elnetec.dfdm.managerapi.messageresources.MgrAPIDictionary";
     static final String _type = "UnimplementedManagerAPIMethodException";
     public UnimplementedManagerAPIMethodException(int errorCode) {
         super(errorCode);

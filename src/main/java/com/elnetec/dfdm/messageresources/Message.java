@@ -19,12 +19,15 @@ public class Message extends com.elnetec.FDM.sharedClasses.messageresources.Mess
 	int _key = 0;
 	SerializableVector _parms = null;
 	/**
-	 * Static: a bundleName given to init or read by restoreGuts changes it for every Message and
-	 * for getFormattedMessage.
+	 * The bundle of the static getResourceBundle and getFormattedMessage.
 	 */
-	private static String _bundleName = "com.elnetec.dfdm.messageresources.SharedClassesDictionary";
+	private static final String DEFAULT_BUNDLE_NAME = "com.elnetec.dfdm.messageresources.SharedClassesDictionary";
 	/**
-	 * Cached after the first successful load and not reloaded if _bundleName later changes.
+	 * Per message: a bundleName given to init or read by restoreGuts changes only this message.
+	 */
+	private String _bundleName = DEFAULT_BUNDLE_NAME;
+	/**
+	 * Cached after the first successful load.
 	 */
 	private static ResourceBundle resourceBundle = null;
 
@@ -153,12 +156,12 @@ public class Message extends com.elnetec.FDM.sharedClasses.messageresources.Mess
         {
 			try
 			{
-				resourceBundle = ResourceBundle.getBundle(_bundleName);
+				resourceBundle = ResourceBundle.getBundle(DEFAULT_BUNDLE_NAME);
 			}
 			catch (MissingResourceException e)
 			{
 				StringBuffer sbuf = new StringBuffer("Missing");
-				sbuf.append(" resource bundle(").append(_bundleName).append(")");
+				sbuf.append(" resource bundle(").append(DEFAULT_BUNDLE_NAME).append(")");
 				logger.log(Level.SEVERE, sbuf.toString());
 			}                    
         }
@@ -187,7 +190,7 @@ public class Message extends com.elnetec.FDM.sharedClasses.messageresources.Mess
 			{
 				StringBuffer sbuf = new StringBuffer("Missing");
 				sbuf.append(" message key(").append(key).append(")");
-				sbuf.append(" in bundle(").append(_bundleName).append(")");
+				sbuf.append(" in bundle(").append(DEFAULT_BUNDLE_NAME).append(")");
 				logger.log(Level.SEVERE, sbuf.toString(), ex);
 				// A missing key yields null, not an exception; callers must handle null.
 				return null;

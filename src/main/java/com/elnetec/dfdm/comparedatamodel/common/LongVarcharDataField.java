@@ -132,7 +132,7 @@ public abstract class LongVarcharDataField extends BaseDataField {
 	}
 
 	public String getElementTag() {
-		return "ORALONG_DATA_FIELD";
+		return "LONGVARCHAR_DATA_FIELD";
 	}
 
 }

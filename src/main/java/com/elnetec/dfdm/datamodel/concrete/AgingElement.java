@@ -35,7 +35,7 @@ public class AgingElement extends com.elnetec.dfdm.datamodel.AgingElement
 	private void init()
 	{		
 		this.setName(DEFAULT_NAME);
-		this.setDMVersion(AgingElement.getCurrentDMVersion());
+		this.setDMVersion(this.getCurrentDMVersion());
 		this.setVersion(currentVersion);
 		this.setDateCreated(new Date().toString());
 	}

@@ -25,7 +25,7 @@ public class AgingRuleLink extends com.elnetec.dfdm.datamodel.AgingRuleLink
 	private void init()
 	{		
 		this.setName("AgingRuleLink");
-		this.setDMVersion(AgingRuleLink.getCurrentDMVersion());
+		this.setDMVersion(this.getCurrentDMVersion());
 
 		DataServerSet dataServerSet = (DataServerSet)this.createEntryChild(DataServerSet.class);
 		dataServerSet.setParent(this);

@@ -422,7 +422,7 @@ public class DialogPanel extends AbstractMetadataPanel implements
 
 			// Source/target definitions were already cloned and added to the sub model by
 			// processSourceTargetMetadata, so only the other sources are added here.
-			if (!metadataInformation.getSelectedMetaSrc().equals(MetadataInformation.SRCTARGETDEF))	{
+			if (!metadataInformation.getSelectedMetaSrc().equals(metadataInformation.SRCTARGETDEF))	{
 				Iterator itr = metadataInformation.getRecordDefList().iterator();			
 				while (itr.hasNext()){
 					RecordDef recordDef = (RecordDef)itr.next();

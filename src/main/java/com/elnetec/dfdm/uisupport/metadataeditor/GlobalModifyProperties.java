@@ -226,7 +226,7 @@ public class GlobalModifyProperties extends FieldModifierProperties implements S
 			// An unset size is handed to the dialog as <No Change>.
 			if (size == null)
 				size = GlobalModifyProperties.NO_CHANGE;
-			treeTableParms.setSizeListener(lm);
+			treeTableParms.setSizeListener(sizeListener);
 			treeTableParms.setSizeFromTreeTable(size);
 			SizeDialog.launchDialog(NavigationControl.getRoot(), "", true, typeSelected, encodingSelected, treeTableParms, masterModel);
 		} else {

@@ -50,7 +50,10 @@ public class CWLookandFeel
 		if (!isXPThemeActive)
 		{
 	    darkColor = (Color) UIManager.get("Panel.background");
-	    targetMapColor = (Color) UIManager.get("InternalFrame.activeTitleGradient");
+	    // Only some looks and feels define the gradient as a single colour (Metal holds a list).
+	    targetMapColor = UIManager.getColor("InternalFrame.activeTitleGradient");
+	    if (targetMapColor == null)
+	      targetMapColor = UIManager.getColor("InternalFrame.activeTitleBackground");
 	    targetMapColor.brighter();
 	    lightColor = Color.white;
 		}

@@ -295,8 +295,12 @@ public final class Environment
     			// compared with "1.5.0-beta" gives 1.
     			return 1;
     		}
+    		else if ( thisLastPart instanceof String ) {
+    			// Only this version ends in a qualifier, so it ranks lower.
+    			return -1;
+    		}
     		
-    		// Reached when neither version ends in a qualifier, or only this one does.
+    		// Reached when neither version ends in a qualifier.
     		return 0;
     	}
     }

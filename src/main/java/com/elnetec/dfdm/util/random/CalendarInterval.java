@@ -38,7 +38,7 @@ public class CalendarInterval extends UniformlyDistributedValueSet {
 		if (_end.equals(_start)) {
 			num = _start.getTimeInMillis();
 		} else {
-            num = (long) (_start.getTimeInMillis() + _randomNumberGenerator.nextFloat() * (_end.getTimeInMillis() - _start.getTimeInMillis()));
+            num = (long) (_start.getTimeInMillis() + _randomNumberGenerator.nextDouble() * (_end.getTimeInMillis() - _start.getTimeInMillis()));
 		}
 
 		// The result is a new calendar in the default time zone, whatever zone the bounds use.

@@ -52,11 +52,12 @@ public class DoubleInterval extends UniformlyDistributedValueSet {
 
 		rndDbl = _randomNumberGenerator.nextDouble();
 		// nextDouble lies in [0, 1) and is scaled across the span. When end is Double.MAX_VALUE,
-		// the extra Double.MIN_VALUE is left out of the span.
+		// the extra Double.MIN_VALUE is left out of the span, and the span is scaled in two parts
+		// because MAX_VALUE - start overflows for a negative start.
 		if (_end < Double.MAX_VALUE) {
 			num = _start + rndDbl * (_end + Double.MIN_VALUE - _start);
 		} else if (_end == Double.MAX_VALUE) {
-			num = _start + rndDbl * (Double.MAX_VALUE - _start);
+			num = _start - rndDbl * _start + rndDbl * Double.MAX_VALUE;
 		}
 
 		return new Double(num);

@@ -269,6 +269,7 @@ public class CompareSpecification
 			
 			while(itr.hasNext()){
 				BaseMetaRecord rec = (BaseMetaRecord)itr.next();
+				temp = null;
 
 				if(rec instanceof RDBMetaRecord){
 					//if we have a multi-part name, chop off the schema name
@@ -280,8 +281,6 @@ public class CompareSpecification
 					}
 				}
 
-				// Once an RDB record has set temp, the stripped name is used for every later
-				// record in the loop as well.
 				if(temp != null){
 					if(rec.getName().equals(temp)){
 						return rec;
@@ -311,6 +310,7 @@ public class CompareSpecification
 			
 			while(itr.hasNext()){
 				BaseMetaRecord rec = (BaseMetaRecord)itr.next();
+				temp = null;
 
 				if(rec instanceof RDBMetaRecord){
 					//if we have a multi-part name, chop off the schema name

@@ -28,7 +28,7 @@ public class testRelationships
 	public static void main(String[] args)
 	{
 		testRelationships t = new testRelationships();
-		t.testARFromFile( "D:\\Testfiles\\AR_Test1.xml" );
+		t.testARFromFile( args.length > 0 ? args[0] : "D:\\Testfiles\\AR_Test1.xml" );
 		
 	}
 	private void registerDatamodel()

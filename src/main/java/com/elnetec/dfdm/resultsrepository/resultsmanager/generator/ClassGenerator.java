@@ -6,17 +6,17 @@ import com.elnetec.dfdm.comparedatamodel.specification.XmlMetaField;
 import com.elnetec.dfdm.locator.ApplicationComponentLocator;
 import com.elnetec.dfdm.resultsrepository.resultsmanager.exceptions.CompilerException;
 import com.elnetec.dfdm.resultsrepository.resultsmanager.exceptions.ResultsException;
-import com.elnetec.dfdm.resultsrepository.resultsmanager.generator.jas.AsciiCP;
-import com.elnetec.dfdm.resultsrepository.resultsmanager.generator.jas.Catchtable;
-import com.elnetec.dfdm.resultsrepository.resultsmanager.generator.jas.ClassCP;
-import com.elnetec.dfdm.resultsrepository.resultsmanager.generator.jas.ClassEnv;
-import com.elnetec.dfdm.resultsrepository.resultsmanager.generator.jas.CodeAttr;
-import com.elnetec.dfdm.resultsrepository.resultsmanager.generator.jas.FieldCP;
-import com.elnetec.dfdm.resultsrepository.resultsmanager.generator.jas.Insn;
-import com.elnetec.dfdm.resultsrepository.resultsmanager.generator.jas.MethodCP;
-import com.elnetec.dfdm.resultsrepository.resultsmanager.generator.jas.RuntimeConstants;
-import com.elnetec.dfdm.resultsrepository.resultsmanager.generator.jas.Var;
-import com.elnetec.dfdm.resultsrepository.resultsmanager.generator.jas.jasError;
+import jas.AsciiCP;
+import jas.Catchtable;
+import jas.ClassCP;
+import jas.ClassEnv;
+import jas.CodeAttr;
+import jas.FieldCP;
+import jas.Insn;
+import jas.MethodCP;
+import jas.RuntimeConstants;
+import jas.Var;
+import jas.jasError;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -334,6 +334,14 @@ public class ClassGenerator implements RuntimeConstants {
 		File comFolder = new File(ApplicationComponentLocator.getFAEXTempFolderLocation());
 		File file = new File(comFolder, tableName + ".class");
 		file.delete();
+	}
+	
+	/**
+	 * A loader for Hibernate to find the generated classes by name. It defines no class itself, so
+	 * looking a name up through it never blocks a later definition of that name.
+	 */
+	public static ClassLoader getClassLoader() {
+		return new MyLoader();
 	}
 	
 	private static void assureTempFolderExists() {

@@ -32,7 +32,7 @@ public abstract class XMLGenerator implements IMappingConst {
 	 protected static final String fileHeader = "<?xml version=\"1.0\"?>"
                  + CRLF + "<!DOCTYPE hibernate-mapping PUBLIC" 
                  + CRLF + "\"-//Hibernate/Hibernate Mapping DTD 3.0//EN\""	
-                 + CRLF + "\"http://hibernate.sourceforge.net/hibernate-mapping-3.0.dtd\"" 
+                 + CRLF + "\"http://hibernate.sourceforge.net/hibernate-mapping-3.0.dtd\">" 
                  + DBLCRLF;
 
 	private static final String hibmaptag = "<hibernate-mapping  default-lazy=\"false\">";
@@ -249,33 +249,15 @@ public abstract class XMLGenerator implements IMappingConst {
 	}
 	
 	/**
-	 * Only the text after the last backslash is used as the file name, and ".hbm.xml" is added
-	 * when it is absent. On Windows the file is looked up in the part before that backslash, and
-	 * with no backslash there substring throws. Elsewhere the bare name is resolved against the
-	 * working directory. For example "C:\tmp\Diffs42" deletes Diffs42.hbm.xml in C:\tmp. The
-	 * result of delete is not checked.
+	 * ".hbm.xml" is added to the file name when it is absent, and the file is deleted in the folder
+	 * the path names, e.g. "/tmp/Diffs42" deletes Diffs42.hbm.xml in /tmp. The result of delete is
+	 * not checked.
 	 */
 	public static void destroyXMLFile(String fileName) {
-		String name = null;
+		File file = new File(fileName);
 		
-		if (fileName.indexOf(".hbm.xml") != -1) {
-			name = fileName.substring(fileName.lastIndexOf("\\") + 1);
-		} else {
-			name = new StringBuilder(fileName.substring(fileName.lastIndexOf("\\") + 1))
-							.append(XMLGenerator.fileExtension)
-							.toString();			
-		}
-		
-
-		File file = null;
-		if (ApplicationComponentLocator.isCurrentSystemWindows()) {
-			
-			String path = fileName.substring(0,fileName.lastIndexOf("\\"));
-
-			File comFolder = new File(path);
-			file = new File(comFolder, name);
-		} else {
-			file = new File(name);
+		if (fileName.indexOf(".hbm.xml") == -1) {
+			file = new File(file.getParentFile(), file.getName() + XMLGenerator.fileExtension);
 		}
 		
 		file.delete();

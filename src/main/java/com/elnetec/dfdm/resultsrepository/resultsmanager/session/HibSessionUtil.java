@@ -5,12 +5,15 @@ import com.elnetec.dfdm.managerapi.datamodel.ConnectionInfo;
 import com.elnetec.dfdm.managerapi.datamodel.RepositoryDBMSType_ENUM;
 import com.elnetec.dfdm.managerapi.datamodel.RepositoryInfoEntry;
 import com.elnetec.dfdm.resultsrepository.resultsmanager.exceptions.ResultsException;
+import com.elnetec.dfdm.resultsrepository.resultsmanager.generator.ClassGenerator;
 import com.elnetec.dfdm.resultsrepository.resultsmanager.generator.DropTableMapping;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -19,6 +22,7 @@ import org.hibernate.MappingException;
 import org.hibernate.SessionFactory;
 import org.hibernate.boot.Metadata;
 import org.hibernate.boot.MetadataSources;
+import org.hibernate.boot.registry.BootstrapServiceRegistryBuilder;
 import org.hibernate.boot.registry.StandardServiceRegistryBuilder;
 import org.hibernate.stat.Statistics;
 import org.hibernate.tool.hbm2ddl.SchemaExport;
@@ -56,6 +60,11 @@ public class HibSessionUtil implements SessionConst {
 	
 	private static List<SessionFactory> factoriesToCleanup = new ArrayList<SessionFactory>();
 	
+	/**
+	 * Mapping files already added to metadatSources; adding one again would map its entity twice.
+	 */
+	private static Set<String> addedMappings = new HashSet<String>();
+	
 	public HibSessionUtil(String dbms)
 	{
 		// Writes the shared static field, so creating any instance changes the DBMS used by every
@@ -89,6 +98,7 @@ public class HibSessionUtil implements SessionConst {
 				// while sessionFactory still holds the previous factory, which is also queued in
 				// factoriesToCleanup.
 				metadatSources = buildMetadataSourcesForSession(dbms, conn);
+				addedMappings.clear();
 				
 				sessionFactory = metadatSources.buildMetadata().buildSessionFactory();
 	        	
@@ -499,8 +509,8 @@ public class HibSessionUtil implements SessionConst {
 			try
 			{
 				// A file that fails to map is logged at FINE and skipped; the rest are still added
-				// and the rebuild still runs.
-				metadatSources.addFile(xmlFile);
+				// and the rebuild still runs. A file added before is not added again.
+				if (addedMappings.add(xmlFile)) metadatSources.addFile(xmlFile);
 			}
 			catch(MappingException me)
 			{
@@ -523,7 +533,7 @@ public class HibSessionUtil implements SessionConst {
     {
 		try
 		{
-			metadatSources.addFile(mapping);
+			if (addedMappings.add(mapping)) metadatSources.addFile(mapping);
 		}
 		catch(MappingException me)
 		{
@@ -620,7 +630,9 @@ public class HibSessionUtil implements SessionConst {
         String resource = "com/elnetec/dfdm/resultsrepository/resultsmanager/resources/base_config.cfg.xml";
     	// Settings from the packaged base configuration load first; the applySetting calls below
     	// override any of the same keys.
-    	StandardServiceRegistryBuilder  serviceRegBuilder = new StandardServiceRegistryBuilder().configure(resource);
+    	// Hibernate is given the loader of the generated detail table classes.
+    	StandardServiceRegistryBuilder  serviceRegBuilder = new StandardServiceRegistryBuilder(new BootstrapServiceRegistryBuilder()
+    			.applyClassLoader(ClassGenerator.getClassLoader()).enableAutoClose().build()).configure(resource);
     	
 
     	/** building options for this Service Registry  **/    	
@@ -701,13 +713,11 @@ public class HibSessionUtil implements SessionConst {
 
 				schemaExport = new SchemaExport();
 				
-				// drop table in db then close the temp session factory used for dropping tables
+				// drop table in db; no session factory is built, since the drop mappings name no
+				// class with a DiffID property
 				Metadata metadata = dropConfig.buildMetadata();
-				SessionFactory sessionFactoryTmp = metadata.buildSessionFactory();
 				
 				schemaExport.drop(EnumSet.of(TargetType.DATABASE), metadata);
-				
-				sessionFactoryTmp.close();
 				
 				// need to delete this file
 				Iterator<String> itr = dropXMLList.iterator();

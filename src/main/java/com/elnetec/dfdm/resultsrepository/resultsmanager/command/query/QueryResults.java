@@ -71,7 +71,7 @@ public abstract class QueryResults extends Query
 			// Flush, evict and clear detach the results before commit and close, so the returned
 			// object is no longer held by this session.
 			session.flush();
-			session.evict(results);
+			if (results != null) session.evict(results);
 			session.clear();
 			
             txn.commit();

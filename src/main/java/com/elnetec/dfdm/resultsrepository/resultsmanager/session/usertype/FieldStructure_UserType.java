@@ -131,7 +131,7 @@ public class FieldStructure_UserType
         if (value == null)
         {
             // Null is written as SQL NULL, which nullSafeGet returns as null.
-            st.setNull(index, Types.NULL);
+            st.setNull(index, Types.VARCHAR);
         }
         else if (value instanceof FieldStructure)
         {

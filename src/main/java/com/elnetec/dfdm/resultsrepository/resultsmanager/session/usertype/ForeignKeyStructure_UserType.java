@@ -143,7 +143,7 @@ public class ForeignKeyStructure_UserType
 		if (value == null)
 		{
 			// Null is written as SQL NULL, which nullSafeGet returns as null.
-			st.setNull(index, Types.NULL);
+			st.setNull(index, Types.VARCHAR);
 		}
 		else if (value instanceof ForeignKeyStructure)
 		{

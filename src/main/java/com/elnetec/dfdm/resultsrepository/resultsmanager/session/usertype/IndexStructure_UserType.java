@@ -137,7 +137,7 @@ public class IndexStructure_UserType
 	{
 		if (value == null)
 		{
-			st.setNull(index, Types.NULL);
+			st.setNull(index, Types.VARCHAR);
 		}
 		else if (value instanceof IndexStructure)
 		{

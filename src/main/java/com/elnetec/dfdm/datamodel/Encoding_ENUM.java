@@ -1,0 +1,53 @@
+package com.elnetec.dfdm.datamodel;
+
+/**
+ * Type-safe enumeration of the data type encoding of a field; toString returns the text parse accepts.
+ */
+public final class Encoding_ENUM
+{
+   private String _Encoding_ENUM;
+
+   public static final Encoding_ENUM BINARY = new Encoding_ENUM("Binary");
+   public static final Encoding_ENUM DISPLAY = new Encoding_ENUM("Display");
+   public static final Encoding_ENUM NUMERIC = new Encoding_ENUM("Numeric");
+   public static final Encoding_ENUM UNICODE = new Encoding_ENUM("Unicode");
+   public static final Encoding_ENUM SEPARATE = new Encoding_ENUM("Separate");
+
+   private Encoding_ENUM(final String value)
+   {
+      _Encoding_ENUM = value;
+   }
+
+   /**
+    * The match is exact and case-sensitive. A null value throws NullPointerException.
+    */
+   public static Encoding_ENUM parse(final String value)
+   {
+      if (value.equals("Binary"))
+      {
+         return BINARY;
+      }
+      else if (value.equals("Display"))
+      {
+         return DISPLAY;
+      }
+      else if (value.equals("Numeric"))
+      {
+         return NUMERIC;
+      }
+      else if (value.equals("Unicode"))
+      {
+         return UNICODE;
+      }
+      else if (value.equals("Separate"))
+      {
+         return SEPARATE;
+      }
+      throw new IllegalArgumentException("  Value: \"" + value + "\" is not an accepted Encoding_ENUM value.");
+   }
+
+   public String toString()
+   {
+      return _Encoding_ENUM;
+   }
+}

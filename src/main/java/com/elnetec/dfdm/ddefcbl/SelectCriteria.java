@@ -1,0 +1,8 @@
+package com.elnetec.dfdm.ddefcbl;
+
+/**
+ * Record selection criteria of a layout; DataDef.SetXrefSelc returns none.
+ */
+public class SelectCriteria
+{
+}

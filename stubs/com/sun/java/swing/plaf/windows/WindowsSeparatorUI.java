@@ -1,0 +1,9 @@
+// Stand-in for the JDK's Windows look-and-feel class com.sun.java.swing.plaf.windows.WindowsSeparatorUI (absent from a Linux JDK).
+package com.sun.java.swing.plaf.windows;
+
+import javax.swing.plaf.basic.BasicSeparatorUI;
+
+/** Behaves as the Basic look-and-feel delegate it extends. */
+public class WindowsSeparatorUI extends BasicSeparatorUI
+{
+}
