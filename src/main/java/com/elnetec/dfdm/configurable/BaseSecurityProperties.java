@@ -34,8 +34,10 @@ public abstract class BaseSecurityProperties extends BaseProperties implements
                 getDefaultKeystoreFileName());
 
         // The default password is stored encrypted under the key seed. getKeyStorePw returns the
-        // property exactly as stored, not a decrypted value.
-        setProperty(KEYSTORE_PW, Crypt.encrypt(getDefaultKeystorePw(), getKeySeed()));
+        // property exactly as stored, not a decrypted value. Without a seed (HsCrypt could not
+        // decode it) no default password is stored.
+        if (getKeySeed() != null)
+            setProperty(KEYSTORE_PW, Crypt.encrypt(getDefaultKeystorePw(), getKeySeed()));
 
         setProperty(
                 TRUSTSTORE,
@@ -43,7 +45,8 @@ public abstract class BaseSecurityProperties extends BaseProperties implements
 
         // The truststore password is encrypted under its own seed, separate from the keystore
         // seed.
-        setProperty(TRUSTSTORE_PW, Crypt.encrypt(getDefaultTruststorePw(), getTrustSeed()));
+        if (getTrustSeed() != null)
+            setProperty(TRUSTSTORE_PW, Crypt.encrypt(getDefaultTruststorePw(), getTrustSeed()));
     }
 
     /**

@@ -97,6 +97,14 @@ public class DataModelBinder_Registerer extends DataBinder
 			com.elnetec.dfdm.datamodel.concrete.DPMapping.class );
 		db.registerDataModelBaseElement( "DP_SET", 	
 			com.elnetec.dfdm.datamodel.concrete.DPSet.class );
+		db.registerDataModelBaseElement( "DP_PROJECT", 	
+			com.elnetec.dfdm.datamodel.concrete.DPProject.class );
+		db.registerDataModelBaseElement( "DP_TEMPLATE_ELEMENT_DATA_SET", 	
+			com.elnetec.dfdm.datamodel.concrete.DPTemplateElementDataSet.class );
+		db.registerDataModelBaseElement( "DP_TEMPLATE_ELEMENT_DATA", 	
+			com.elnetec.dfdm.datamodel.concrete.DPTemplateElementData.class );
+		db.registerDataModelBaseElement( "AUDIT_LOG", 	
+			com.elnetec.dfdm.datamodel.concrete.AuditLog.class );
 		db.registerDataModelBaseElement( "DPR_PROJECT_SET", 	
 			com.elnetec.dfdm.datamodel.concrete.DPRProjectSet.class );
 		db.registerDataModelBaseElement( "DPR_PROJECT", 	

@@ -11,7 +11,6 @@ public final class Encoding_ENUM
    public static final Encoding_ENUM DISPLAY = new Encoding_ENUM("Display");
    public static final Encoding_ENUM NUMERIC = new Encoding_ENUM("Numeric");
    public static final Encoding_ENUM UNICODE = new Encoding_ENUM("Unicode");
-   public static final Encoding_ENUM SEPARATE = new Encoding_ENUM("Separate");
 
    private Encoding_ENUM(final String value)
    {
@@ -38,10 +37,6 @@ public final class Encoding_ENUM
       else if (value.equals("Unicode"))
       {
          return UNICODE;
-      }
-      else if (value.equals("Separate"))
-      {
-         return SEPARATE;
       }
       throw new IllegalArgumentException("  Value: \"" + value + "\" is not an accepted Encoding_ENUM value.");
    }

@@ -14,11 +14,11 @@ import com.elnetec.dfdm.datamodel.RecordDef;
 import com.elnetec.dfdm.datamodel.eventmodel.SelectionChangeEvent;
 import com.elnetec.dfdm.datamodel.eventmodel.SelectionClearEvent;
 import com.elnetec.dfdm.managerapi.ManagerAPI;
+import com.elnetec.dfdm.originaldataconnector.asciiparser.DelimitedParserPanel;
 import com.elnetec.dfdm.uisupport.CWOptionPane;
 import com.elnetec.dfdm.uisupport.ExceptionDialog;
 import com.elnetec.dfdm.uisupport.PanelName_ENUM;
 import com.elnetec.dfdm.uisupport.navigationcontrol.NavigationControl;
-import com.elnetec.dfdm.util.asciiparser.DelimitedParserPanel;
 import com.elnetec.dfdm.util.asciiparser.DelimiterUtil;
 
 import java.awt.BorderLayout;

@@ -48,6 +48,18 @@ public class ModelNode extends ExprNode
 	public void setTypes(Compiler comp, IModel model) throws CompilerException
 	{
 		IExprNode child;
+		if ( getParent() == null )
+		{
+			// A bare name is the whole expression: it is typed under a holder, and takes the type
+			// and field of the node that replaced it there.
+			Node holder = new Node();
+			holder.addChild(this);
+			try { setTypes(comp, model); } finally { setParent(null); }
+			child = (IExprNode) holder.getChild(0);
+			_type = child.Type();
+			_field = child.getField();
+			return;
+		}
 		INode ams = model.getNode(_name);
 		if ( ams == null )
 		{

@@ -20,6 +20,7 @@ import com.elnetec.dfdm.ExpressionParser.ExpressionModel.RawNode;
 import com.elnetec.dfdm.ExpressionParser.ExpressionModel.RecordNode;
 import com.elnetec.dfdm.ExpressionParser.ExpressionModel.ReturnNode;
 import com.elnetec.dfdm.ExpressionParser.ExpressionModel.StringNode;
+import com.elnetec.dfdm.ExpressionParser.ExpressionModel.UBitNotNode;
 import com.elnetec.dfdm.ExpressionParser.ExpressionModel.UMinusNode;
 import com.elnetec.dfdm.ExpressionParser.ExpressionModel.UNotNode;
 import com.elnetec.dfdm.ExpressionParser.ExpressionParser;
@@ -1065,8 +1066,8 @@ public class BaseDataModelHelper implements IDataModelHelper {
 			subExpression += "{";
 			listPar = true;
 		}
-		else if (CurrNode instanceof UNotNode) {
-			subExpression += "!(";
+		else if (CurrNode instanceof UNotNode || CurrNode instanceof UBitNotNode) {
+			subExpression += CurrNode.getName() + "(";
 			meth = true;
 		}
 		else if (CurrNode instanceof UMinusNode) {
@@ -1193,7 +1194,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 			subExpression += CurrNode.toString();
 		}
 		else if (CurrNode instanceof MethodNode || CurrNode instanceof RawNode || CurrNode instanceof ReturnNode
-				|| CurrNode instanceof ListNode || CurrNode instanceof UNotNode || CurrNode instanceof UMinusNode
+				|| CurrNode instanceof ListNode || CurrNode instanceof UNotNode || CurrNode instanceof UBitNotNode || CurrNode instanceof UMinusNode
 				|| CurrNode instanceof ContinueNode) {
 		}
 		else {

@@ -12,6 +12,7 @@ import com.elnetec.dfdm.ExpressionParser.ExpressionModel.ModelNode;
 import com.elnetec.dfdm.ExpressionParser.ExpressionModel.RawNode;
 import com.elnetec.dfdm.ExpressionParser.ExpressionModel.ReturnNode;
 import com.elnetec.dfdm.ExpressionParser.ExpressionModel.StringNode;
+import com.elnetec.dfdm.ExpressionParser.ExpressionModel.UBitNotNode;
 import com.elnetec.dfdm.ExpressionParser.ExpressionModel.UMinusNode;
 import com.elnetec.dfdm.ExpressionParser.ExpressionModel.UNotNode;
 import com.elnetec.dfdm.datamodel.CWRenameException;
@@ -229,8 +230,8 @@ public class ExpressionNameHelper {
          subExpression.append("{");
          listPar = true;
       }
-      else if (currNode instanceof UNotNode) {
-         subExpression.append("!(");
+      else if (currNode instanceof UNotNode || currNode instanceof UBitNotNode) {
+         subExpression.append(currNode.getName()).append("(");
          meth = true;
       }
       else if (currNode instanceof UMinusNode) {
@@ -361,7 +362,7 @@ public class ExpressionNameHelper {
          // append the name of all other nodes as they are
       }
       else if (!(currNode instanceof MethodNode) && !(currNode instanceof RawNode) && !(currNode instanceof ReturnNode)
-            && !(currNode instanceof ListNode) && !(currNode instanceof UNotNode)
+            && !(currNode instanceof ListNode) && !(currNode instanceof UNotNode) && !(currNode instanceof UBitNotNode)
             && !(currNode instanceof UMinusNode) && !(currNode instanceof ContinueNode)) {
          // For a binary node this appends the operator after the first operand and before the
          // rest, giving infix order.

@@ -120,6 +120,14 @@ public class AdvancedPropertiesDialog extends AbstractNavigationDialog {
 		centerDialog();
 	}
 	
+	public AdvancedPropertiesDialog(JDialog owner, IDataConnectorSubModel subModel) {
+		super(owner, "");
+		this.subModel = subModel;
+		initialize();
+		initializeControls();
+		centerDialog();
+	}
+	
 	/**
 	 * XML properties stay enabled only for an XML connection in mode 1. For a delimited
 	 * connection, the first matching mode decides what is disabled: 13 the strip options, 1 or 3

@@ -96,7 +96,7 @@ public class RelationalWriteModel extends WriteModel
 		List<IBaseModel> needsAssociation = new ArrayList<IBaseModel>();
 		// This model comes first, followed by the pending lists of unassociated descendants in
 		// depth-first order.
-		addToAssociateWithReadModel((IBaseModel)this);
+		addToAssociateWithReadModel(this);
 		processNonAssociatedChildrenWriteModels(needsAssociation);
 		getAssociateWithReadModel().addAll(needsAssociation);
 	}

@@ -231,7 +231,7 @@ public class DataModelTaskView extends BaseDMTaskView implements
 					{
 						createConnectionList.add(conn);
 						createDataBaseMappings
-								.add(BaseDMTaskView.createMappingWithParent(
+								.add(createMappingWithParent(
 										get_Init_Task(),
 										createCREATE_DATABASEExpression(tgtRecordInstance)));
 					}
@@ -244,7 +244,7 @@ public class DataModelTaskView extends BaseDMTaskView implements
 				
 				createMappingInParent(get_Init_Task(), nextPreCreateIndex++,
 						createPRE_CREATE_TABLEExpression(tgtRecordInstance));
-				postCreateTableMappings.add(BaseDMTaskView
+				postCreateTableMappings.add(this
 						.createMappingWithParent(get_Init_Task(),
 								createPOST_CREATE_TABLEExpression(tgtRecordInstance)));
 			}

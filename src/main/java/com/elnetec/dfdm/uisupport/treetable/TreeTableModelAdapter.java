@@ -33,7 +33,8 @@ public class TreeTableModelAdapter extends AbstractTableModel
 		// the table is told afterwards.
 		treeTableModel.addTreeModelListener(new TreeModelListener()
 		{
-			public void treeNodesChanged(TreeModelEvent e) { delayedFireTableDataChanged(); }
+			// Changed nodes keep their rows: an update of the rows keeps the table's selection.
+			public void treeNodesChanged(TreeModelEvent e) { SwingUtilities.invokeLater(() -> fireTableRowsUpdated(0, getRowCount() - 1)); }
 			public void treeNodesInserted(TreeModelEvent e) { delayedFireTableDataChanged(); }
 			public void treeNodesRemoved(TreeModelEvent e) { delayedFireTableDataChanged(); }
 			public void treeStructureChanged(TreeModelEvent e) { delayedFireTableDataChanged(); }

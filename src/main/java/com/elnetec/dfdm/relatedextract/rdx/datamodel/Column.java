@@ -56,11 +56,7 @@ public class Column extends DataModelBaseWithXML
 		_DefaultValue = defaultValue;
 	}
 
-	/**
-	 * Reads _ForeignKey. The getter is spelled get_ForignKey while the setter is set_ForeignKey,
-	 * and callers must use the names as they stand.
-	 */
-	public String get_ForignKey()
+	public String get_ForeignKey()
 	{
 		return _ForeignKey;
 	}

@@ -11,7 +11,7 @@ import com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue;
  */
 public class RefConst extends DataModelBaseWithXML
 {
-	public static String CLASS_XML_TAG = "REFCONST";
+	public static String CLASS_XML_TAG = "REF-CONST";
     private String		_Creator;
     private String		_TBName;
     private String		_RelName;

@@ -240,7 +240,7 @@ public class Table extends DataModelBaseWithXML
             new EntryAttribute("VALPROC", "_ValProc", true, EntryPropertyType_ENUM.NON_DISPLAYABLE),
             new EntryAttribute("KEYCOLUMNS", "_KeyColumns", true, EntryPropertyType_ENUM.NON_DISPLAYABLE),
             new EntryAttribute("TBCREATOR", "_TBCreator", true, EntryPropertyType_ENUM.NON_DISPLAYABLE),
-            new EntryAttribute("PARTKEYCOLUMN", "_PartKeyColumn", true, EntryPropertyType_ENUM.NON_DISPLAYABLE),
+            new EntryAttribute("PARTKEYCOLUMN", "_PartKeyColumns", true, EntryPropertyType_ENUM.NON_DISPLAYABLE),
             new EntryAttribute("SPLIT_ROWS", "_Split_Rows", true, EntryPropertyType_ENUM.NON_DISPLAYABLE),
     };
 

@@ -279,7 +279,7 @@ public class TableSpace extends DataModelBaseWithXML{
 		new EntryAttribute("DSETPASS", "_DsetPass", true, EntryPropertyType_ENUM.NON_DISPLAYABLE),
 		new EntryAttribute("CLOSERULE", "_CloseRule", true, EntryPropertyType_ENUM.NON_DISPLAYABLE),
 	    new EntryAttribute("SEGSIZE", "_SegSize", true, EntryPropertyType_ENUM.NON_DISPLAYABLE),
-	    new EntryAttribute("ENCODINGSCHEME", "_EncodingScheme", true, EntryPropertyType_ENUM.NON_DISPLAYABLE)
+	    new EntryAttribute("ENCODINGSCHEME", "_Encoding_Scheme", true, EntryPropertyType_ENUM.NON_DISPLAYABLE)
 	};
 	
 

@@ -1,0 +1,221 @@
+package com.elnetec.dfdm.uisupport.metadataeditor;
+
+import static com.elnetec.dfdm.uisupport.GuiTestSupport.awaitDialog;
+import static com.elnetec.dfdm.uisupport.GuiTestSupport.awaitWindow;
+import static com.elnetec.dfdm.uisupport.GuiTestSupport.button;
+import static com.elnetec.dfdm.uisupport.GuiTestSupport.find;
+import static com.elnetec.dfdm.uisupport.GuiTestSupport.onEdt;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import com.elnetec.dfdm.datamodel.Encoding_ENUM;
+import com.elnetec.dfdm.datamodel.FieldType_ENUM;
+import com.elnetec.dfdm.datamodel.IFieldModifier;
+import com.elnetec.dfdm.datamodel.IProject;
+import com.elnetec.dfdm.datamodel.RecordType_ENUM;
+import com.elnetec.dfdm.datamodel.concrete.BaseDataModel;
+import com.elnetec.dfdm.datamodel.concrete.BasicMasterModel;
+import com.elnetec.dfdm.datamodel.concrete.Field;
+import com.elnetec.dfdm.datamodel.concrete.Project;
+import com.elnetec.dfdm.datamodel.concrete.RecordDef;
+import com.elnetec.dfdm.datamodel.concrete.RecordInstance;
+import com.elnetec.dfdm.datamodel.concrete.RecordInstanceSet;
+import com.elnetec.dfdm.datamodel.concrete.RuleSet;
+import com.elnetec.dfdm.datamodel.helper.BaseDataModelHelper;
+import com.elnetec.dfdm.datamodel.helper.IDataModelHelper;
+import com.elnetec.dfdm.uisupport.CWFindReplace;
+import com.elnetec.dfdm.uisupport.treetable.JCWTreeTable;
+
+import java.awt.Dialog;
+import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JFrame;
+import javax.swing.JSpinner;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Job 19: the metadata editor opens on a record layout and its dialogs change it. Save As Template
+ * and OpenDialog need the repository through the manager and are not covered here.
+ */
+class MetaFrameTest
+{
+	/** A field that the global and multiple-field dialogs can modify, as a product helper supplies. */
+	static class ModifiableField extends Field implements IFieldModifier
+	{
+		private String size;
+
+		public String getSize()
+		{
+			return size;
+		}
+
+		public void setSize(String size)
+		{
+			this.size = size;
+		}
+	}
+
+	/** Plays the helper of a product frame: the base helper leaves these to it. */
+	static class LayoutHelper extends BaseDataModelHelper
+	{
+		private RuleSet rules;
+
+		public IProject createNewProject(BaseDataModel model)
+		{
+			Project p = new Project(this);
+			p.setParent(model);
+			p.buildProjectDefaults();
+			return p;
+		}
+
+		public com.elnetec.dfdm.datamodel.RuleSet getProjectRuleSet()
+		{
+			if (rules == null)
+			{
+				rules = new RuleSet();
+				rules.setName("Rules");
+			}
+			return rules;
+		}
+
+		public IFieldModifier createDefaultFieldModifier()
+		{
+			return new ModifiableField();
+		}
+
+		public com.elnetec.dfdm.datamodel.RecordInstance createDefaultRecordInstance()
+		{
+			return new RecordInstance();
+		}
+
+		public com.elnetec.dfdm.datamodel.RecordInstanceSet createDefaultRecordInstanceSet()
+		{
+			return new RecordInstanceSet();
+		}
+
+		/** The layout the editor opens on: CUSTOMER with an id, a name and a balance. */
+		public com.elnetec.dfdm.datamodel.RecordDef createUserDefinedRecordDef()
+		{
+			RecordDef rd = new RecordDef();
+			rd.setName("CUSTOMER");
+			rd.setOID(nextOID());
+			rd.setRecordType(RecordType_ENUM.RECORD);
+			String[][] fields = {{"CUST_ID", "Integer", "4"}, {"CUST_NAME", "String", "30"}, {"BALANCE", "Decimal", "9"}};
+			for (String[] f : fields)
+			{
+				Field field = new Field();
+				field.setName(f[0]);
+				field.setTrueName(f[0]);
+				field.setOID(nextOID());
+				field.setType(FieldType_ENUM.parse(f[1]));
+				field.setDataTypeEncoding(Encoding_ENUM.DISPLAY);
+				field.setLength(f[2]);
+				field.setParent(rd);
+				rd.addDataDefEntry(field);
+			}
+			return rd;
+		}
+	}
+
+	private static List<String> names(JCWTreeTable table)
+	{
+		List<String> names = new ArrayList<>();
+		for (int row = 0; row < table.getRowCount(); row++)
+			names.add(String.valueOf(table.getValueAt(row, 0)));
+		return names;
+	}
+
+	@Test
+	void editorOpensOnALayoutAndItsDialogsChangeIt() throws Exception
+	{
+		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (run under xvfb-run)");
+		BasicMasterModel mm = new BasicMasterModel()
+		{
+			protected IDataModelHelper createDataModelHelper()
+			{
+				return new LayoutHelper();
+			}
+		};
+		mm.setProject(mm.createProject(mm));
+		JFrame owner = onEdt(() -> new JFrame("owner"));
+		MetaFrame editor = onEdt(() -> {
+			owner.setVisible(true);
+			MetaFrame f = new MetaFrame(mm, owner, "", true);
+			f.setVisible(true);
+			return f;
+		});
+		assertEquals("Record Layout Editor", editor.getTitle());
+		assertFalse(owner.isEnabled(), "the editor is modal to its owner");
+
+		// a user-defined layout, then on to the record layout editor
+		MetadataTreeTable layout = onEdt(() -> {
+			MetadataInformation info = editor.getMetadataInformation();
+			info.setSelectedMetaSrc(info.USERDEFINED);
+			editor.navControl.btnNext_actionPerformed(null);
+			return find(editor.getContentPane(), MetadataTreeTable.class);
+		});
+		JCWTreeTable table = layout.treeTableMetadata;
+		assertEquals(List.of("CUSTOMER", "CUST_ID", "CUST_NAME", "BALANCE"), onEdt(() -> names(table)));
+
+		// find and replace renames a field; its prompt is answered with All
+		onEdt(() -> {
+			CWFindReplace fr = CWFindReplace.instance();
+			fr.setSearch("CUST_NAME");
+			fr.setReplace("CUSTOMER_NAME");
+			fr.setMode(CWFindReplace.REPLACE);
+			SwingUtilities.invokeLater(() -> fr.replace(table, new int[] {0}));
+			return null;
+		});
+		Dialog prompt = awaitDialog("Find and Replace");
+		onEdt(() -> {
+			button(prompt, "All").doClick();
+			return null;
+		});
+		assertEquals("CUSTOMER_NAME", onEdt(() -> names(table).get(2)));
+
+		// the size dialog gives the name field a length of 40
+		onEdt(() -> {
+			Rectangle cell = table.getCellRect(2, 3, true);
+			table.selectionProcessingforTreetable(new MouseEvent(table, MouseEvent.MOUSE_RELEASED, 0, 0, cell.x + 2, cell.y + 2, 1, false));
+			SwingUtilities.invokeLater(layout::checkSizeColumn);
+			return null;
+		});
+		SizeDialog size = awaitWindow(SizeDialog.class);
+		onEdt(() -> {
+			size.sizeTypeJComboBox.setSelectedItem("Fixed length");
+			size.selectedFieldName.setText("40");
+			button(size.getContentPane(), "OK").doClick();
+			return null;
+		});
+		assertEquals("40", onEdt(() -> String.valueOf(table.getValueAt(2, 3))));
+
+		// the add-multiple-fields dialog appends two fields after the last one
+		onEdt(() -> {
+			table.setRowSelectionInterval(3, 3);
+			SwingUtilities.invokeLater(() -> layout.popitmAddMultipleNodes.doClick());
+			return null;
+		});
+		InsertMultipleFieldsDlg insert = awaitWindow(InsertMultipleFieldsDlg.class);
+		onEdt(() -> {
+			find(insert.getContentPane(), JSpinner.class).setValue(2);
+			button(insert.getContentPane(), "Apply").doClick();
+			return null;
+		});
+		assertEquals(6, onEdt(() -> names(table).size()));
+
+		onEdt(() -> {
+			editor.dispose();
+			owner.dispose();
+			return null;
+		});
+		assertTrue(owner.isEnabled());
+	}
+}
