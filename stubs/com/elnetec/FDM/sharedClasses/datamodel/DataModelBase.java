@@ -38,6 +38,12 @@ public abstract class DataModelBase implements IEntryHolder, IDataModelEntry, Cl
 
     private String comment;
 
+    /** A new entry takes the next OID; an OID read from XML replaces it through setOID. */
+    protected DataModelBase()
+    {
+        oid = getNextOID();
+    }
+
     public EntryAttribute[] getEntryAttributes()
     {
         return NO_ATTRIBUTES;

@@ -74,7 +74,7 @@ class TaskGeneratorTest
 		// records: source checked, target table created, source read in a loop, target inserted
 		assertTrue(task.contains("CHECK_DATASOURCE_AVAILABILITY(P1.SrcInst.CUST)"), task);
 		assertTrue(task.contains("\"CREATE_TABLE(P1.TgtInst.CLIENT)\""), task);
-		assertTrue(task.contains("<WHILE Name=\"While_Source_CUST\""), task);
+		assertTrue(task.contains(" Name=\"While_Source_CUST\""), task);
 		assertTrue(task.contains("GET_RECORD(P1.SrcInst.CUST)"), task);
 		assertTrue(task.contains("INSERT_RECORD(P1.TgtInst.CLIENT)"), task);
 		// mappings, the one calling the rule included

@@ -19,6 +19,7 @@ import java.util.Collection;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.logging.Level;
@@ -61,13 +62,20 @@ public class DataBinder
     /** The objects read by the last parse, until clearAll(). */
     private Object lastRoot;
 
+    /**
+     * During a parse on this thread: per parent, the indexes of its single-valued child slots
+     * already filled, so two children of one class go to the slots in declaration order.
+     */
+    private static final ThreadLocal<Map<Object, Set<Integer>>> filledSlots = new ThreadLocal<Map<Object, Set<Integer>>>();
+
     public DataBinder()
     {
     }
 
     /**
      * The shared binder. On the first call the registerer class (when present) is asked to create
-     * the instance and register its tags, so parsing works before any explicit registration.
+     * the instance and register its tags, so parsing works before any explicit registration; an
+     * instance that already has tags keeps them.
      */
     public static synchronized DataBinder instance()
     {
@@ -77,7 +85,8 @@ public class DataBinder
             try
             {
                 Class<?> reg = Class.forName(REGISTERER);
-                if (_instance == null || reg.isInstance(_instance))
+                // a registerer that already holds its table (and tags callers have put over it) is left alone
+                if (_instance == null || (reg.isInstance(_instance) && _instance.tagMap.isEmpty()))
                 {
                     Method fill = findStatic(reg, "registerDataModelClasses");
                     if (fill != null)
@@ -293,6 +302,8 @@ public class DataBinder
     private Object parse(InputSource source) throws IOException, SAXException
     {
         Handler handler = new Handler();
+        Map<Object, Set<Integer>> outerSlots = filledSlots.get();
+        filledSlots.set(new IdentityHashMap<Object, Set<Integer>>());
         try
         {
             SAXParserFactory factory = SAXParserFactory.newInstance();
@@ -319,6 +330,10 @@ public class DataBinder
             if (e.getCause() instanceof SAXException && e.getClass() == RuntimeException.class)
                 throw (SAXException) e.getCause();
             throw e;
+        }
+        finally
+        {
+            filledSlots.set(outerSlots);
         }
         lastRoot = handler.root;
         return handler.root;
@@ -376,15 +391,32 @@ public class DataBinder
         }
         IEntryHolder holder = (IEntryHolder) parent;
         EntryChild match = null;
+        int matchIndex = -1;
         EntryChild[] children = holder.getEntryChildren();
         if (children != null)
         {
-            for (EntryChild c : children)
+            for (int i = 0; i < children.length; i++)
             {
+                EntryChild c = children[i];
                 if (c == null || c.getJavaClass() == null || !c.getJavaClass().isInstance(child))
                     continue;
                 if (match == null || match.getJavaClass().isAssignableFrom(c.getJavaClass()))
+                {
                     match = c;
+                    matchIndex = i;
+                }
+            }
+        }
+        // slots of the same class (baseline, test): the first one this parse has not yet filled
+        Map<Object, Set<Integer>> slots = filledSlots.get();
+        Set<Integer> filled = slots == null ? null : slots.get(parent);
+        for (int i = 0; match != null && slots != null && i < matchIndex; i++)
+        {
+            if (children[i] != null && children[i].getJavaClass() == match.getJavaClass() && (filled == null || !filled.contains(i)))
+            {
+                match = children[i];
+                matchIndex = i;
+                break;
             }
         }
         if (match == null)
@@ -395,6 +427,13 @@ public class DataBinder
         try
         {
             match.addChildValue(child, holder);
+            // a single-valued slot now holds the child itself (a list slot returns its list)
+            if (slots != null && match.getChildValue(holder) == child)
+            {
+                if (filled == null)
+                    slots.put(parent, filled = new HashSet<Integer>());
+                filled.add(matchIndex);
+            }
         }
         catch (InvocationTargetException e)
         {
