@@ -1,5 +1,6 @@
 package com.elnetec.dfdm.util.repositoryobjectcopy;
 
+import com.elnetec.FDM.sharedClasses.entryholder.databinder.sax.DataBinder;
 import com.elnetec.dfdm.communication.ConnectionException;
 import com.elnetec.dfdm.communication.SocketFactory;
 import com.elnetec.dfdm.communication.secure.SecureConnectionInitializationException;
@@ -7,11 +8,19 @@ import com.elnetec.dfdm.communication.secure.SecureStoreIncorrectPasswordExcepti
 import com.elnetec.dfdm.communication.secure.SecureStoreNotFoundException;
 import com.elnetec.dfdm.configurable.ClientSecurityProperties;
 import com.elnetec.dfdm.datamodel.DataModelBaseWithXML;
+import com.elnetec.dfdm.datamodel.DataModelBinder_Registerer;
 import com.elnetec.dfdm.managerapi.Globals;
 import com.elnetec.dfdm.managerapi.MODEM;
 import com.elnetec.dfdm.managerapi.ManagerException;
 import com.elnetec.dfdm.managerapi.ManagerModemException;
+import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.CopyCompleteEvent;
+import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.CopyErrorEvent;
+import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.CopyStartEvent;
+import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.CopySuccessEvent;
+import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.CopyTerminateEvent;
 import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.IStatusEvent;
+import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.RepositoryInProgressEvent;
+import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.RepositoryObjectAttributeStartEvent;
 import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.StatusEvent;
 import com.elnetec.dfdm.util.repositoryobjectcopy.messageresources.RepObjCopyException;
 
@@ -26,6 +35,20 @@ import org.xml.sax.SAXException;
  * the session ID.
  */
 public class StatusChannel {
+
+    // The status events arrive as XML; their tags are registered with the binder that reads them.
+    static
+    {
+        DataBinder db = DataModelBinder_Registerer.instance();
+        db.registerElement("STATUS_EVENT", StatusEvent.class);
+        db.registerElement("COPY_START_EVENT", CopyStartEvent.class);
+        db.registerElement("COPY_SUCCESS_EVENT", CopySuccessEvent.class);
+        db.registerElement("COPY_ERROR_EVENT", CopyErrorEvent.class);
+        db.registerElement("COPY_COMPLETED_EVENT", CopyCompleteEvent.class);
+        db.registerElement("COPY_TERMINATED_EVENT", CopyTerminateEvent.class);
+        db.registerElement("REPOS_IN_PROGRESS_EVENT", RepositoryInProgressEvent.class);
+        db.registerElement("REPOS_OBJ_ATTR_START_EVENT", RepositoryObjectAttributeStartEvent.class);
+    }
 
 
     /** Holds value of property _managerSocket. */

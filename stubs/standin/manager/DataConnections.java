@@ -1,0 +1,612 @@
+// Stand-in for the execution server's data access (part of the host program that is not
+// rebuilt): JDBC connections through java.sql on the URL given, delimited and flat files on this
+// machine and COBOL copybook import through the project's ddefcbl, answered in the client's wire
+// protocol.
+package standin.manager;
+
+import static standin.manager.StandInManager.coded;
+import static standin.manager.StandInManager.ok;
+import static standin.manager.StandInManager.okCode;
+
+import com.elnetec.FDM.sharedClasses.cwexception.CWException;
+import com.elnetec.FDM.sharedClasses.datamodel.enumerators.Boolean_ENUM;
+import com.elnetec.dfdm.comparedatamodel.specification.BaseDecimalMetaField;
+import com.elnetec.dfdm.comparedatamodel.specification.BaseMetaField;
+import com.elnetec.dfdm.comparedatamodel.specification.MetaFieldFactory;
+import com.elnetec.dfdm.comparedatamodel.specification.impl.RDBMetaRecord;
+import com.elnetec.dfdm.datamodel.Encoding_ENUM;
+import com.elnetec.dfdm.datamodel.FieldType_ENUM;
+import com.elnetec.dfdm.datamodel.FixedLength_ENUM;
+import com.elnetec.dfdm.datamodel.TableView_ENUM;
+import com.elnetec.dfdm.datamodel.concrete.Field;
+import com.elnetec.dfdm.datamodel.concrete.RecordDef;
+import com.elnetec.dfdm.ddefcbl.CmpDDefParserCbl;
+import com.elnetec.dfdm.ddefcbl.DDefParserCbl;
+import com.elnetec.dfdm.ddefcbl.DataDefCbl;
+import com.elnetec.dfdm.ddefcbl.FieldDefCbl;
+import com.elnetec.dfdm.ddefcbl.FormatOptions;
+import com.elnetec.dfdm.encryption.Crypt;
+import com.elnetec.dfdm.managerapi.MODEM;
+
+import java.io.File;
+import java.io.StringReader;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.sql.Types;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
+final class DataConnections
+{
+    /** The most of a file that one file data request returns. */
+    static final int MAX_FILE_DATA = 65536;
+
+    /** A connection as the request describes it: a JDBC URL with its login, or a file. */
+    static final class Target
+    {
+        String url;
+        String user;
+        String password;
+        String file;
+        /** Open for a JDBC target. */
+        Connection connection;
+    }
+
+    private final StandInManager manager;
+    private final Map<Integer, Target> open = new ConcurrentHashMap<Integer, Target>();
+    private final AtomicInteger tokens = new AtomicInteger(100);
+
+    DataConnections(StandInManager manager)
+    {
+        this.manager = manager;
+    }
+
+    private static Element root(String xml) throws CWException
+    {
+        try
+        {
+            return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml)))
+                    .getDocumentElement();
+        }
+        catch (Exception e)
+        {
+            throw coded(7, "connection XML", e.toString());
+        }
+    }
+
+    /**
+     * A connection of a project (CONNECTION elements), chosen by its name or the last part of its
+     * qualified name; the only one when there is one.
+     */
+    private static Target projectConnection(String name, String xml) throws CWException
+    {
+        Element root = root(xml);
+        NodeList all = root.getElementsByTagName("CONNECTION");
+        Element found = "CONNECTION".equals(root.getTagName()) ? root : all.getLength() == 1 ? (Element) all.item(0) : null;
+        for (int i = 0; i < all.getLength() && found == null; i++)
+        {
+            Element c = (Element) all.item(i);
+            String n = c.getAttribute("Name");
+            if (!n.isEmpty() && (n.equals(name) || name.endsWith("." + n)))
+                found = c;
+        }
+        if (found == null)
+            throw coded(20, name);
+        Target t = new Target();
+        String connect = found.getAttribute("ConnectString");
+        if (connect.startsWith("jdbc:"))
+        {
+            t.url = connect;
+            t.user = found.getAttribute("UserName");
+            t.password = "";
+        }
+        else
+            t.file = found.getAttribute("DatasetName");
+        return t;
+    }
+
+    /** An isolated connection of a comparison: JDBC (ConnectString) or a file (DatasetName). */
+    private static Target isolatedConnection(String xml) throws CWException
+    {
+        Element e = root(xml);
+        Target t = new Target();
+        if (e.hasAttribute("ConnectString"))
+        {
+            t.url = e.getAttribute("ConnectString");
+            t.user = e.getAttribute("UserID");
+            String sid = e.getAttribute("uSID");
+            t.password = sid.isEmpty() ? e.getAttribute("Password") : Crypt.decrypt(sid, "FACS");
+        }
+        else if (e.hasAttribute("DatasetName"))
+            t.file = e.getAttribute("DatasetName");
+        else
+            throw coded(20, e.getTagName());
+        return t;
+    }
+
+    /** Connects to a JDBC target or checks that a file target can be read. */
+    private static Target connect(Target t) throws CWException
+    {
+        if (t.url == null)
+        {
+            File f = new File(t.file);
+            if (!f.isFile() || !f.canRead())
+                throw coded(23, t.file, "no such readable file");
+            return t;
+        }
+        try
+        {
+            t.connection = DriverManager.getConnection(t.url, t.user == null || t.user.isEmpty() ? null : t.user,
+                    t.password == null || t.password.isEmpty() ? null : t.password);
+        }
+        catch (SQLException e)
+        {
+            throw coded(21, t.url, e.getMessage());
+        }
+        return t;
+    }
+
+    private static void close(Target t)
+    {
+        try
+        {
+            if (t.connection != null)
+                t.connection.close();
+        }
+        catch (SQLException e)
+        {
+            // closed anyway
+        }
+    }
+
+    private int keep(Target t)
+    {
+        int token = tokens.incrementAndGet();
+        open.put(token, t);
+        return token;
+    }
+
+    private Target token(int token) throws CWException
+    {
+        Target t = open.get(token);
+        if (t == null)
+            throw coded(22, token);
+        return t;
+    }
+
+    private Connection jdbc(int token) throws CWException
+    {
+        Target t = token(token);
+        if (t.connection == null)
+            throw coded(21, t.file, "not a JDBC connection");
+        return t.connection;
+    }
+
+    /** A mask of the client ("*", empty or with * and ?) as a JDBC pattern; null for all. */
+    private static String pattern(String mask)
+    {
+        if (mask == null || mask.isEmpty() || "*".equals(mask))
+            return null;
+        return mask.replace('*', '%').replace('?', '_');
+    }
+
+    private static Vector<String> schemas(Connection c) throws SQLException
+    {
+        Vector<String> schemas = new Vector<String>();
+        try (ResultSet rs = c.getMetaData().getSchemas())
+        {
+            while (rs.next())
+                schemas.add(rs.getString("TABLE_SCHEM"));
+        }
+        return schemas;
+    }
+
+    /**
+     * Tables as schema.table.TYPE; flag "T" tables only, "V" views only. A schema that the
+     * database does not have (the callers pass other names there) lists every schema.
+     */
+    private static Vector<String> tables(Connection c, String schema, String table, String flag) throws SQLException
+    {
+        String s = pattern(schema);
+        if (s != null && !s.contains("%") && !s.contains("_"))
+        {
+            boolean known = false;
+            for (String name : schemas(c))
+                known |= name.equalsIgnoreCase(s);
+            if (!known)
+                s = null;
+        }
+        String[] types = "T".equals(flag) ? new String[] {"TABLE"} : "V".equals(flag) ? new String[] {"VIEW"}
+                : new String[] {"TABLE", "VIEW"};
+        Vector<String> tables = new Vector<String>();
+        try (ResultSet rs = c.getMetaData().getTables(null, s, pattern(table), types))
+        {
+            while (rs.next())
+                tables.add(rs.getString("TABLE_SCHEM") + "." + rs.getString("TABLE_NAME") + "." + rs.getString("TABLE_TYPE"));
+        }
+        return tables;
+    }
+
+    private static FieldType_ENUM fieldType(int sqlType)
+    {
+        switch (sqlType)
+        {
+            case Types.SMALLINT:
+            case Types.INTEGER:
+            case Types.BIGINT:
+            case Types.TINYINT:
+                return FieldType_ENUM.INTEGER;
+            case Types.DECIMAL:
+            case Types.NUMERIC:
+                return FieldType_ENUM.DECIMAL;
+            case Types.REAL:
+            case Types.FLOAT:
+            case Types.DOUBLE:
+                return FieldType_ENUM.FLOAT;
+            case Types.DATE:
+                return FieldType_ENUM.DATE;
+            case Types.TIME:
+                return FieldType_ENUM.TIME;
+            case Types.TIMESTAMP:
+                return FieldType_ENUM.TIMESTAMP;
+            case Types.BOOLEAN:
+            case Types.BIT:
+                return FieldType_ENUM.BOOLEAN;
+            case Types.BLOB:
+            case Types.BINARY:
+            case Types.VARBINARY:
+            case Types.LONGVARBINARY:
+                return FieldType_ENUM.BLOB;
+            case Types.CLOB:
+                return FieldType_ENUM.CLOB;
+            default:
+                return FieldType_ENUM.STRING;
+        }
+    }
+
+    /** The columns of a table: name, SQL type, type name, size, digits, nullable. */
+    private static Vector<Object[]> columns(Connection c, String schema, String table) throws CWException, SQLException
+    {
+        Vector<Object[]> columns = new Vector<Object[]>();
+        DatabaseMetaData md = c.getMetaData();
+        try (ResultSet rs = md.getColumns(null, pattern(schema), table, null))
+        {
+            while (rs.next())
+                columns.add(new Object[] {rs.getString("COLUMN_NAME"), rs.getInt("DATA_TYPE"), rs.getString("TYPE_NAME"),
+                        rs.getInt("COLUMN_SIZE"), rs.getInt("DECIMAL_DIGITS"),
+                        rs.getInt("NULLABLE") != DatabaseMetaData.columnNoNulls});
+        }
+        if (columns.isEmpty())
+            throw coded(24, "no table " + (schema == null || schema.isEmpty() ? "" : schema + ".") + table);
+        return columns;
+    }
+
+    /** A table as the datamodel's record definition. */
+    private static String recordDef(String table, Vector<Object[]> columns)
+    {
+        RecordDef rec = new RecordDef();
+        rec.setName(table);
+        for (Object[] col : columns)
+        {
+            Field f = new Field((String) col[0], fieldType((Integer) col[1]), Encoding_ENUM.DISPLAY, FixedLength_ENUM.TRUE);
+            f.setOriginType((String) col[2]);
+            f.setLength(String.valueOf(col[3]));
+            if (fieldType((Integer) col[1]) == FieldType_ENUM.DECIMAL)
+            {
+                f.setPrecision(String.valueOf(col[3]));
+                f.setScale(String.valueOf(col[4]));
+            }
+            f.setNullable((Boolean) col[5] ? Boolean_ENUM.TRUE : Boolean_ENUM.FALSE);
+            rec.addDataDefEntry(f);
+        }
+        return Repositories.xml(rec);
+    }
+
+    /** A table as the comparison's relational metadata record. */
+    private static String metaRecord(String schema, String table, Vector<Object[]> columns)
+    {
+        RDBMetaRecord rec = new RDBMetaRecord(schema, table, TableView_ENUM.TABLE);
+        for (Object[] col : columns)
+        {
+            FieldType_ENUM type = fieldType((Integer) col[1]);
+            BaseMetaField f = MetaFieldFactory.buildMetaField(type == FieldType_ENUM.CLOB ? FieldType_ENUM.STRING : type);
+            f.setFieldName((String) col[0]);
+            f.setRealDatatype((String) col[2]);
+            f.setFieldSize((Integer) col[3]);
+            f.setNullable((Boolean) col[5]);
+            if (f instanceof BaseDecimalMetaField)
+                ((BaseDecimalMetaField) f).setDecimalDigits((Integer) col[4]);
+            rec.addMetaField(f);
+        }
+        return Repositories.xml(rec);
+    }
+
+    /** Rows of a query, the columns of each joined by tabs, the column names first. */
+    private static Vector<String> query(Connection c, String sql) throws SQLException
+    {
+        Vector<String> rows = new Vector<String>();
+        try (Statement st = c.createStatement(); ResultSet rs = st.executeQuery(sql))
+        {
+            ResultSetMetaData md = rs.getMetaData();
+            String[] row = new String[md.getColumnCount()];
+            for (int i = 0; i < row.length; i++)
+                row[i] = md.getColumnLabel(i + 1);
+            rows.add(String.join("\t", row));
+            while (rs.next())
+            {
+                for (int i = 0; i < row.length; i++)
+                    row[i] = String.valueOf(rs.getString(i + 1));
+                rows.add(String.join("\t", row));
+            }
+        }
+        return rows;
+    }
+
+    private static byte[] read(String file) throws CWException
+    {
+        try
+        {
+            return Files.readAllBytes(new File(file).toPath());
+        }
+        catch (Exception e)
+        {
+            throw coded(23, file, e.toString());
+        }
+    }
+
+    private static String encoding(byte[] data)
+    {
+        if (data.length >= 2 && (data[0] & 0xFF) == 0xFE && (data[1] & 0xFF) == 0xFF)
+            return "UTF-16BE";
+        if (data.length >= 2 && (data[0] & 0xFF) == 0xFF && (data[1] & 0xFF) == 0xFE)
+            return "UTF-16LE";
+        return "UTF-8";
+    }
+
+    /**
+     * The greatest length of each field over the records of a delimited file; quoted fields are
+     * measured without their quotes.
+     */
+    static Vector<Integer> maxSizes(String text, boolean header, String recordDelimiter, String separator, String quote,
+            int fields)
+    {
+        Integer[] max = new Integer[fields];
+        Arrays.fill(max, 0);
+        String[] records = text.split(java.util.regex.Pattern.quote(recordDelimiter.isEmpty() ? "\n" : recordDelimiter));
+        for (int r = header ? 1 : 0; r < records.length; r++)
+        {
+            if (records[r].isEmpty())
+                continue;
+            int field = 0;
+            int length = 0;
+            boolean quoted = false;
+            String rec = records[r];
+            for (int i = 0; i < rec.length() && field < fields; i++)
+            {
+                if (!quote.isEmpty() && rec.startsWith(quote, i))
+                {
+                    quoted = !quoted;
+                    i += quote.length() - 1;
+                }
+                else if (!quoted && !separator.isEmpty() && rec.startsWith(separator, i))
+                {
+                    max[field] = Math.max(max[field], length);
+                    field++;
+                    length = 0;
+                    i += separator.length() - 1;
+                }
+                else
+                    length++;
+            }
+            if (field < fields)
+                max[field] = Math.max(max[field], length);
+        }
+        return new Vector<Integer>(Arrays.asList(max));
+    }
+
+    private static String cobol(String path, boolean compare) throws CWException
+    {
+        try
+        {
+            FormatOptions asXml = new FormatOptions();
+            asXml.SetFormatAsXML(true);
+            StringBuffer xml = new StringBuffer();
+            new DataDefCbl(compare ? new CmpDDefParserCbl(path) : new DDefParserCbl(path), asXml).FormatLayoutAsXML(xml, null,
+                    FieldDefCbl.PERFORM_CONDENSE_GROUPS, true);
+            return xml.toString();
+        }
+        catch (Exception e)
+        {
+            throw coded(25, path, e.getMessage() != null ? e.getMessage() : e.toString());
+        }
+    }
+
+    /** Serves the data connection requests; false for a request that is not one. */
+    boolean serve(StandInManager.Session s, int code) throws CWException
+    {
+        MODEM m = s.modem;
+        try
+        {
+            switch (code)
+            {
+                case 311:
+                case 189:
+                {
+                    manager.engine(m);
+                    String name = m.readString();
+                    close(connect(projectConnection(name, m.readString())));
+                    ok(m);
+                    return true;
+                }
+                case 349:
+                {
+                    manager.engine(m);
+                    String name = m.readString();
+                    Target t = connect(projectConnection(name, m.readString()));
+                    boolean writable = t.connection != null ? !t.connection.getMetaData().isReadOnly()
+                            : new File(t.file).canWrite();
+                    close(t);
+                    ok(m, writable ? 224 : 225);
+                    return true;
+                }
+                case 304:
+                {
+                    manager.engine(m);
+                    String name = m.readString();
+                    ok(m, keep(connect(projectConnection(name, m.readString()))));
+                    return true;
+                }
+                case 410:
+                case 421:
+                    manager.engine(m);
+                    close(connect(isolatedConnection(m.readString())));
+                    ok(m);
+                    return true;
+                case 411:
+                case 423:
+                    manager.engine(m);
+                    ok(m, keep(connect(isolatedConnection(m.readString()))));
+                    return true;
+                case 305:
+                case 412:
+                {
+                    manager.engine(m);
+                    int token = m.readInt();
+                    close(token(token));
+                    open.remove(token);
+                    ok(m);
+                    return true;
+                }
+                case 306:
+                case 427:
+                {
+                    manager.engine(m);
+                    Vector<String> schemas = schemas(jdbc(m.readInt()));
+                    ok(m, schemas.size(), schemas);
+                    return true;
+                }
+                case 307:
+                {
+                    manager.engine(m);
+                    Connection c = jdbc(m.readInt());
+                    Vector<String> tables = new Vector<String>();
+                    for (String t : tables(c, m.readString(), null, "T"))
+                        tables.add(t.substring(0, t.lastIndexOf('.')));
+                    ok(m, tables.size(), tables);
+                    return true;
+                }
+                case 310:
+                case 413:
+                {
+                    manager.engine(m);
+                    Connection c = jdbc(m.readInt());
+                    Vector<String> tables = tables(c, m.readString(), m.readString(), m.readString());
+                    ok(m, tables.size(), tables);
+                    return true;
+                }
+                case 308:
+                {
+                    manager.engine(m);
+                    Connection c = jdbc(m.readInt());
+                    String schema = m.readString();
+                    m.readString(); // environment
+                    String table = m.readString();
+                    m.readBoolean(); // indexes wanted
+                    String[] parts = table.split("\\.");
+                    if (parts.length > 1)
+                    {
+                        schema = parts[parts.length - 2];
+                        table = parts[parts.length - 1];
+                    }
+                    Vector<String> records = new Vector<String>();
+                    records.add(recordDef(table, columns(c, schema, table)));
+                    okCode(m, 0, records.size(), records);
+                    return true;
+                }
+                case 414:
+                {
+                    manager.engine(m);
+                    Connection c = jdbc(m.readInt());
+                    String schema = m.readString();
+                    String table = m.readString();
+                    ok(m, metaRecord(schema, table, columns(c, schema, table)));
+                    return true;
+                }
+                case 106:
+                {
+                    manager.engine(m);
+                    Connection c = jdbc(m.readInt());
+                    Vector<String> rows = query(c, m.readString());
+                    okCode(m, 200, rows.size() - 1, rows);
+                    return true;
+                }
+                case 120:
+                {
+                    manager.engine(m);
+                    Connection c = jdbc(m.readInt());
+                    try (Statement st = c.createStatement())
+                    {
+                        okCode(m, 200, st.executeUpdate(m.readString()));
+                    }
+                    return true;
+                }
+                case 367:
+                {
+                    manager.engine(m);
+                    String name = m.readString();
+                    Target t = connect(projectConnection(name, m.readString()));
+                    byte[] data = read(t.file);
+                    data = Arrays.copyOf(data, Math.min(data.length, MAX_FILE_DATA));
+                    ok(m, encoding(data), data.length, data);
+                    return true;
+                }
+                case 502:
+                {
+                    manager.engine(m);
+                    String name = m.readString();
+                    Target t = connect(projectConnection(name, m.readString()));
+                    boolean header = m.readBoolean();
+                    String recordDelimiter = m.readString();
+                    String separator = m.readString();
+                    String quote = m.readString();
+                    int fields = m.readInt();
+                    byte[] data = read(t.file);
+                    ok(m, maxSizes(new String(data, java.nio.charset.Charset.forName(encoding(data))), header, recordDelimiter, separator, quote, fields));
+                    return true;
+                }
+                case 426:
+                    manager.engine(m);
+                    ok(m, cobol(connect(isolatedConnection(m.readString())).file, true));
+                    return true;
+                case 339:
+                {
+                    String path = m.readString();
+                    m.readString(); // options
+                    ok(m, cobol(path, false));
+                    return true;
+                }
+                default:
+                    return false;
+            }
+        }
+        catch (SQLException e)
+        {
+            throw coded(24, e.getMessage());
+        }
+    }
+}
