@@ -30,7 +30,7 @@ public class JGoArea extends JGoObject
    {
       if (obj.parent != null)
          obj.parent.removeObject(obj);
-      children.add(i, obj);
+      children.add(Math.min(i, children.size()), obj);
       obj.parent = this;
       childChanged();
       update(0, 0, obj);

@@ -5,6 +5,8 @@ import com.elnetec.dfdm.comparedatamodel.BaseConnectorType_ENUM;
 import com.elnetec.dfdm.dataconnector.connectortype.BaseConnType;
 import com.elnetec.dfdm.dataconnector.model.ConnectorModel;
 import com.elnetec.dfdm.dataconnector.view.BaseConnectorView;
+import com.elnetec.dfdm.datamodel.concrete.ExecutionServer;
+import com.elnetec.dfdm.managerapi.ManagerAPI;
 import com.elnetec.dfdm.uisupport.CWFileChooser;
 import com.elnetec.dfdm.uisupport.navigationcontrol.NavigationControl;
 import com.elnetec.dfdm.uisupport.navigationcontrol.PanelGroup;
@@ -91,6 +93,13 @@ public abstract class BaseConnector implements PanelGroup, IConnector {
     public ConnectorModel getConnectorModel() {
         if (connectorModel == null) {
             connectorModel = buildConnectorModel();
+            // The connections go to the manager's default execution server, as in the original
+            // connectors (ConnectorType.getExecutionServer).
+            try {
+                connectorModel.setExectionServer((ExecutionServer) ManagerAPI.getDefaultExecutionServer());
+            } catch (CWException cwe) {
+                LogHelper.logChainedExceptionMessages(cwe);
+            }
         }
         return connectorModel;
     }

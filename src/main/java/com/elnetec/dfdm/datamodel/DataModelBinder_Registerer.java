@@ -251,5 +251,13 @@ public class DataModelBinder_Registerer extends DataBinder
 			com.elnetec.dfdm.managerapi.datamodel.ResultsObjectEntry.class );
 		db.registerDataModelBaseElement( "RESULTS_OBJECT_ENTRY_SET", 	
 			com.elnetec.dfdm.managerapi.datamodel.ResultsObjectEntrySet.class );
+		db.registerDataModelBaseElement( "DRIVER_NAME", 	
+			com.elnetec.dfdm.dataconnector.model.datamodel.DriverName.class );
+		db.registerDataModelBaseElement( "DRIVER_NAME_SET", 	
+			com.elnetec.dfdm.dataconnector.model.datamodel.DriverNameSet.class );
+		db.registerDataModelBaseElement( "CONN_STR_TEMPLATE", 	
+			com.elnetec.dfdm.dataconnector.model.datamodel.ConnectString.class );
+		db.registerDataModelBaseElement( "CONN_STR_TEMPLATE_SET", 	
+			com.elnetec.dfdm.dataconnector.model.datamodel.ConnectStringSet.class );
 	}
 }
