@@ -419,17 +419,14 @@ final class Repositories
                 ok(m, list(working(s), types, owner, children, from, to).toXMLString());
                 return true;
             }
+            // An id lookup answers -1 for a name not in the repository, as SaveDialog tests for.
             case 336:
-            {
-                String name = m.readString();
-                ok(m, object(working(s), m.readString(), name).id);
-                return true;
-            }
             case 567:
             {
-                Repo repo = repository(m.readString());
+                Repo repo = code == 567 ? repository(m.readString()) : working(s);
                 String name = m.readString();
-                ok(m, object(repo, m.readString(), name).id);
+                Obj o = repo.find(m.readString(), name);
+                ok(m, o == null ? -1 : o.id);
                 return true;
             }
             case 337:

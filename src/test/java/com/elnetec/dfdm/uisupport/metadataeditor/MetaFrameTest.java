@@ -25,7 +25,12 @@ import com.elnetec.dfdm.datamodel.concrete.RecordInstanceSet;
 import com.elnetec.dfdm.datamodel.concrete.RuleSet;
 import com.elnetec.dfdm.datamodel.helper.BaseDataModelHelper;
 import com.elnetec.dfdm.datamodel.helper.IDataModelHelper;
+import com.elnetec.dfdm.managerapi.ManagerAPI;
+import com.elnetec.dfdm.managerapi.StandInProcess;
 import com.elnetec.dfdm.uisupport.CWFindReplace;
+import com.elnetec.dfdm.uisupport.OpenDialog;
+import com.elnetec.dfdm.uisupport.RepositoryEntriesTable;
+import com.elnetec.dfdm.uisupport.SaveDialog;
 import com.elnetec.dfdm.uisupport.treetable.JCWTreeTable;
 
 import java.awt.Dialog;
@@ -34,6 +39,7 @@ import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 
 import javax.swing.JFrame;
 import javax.swing.JSpinner;
@@ -42,8 +48,8 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 19: the metadata editor opens on a record layout and its dialogs change it. Save As Template
- * and OpenDialog need the repository through the manager and are not covered here.
+ * Job 19: the metadata editor opens on a record layout and its dialogs change it; Save As Template
+ * stores the layout in the stand-in manager's repository, where OpenDialog lists it and opens it.
  */
 class MetaFrameTest
 {
@@ -84,6 +90,14 @@ class MetaFrameTest
 				rules.setName("Rules");
 			}
 			return rules;
+		}
+
+		/** Empties the project's source and target record sets before the editor puts its layouts back. */
+		public void clearProjectSourceTargetRecordDefs(IProject project, boolean clearSource, boolean clearTarget)
+		{
+			for (com.elnetec.dfdm.datamodel.RecordDefSet set : ((Project) project).getRECORDDEFSET())
+				if ("Target".equals(set.getName()) ? clearTarget : clearSource)
+					set.getRECORDDEF().clear();
 		}
 
 		public IFieldModifier createDefaultFieldModifier()
@@ -207,9 +221,55 @@ class MetaFrameTest
 		onEdt(() -> {
 			find(insert.getContentPane(), JSpinner.class).setValue(2);
 			button(insert.getContentPane(), "Apply").doClick();
+			button(insert.getContentPane(), "Close").doClick();
 			return null;
 		});
 		assertEquals(6, onEdt(() -> names(table).size()));
+
+		// Save As Template stores the layout under its own name in the manager's repository
+		StandInProcess.start();
+		ManagerAPI.loginByClient();
+		onEdt(() -> {
+			SwingUtilities.invokeLater(editor::saveAsTemplate);
+			return null;
+		});
+		SaveDialog save = awaitWindow(SaveDialog.class);
+		assertEquals("Save Record Layout", save.getTitle());
+		onEdt(() -> {
+			button(save.getContentPane(), "OK").doClick();
+			return null;
+		});
+		assertEquals(List.of("CUSTOMER"), ManagerAPI.listRepObjectsOfType("Record Layout Template", "*").getObjName());
+
+		// the open dialog lists the template and opens it as a record definition
+		Vector<Object> opened = new Vector<>();
+		onEdt(() -> {
+			SwingUtilities.invokeLater(() -> {
+				try
+				{
+					new OpenDialog(mm, owner, OpenDialog.OPEN_FILTER_RECORD_LAYOUT_TMPL, opened).show();
+				}
+				catch (Exception e)
+				{
+					throw new IllegalStateException(e);
+				}
+			});
+			return null;
+		});
+		OpenDialog open = awaitWindow(OpenDialog.class);
+		onEdt(() -> {
+			RepositoryEntriesTable listed = find(open.getContentPane(), RepositoryEntriesTable.class);
+			assertEquals(1, listed.getRowCount());
+			assertEquals("CUSTOMER", listed.getValueAt(0, 0));
+			listed.setRowSelectionInterval(0, 0);
+			button(open.getContentPane(), "OK").doClick();
+			return null;
+		});
+		RecordDef template = (RecordDef) opened.get(0);
+		assertEquals("CUSTOMER_NAME", ((Field) template.getDataDefEntryList().get(1)).getName());
+		assertEquals(5, template.getDataDefEntryList().size());
+		ManagerAPI.removeObjWithAttrsFromRep(ManagerAPI.getObjectIdFromRep("CUSTOMER", "Record Layout Template"));
+		ManagerAPI.logoutByClient();
 
 		onEdt(() -> {
 			editor.dispose();
