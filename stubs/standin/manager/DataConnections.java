@@ -33,6 +33,7 @@ import java.io.StringReader;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
+import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
@@ -40,6 +41,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
@@ -48,6 +50,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
@@ -112,12 +115,34 @@ final class DataConnections
         if (connect.startsWith("jdbc:"))
         {
             t.url = connect;
-            t.user = found.getAttribute("UserName");
-            t.password = "";
+            Element user = user(root, found.getAttribute("UserName"));
+            t.user = user == null ? "" : user.getAttribute("UserID");
+            t.password = user == null ? "" : Crypt.decrypt(user.getAttribute("Password"), user.getAttribute("Name"));
         }
         else
             t.file = found.getAttribute("DatasetName");
         return t;
+    }
+
+    /**
+     * The USER element that a connection's UserName names: its qualified name, the Name of the
+     * element and of the named elements above it joined by dots. Its password is encrypted under
+     * its Name.
+     */
+    private static Element user(Element root, String qualifiedName)
+    {
+        NodeList users = root.getElementsByTagName("USER");
+        for (int i = 0; i < users.getLength(); i++)
+        {
+            Element u = (Element) users.item(i);
+            String name = u.getAttribute("Name");
+            for (Node p = u.getParentNode(); p instanceof Element; p = p.getParentNode())
+                if (!((Element) p).getAttribute("Name").isEmpty())
+                    name = ((Element) p).getAttribute("Name") + "." + name;
+            if (name.equals(qualifiedName))
+                return u;
+        }
+        return null;
     }
 
     /** An isolated connection of a comparison: JDBC (ConnectString) or a file (DatasetName). */
@@ -129,8 +154,9 @@ final class DataConnections
         {
             t.url = e.getAttribute("ConnectString");
             t.user = e.getAttribute("UserID");
+            // uSID arrives as the connection's user name, the key the client encrypted Password with
             String sid = e.getAttribute("uSID");
-            t.password = sid.isEmpty() ? e.getAttribute("Password") : Crypt.decrypt(sid, "FACS");
+            t.password = sid.isEmpty() ? e.getAttribute("Password") : Crypt.decrypt(e.getAttribute("Password"), sid);
         }
         else if (e.hasAttribute("DatasetName"))
             t.file = e.getAttribute("DatasetName");
@@ -419,6 +445,14 @@ final class DataConnections
         return new Vector<Integer>(Arrays.asList(max));
     }
 
+    /** Answers the start of a file: its encoding, then its bytes. */
+    private static void fileData(MODEM m, String file) throws CWException
+    {
+        byte[] data = read(file);
+        data = Arrays.copyOf(data, Math.min(data.length, MAX_FILE_DATA));
+        ok(m, encoding(data), data.length, data);
+    }
+
     private static String cobol(String path, boolean compare) throws CWException
     {
         try
@@ -569,10 +603,20 @@ final class DataConnections
                 {
                     manager.engine(m);
                     String name = m.readString();
-                    Target t = connect(projectConnection(name, m.readString()));
-                    byte[] data = read(t.file);
-                    data = Arrays.copyOf(data, Math.min(data.length, MAX_FILE_DATA));
-                    ok(m, encoding(data), data.length, data);
+                    fileData(m, connect(projectConnection(name, m.readString())).file);
+                    return true;
+                }
+                case 422:
+                    manager.engine(m);
+                    fileData(m, connect(isolatedConnection(m.readString())).file);
+                    return true;
+                case 438:
+                {
+                    manager.engine(m);
+                    Vector<String> drivers = new Vector<String>();
+                    for (Driver d : Collections.list(DriverManager.getDrivers()))
+                        drivers.add(d.getClass().getName());
+                    ok(m, drivers.size(), drivers);
                     return true;
                 }
                 case 502:

@@ -28,11 +28,8 @@ public class DelimitedFileDataConnector extends BaseFlatFileDataConnector {
 	}	
 
 
-	/**
-	 * Returns the existing model rather than building a new one.
-	 */
 	protected ConnectorModel buildConnectorModel() {
-		return getConnectorModel();
+		return new DelimitedConnModel();
 	}
 
 	public BaseASCIIFileConnModel getFlatFileConnectorModel() {
