@@ -487,17 +487,6 @@ final class DataConnections
                     ok(m);
                     return true;
                 }
-                case 349:
-                {
-                    manager.engine(m);
-                    String name = m.readString();
-                    Target t = connect(projectConnection(name, m.readString()));
-                    boolean writable = t.connection != null ? !t.connection.getMetaData().isReadOnly()
-                            : new File(t.file).canWrite();
-                    close(t);
-                    ok(m, writable ? 224 : 225);
-                    return true;
-                }
                 case 304:
                 {
                     manager.engine(m);
@@ -526,7 +515,6 @@ final class DataConnections
                     ok(m);
                     return true;
                 }
-                case 306:
                 case 427:
                 {
                     manager.engine(m);

@@ -10,11 +10,7 @@ import com.elnetec.FDM.sharedClasses.cwexception.CWException;
 import com.elnetec.dfdm.datamodel.DataModelBaseWithXML;
 import com.elnetec.dfdm.managerapi.MODEM;
 import com.elnetec.dfdm.managerapi.ObjectList;
-import com.elnetec.dfdm.managerapi.ObjectRelationship;
 import com.elnetec.dfdm.managerapi.RepositoryObject;
-import com.elnetec.dfdm.managerapi.datamodel.ConnectionInfo;
-import com.elnetec.dfdm.managerapi.datamodel.RepositoryInfoEntry;
-import com.elnetec.dfdm.managerapi.datamodel.RepositoryInfoEntrySet;
 import com.elnetec.dfdm.managerapi.datamodel.RepositoryObjectEntry;
 import com.elnetec.dfdm.managerapi.datamodel.RepositoryObjectEntrySet;
 import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.CopyCompleteEvent;
@@ -67,15 +63,13 @@ final class Repositories
     static final class Repo
     {
         final String name;
-        String jdbc;
         final Map<Integer, Obj> objects = new LinkedHashMap<Integer, Obj>();
         /** Relationships as {to, from}: the object "from" holds the object "to" as a child. */
         final Set<List<Integer>> links = new LinkedHashSet<List<Integer>>();
 
-        Repo(String name, String jdbc)
+        Repo(String name)
         {
             this.name = name;
-            this.jdbc = jdbc;
         }
 
         Obj find(String type, String name)
@@ -98,13 +92,13 @@ final class Repositories
 
     private final StandInManager manager;
     private final Map<String, Repo> repositories = new LinkedHashMap<String, Repo>();
-    private String defaultRepository = "Repository";
+    private final String defaultRepository = "Repository";
     private int nextId = 1;
 
     Repositories(StandInManager manager)
     {
         this.manager = manager;
-        repositories.put(defaultRepository, new Repo(defaultRepository, "jdbc:derby:" + defaultRepository));
+        repositories.put(defaultRepository, new Repo(defaultRepository));
     }
 
     private static int now()
@@ -153,7 +147,7 @@ final class Repositories
         return o.type + " '" + o.name + "' #" + o.id;
     }
 
-    /** Reads an object header and attributes as 322, 328, 344 and 345 send them. */
+    /** Reads an object header and attributes as 322 and 328 send them. */
     private static Obj readObject(MODEM m) throws CWException
     {
         Obj o = new Obj();
@@ -170,15 +164,6 @@ final class Repositories
         return o;
     }
 
-    private static List<ObjectRelationship> readLinks(MODEM m) throws CWException
-    {
-        List<ObjectRelationship> links = new ArrayList<ObjectRelationship>();
-        int n = m.readInt();
-        for (int i = 0; i < n; i++)
-            links.add(ObjectRelationship.fromXMLString(m.readString()));
-        return links;
-    }
-
     private Obj add(Repo repo, Obj o) throws CWException
     {
         if (repo.find(o.type, o.name) != null)
@@ -189,14 +174,6 @@ final class Repositories
         o.updated = o.created;
         repo.objects.put(o.id, o);
         return o;
-    }
-
-    /** Relationships given for a new or updated object; an id of 0 or less stands for that object. */
-    private static void link(Repo repo, int id, List<ObjectRelationship> links)
-    {
-        for (ObjectRelationship r : links)
-            repo.links.add(List.of(r.getToObjectId() > 0 ? r.getToObjectId() : id,
-                    r.getFromObjectId() > 0 ? r.getFromObjectId() : id));
     }
 
     private static void remove(Repo repo, int id) throws CWException
@@ -252,11 +229,6 @@ final class Repositories
         return sb.toString();
     }
 
-    private RepositoryInfoEntry info(Repo repo)
-    {
-        return new RepositoryInfoEntry(repo.name, new ConnectionInfo(repo.jdbc, false, ""));
-    }
-
     /** Serves the repository requests; false for a request that is not one. */
     synchronized boolean serve(StandInManager.Session s, int code) throws CWException
     {
@@ -265,15 +237,10 @@ final class Repositories
         {
             // ---------------------------------------------------------------- repositories
             case 317:
-            case 555:
                 ok(m, repositories.size(), new Vector<String>(repositories.keySet()));
                 return true;
             case 362:
                 ok(m, defaultRepository);
-                return true;
-            case 363:
-                defaultRepository = repository(m.readString()).name;
-                ok(m);
                 return true;
             case 318:
                 ok(m, working(s).name);
@@ -285,88 +252,26 @@ final class Repositories
             case 561:
             {
                 String name = m.readString();
-                String jdbc = m.readString();
+                m.readString(); // the JDBC URL
                 if (name.isEmpty() || repositories.containsKey(name))
                     throw coded(15, name);
-                repositories.put(name, new Repo(name, jdbc));
+                repositories.put(name, new Repo(name));
                 ok(m);
                 return true;
             }
-            case 563:
-            {
-                Repo repo = repository(m.readString());
-                repo.jdbc = m.readString();
-                ok(m);
-                return true;
-            }
-            case 560:
-            {
-                String name = repository(m.readString()).name;
-                if (name.equals(defaultRepository))
-                    throw coded(16, name);
-                repositories.remove(name);
-                ok(m);
-                return true;
-            }
-            case 380:
-            {
-                RepositoryInfoEntrySet set = new RepositoryInfoEntrySet();
-                for (Repo repo : repositories.values())
-                    set.addRepositoryInfoEntry(info(repo));
-                ok(m, xml(set));
-                return true;
-            }
-            case 419:
-                ok(m, xml(info(repository(m.readString()))));
-                return true;
             // ---------------------------------------------------------------- objects
-            case 320:
-            {
-                Obj o = new Obj();
-                o.name = m.readString();
-                o.type = m.readString();
-                o.owner = s.user;
-                o.description = "";
-                ok(m, add(working(s), o).id);
-                return true;
-            }
-            case 321:
-            {
-                Obj o = object(working(s), m.readInt());
-                m.readString(); // type
-                o.attributes.put(m.readString(), m.readString());
-                o.updated = now();
-                ok(m);
-                return true;
-            }
             case 322:
                 ok(m, add(working(s), readObject(m)).id);
                 return true;
-            case 344:
-            {
-                Obj o = readObject(m);
-                List<ObjectRelationship> links = readLinks(m);
-                Repo repo = working(s);
-                link(repo, add(repo, o).id, links);
-                ok(m, o.id);
-                return true;
-            }
             case 328:
-            case 345:
             {
                 Obj given = readObject(m);
-                List<ObjectRelationship> links = code == 345 ? readLinks(m) : null;
                 Repo repo = working(s);
                 Obj o = object(repo, given.type, given.name);
                 o.owner = given.owner;
                 o.description = given.description;
                 o.attributes = given.attributes;
                 o.updated = now();
-                if (links != null)
-                {
-                    repo.links.removeIf(link -> link.get(1) == o.id);
-                    link(repo, o.id, links);
-                }
                 ok(m);
                 return true;
             }
@@ -378,29 +283,10 @@ final class Repositories
                 ok(m);
                 return true;
             }
-            case 387:
-            {
-                Vector<Integer> ids = m.readIntegerVector();
-                m.readBoolean();
-                Repo repo = working(s);
-                for (int id : ids)
-                    object(repo, id);
-                for (int id : ids)
-                    remove(repo, id);
-                ok(m);
-                return true;
-            }
             case 325:
                 reply(m, object(working(s), m.readInt()));
                 return true;
-            case 566:
-            {
-                Repo repo = repository(m.readString());
-                reply(m, object(repo, m.readInt()));
-                return true;
-            }
             case 326:
-            case 580:
             {
                 String type = m.readString();
                 String owner = m.readString();
@@ -409,7 +295,6 @@ final class Repositories
                 return true;
             }
             case 350:
-            case 358:
             {
                 Vector<String> types = m.readStringVector();
                 String owner = m.readString();
@@ -421,26 +306,11 @@ final class Repositories
             }
             // An id lookup answers -1 for a name not in the repository, as SaveDialog tests for.
             case 336:
-            case 567:
             {
-                Repo repo = code == 567 ? repository(m.readString()) : working(s);
+                Repo repo = working(s);
                 String name = m.readString();
                 Obj o = repo.find(m.readString(), name);
                 ok(m, o == null ? -1 : o.id);
-                return true;
-            }
-            case 337:
-            {
-                ObjectList given = ObjectList.fromXMLString(m.readString());
-                Repo repo = working(s);
-                ObjectList found = new ObjectList();
-                for (int i = 0; i < given.getObjName().size(); i++)
-                {
-                    Obj o = object(repo, given.getRepObjectTypes().get(i), given.getObjName().get(i));
-                    found.addCompleteEntry(o.id, o.name, o.owner, o.created, o.type, o.description, null, null,
-                            o.updated, null);
-                }
-                ok(m, found.toXMLString());
                 return true;
             }
             case 401:
@@ -458,76 +328,14 @@ final class Repositories
                 return true;
             }
             case 329:
-            case 330:
             {
                 int to = m.readInt();
                 int from = m.readInt();
                 Repo repo = working(s);
                 object(repo, to);
                 object(repo, from);
-                if (code == 329)
-                    repo.links.add(List.of(to, from));
-                else
-                    repo.links.remove(List.of(to, from));
+                repo.links.add(List.of(to, from));
                 ok(m);
-                return true;
-            }
-            case 352:
-            {
-                int id = m.readInt();
-                String toType = m.readString();
-                m.readString(); // the parent's type
-                Vector<Integer> ids = new Vector<Integer>();
-                for (Obj c : working(s).children(object(working(s), id).id))
-                    if (toType.isEmpty() || toType.equals(c.type))
-                        ids.add(c.id);
-                ok(m, ids);
-                return true;
-            }
-            case 579:
-            {
-                int id = m.readInt();
-                Vector<String> types = m.readStringVector();
-                boolean nested = m.readBoolean();
-                Repo repo = working(s);
-                Vector<Integer> ids = new Vector<Integer>();
-                collect(repo, object(repo, id).id, types, nested, ids);
-                ok(m, ids);
-                return true;
-            }
-            case 578:
-            {
-                int id = m.readInt();
-                m.readString(); // the parent's type
-                Vector<String> types = m.readStringVector();
-                Repo repo = working(s);
-                ObjectList list = new ObjectList();
-                for (Obj c : repo.children(object(repo, id).id))
-                    if (types.contains(c.type))
-                        list.addCompleteEntry(c.id, c.name, c.owner, c.created, c.type, c.description, null, null,
-                                c.updated, null);
-                ok(m, list.toXMLString());
-                return true;
-            }
-            case 571:
-            {
-                String type = m.readString();
-                boolean exists = false;
-                for (Obj o : working(s).objects.values())
-                    exists |= o.type.equals(type);
-                ok(m, exists);
-                return true;
-            }
-            case 366:
-            {
-                String type = m.readString();
-                String attribute = m.readString();
-                Vector<String> values = new Vector<String>();
-                for (Obj o : working(s).objects.values())
-                    if (o.type.equals(type) && o.attributes.containsKey(attribute)
-                            && !values.contains(o.attributes.get(attribute)))
-                        values.add(o.attributes.get(attribute));
-                ok(m, values.size(), values);
                 return true;
             }
             // ---------------------------------------------------------------- entry sets and copies
@@ -575,19 +383,6 @@ final class Repositories
                 return true;
             default:
                 return false;
-        }
-    }
-
-    private static void collect(Repo repo, int id, List<String> types, boolean nested, Vector<Integer> ids)
-    {
-        for (Obj c : repo.children(id))
-        {
-            if (ids.contains(c.id))
-                continue;
-            if (types.isEmpty() || types.contains(c.type))
-                ids.add(c.id);
-            if (nested)
-                collect(repo, c.id, types, true, ids);
         }
     }
 

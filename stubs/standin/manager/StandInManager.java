@@ -83,7 +83,6 @@ public final class StandInManager
         final String user;
         final String what;
         final String task;
-        boolean stopped;
 
         Run(String id, String user, String what, String task)
         {
@@ -393,7 +392,6 @@ public final class StandInManager
             case 581:
                 ok(m, isEngineRunning());
                 return;
-            case 251:
             case 577:
                 ok(m, stopEngine());
                 return;
@@ -414,60 +412,14 @@ public final class StandInManager
                 return;
             }
             case 313:
-            case 505:
             {
                 engine(m);
                 int objId = m.readInt();
                 String task = m.readString();
-                m.readString(); // arguments, or the results repository
+                m.readString(); // arguments
                 launch(s, repositories.describe(s, objId), task);
                 return;
             }
-            case 332:
-            {
-                engine(m);
-                int objId = m.readInt();
-                m.readString(); // gui mode
-                launch(s, repositories.describe(s, objId), "");
-                return;
-            }
-            case 331:
-            {
-                engine(m);
-                String xml = m.readString();
-                m.readString(); // execution type
-                String task = m.readString();
-                String project = m.readString();
-                m.readString(); // arguments
-                m.readInt();
-                m.readString(); // gui mode
-                launch(s, specification(xml, project), task);
-                return;
-            }
-            case 417:
-            case 439:
-            {
-                engine(m);
-                String xml = m.readString();
-                String project = m.readString();
-                m.readString(); // arguments
-                m.readInt();
-                m.readString(); // results repository
-                m.readString(); // gui mode
-                launch(s, specification(xml, project), "");
-                return;
-            }
-            case 341:
-            {
-                engine(m);
-                run(m.readString()).stopped = true;
-                ok(m);
-                return;
-            }
-            case 507:
-                runs.remove(run(m.readString()).id);
-                ok(m);
-                return;
             default:
                 if (!repositories.serve(s, code) && !data.serve(s, code))
                     throw coded(1, code);
@@ -497,29 +449,11 @@ public final class StandInManager
             throw coded(6, host, port);
     }
 
-    private static String specification(String xml, String project) throws CWException
-    {
-        if (xml.trim().isEmpty())
-            throw coded(8);
-        int tag = xml.indexOf('<', xml.startsWith("<?") ? xml.indexOf("?>") : 0);
-        int end = tag < 0 ? -1 : xml.indexOf(' ', tag);
-        String root = tag < 0 || end < 0 ? "specification" : xml.substring(tag + 1, end).replace(">", "");
-        return root + " of project '" + project + "'";
-    }
-
     private void launch(Session s, String what, String task) throws ManagerModemException
     {
         Run run = new Run("RUN" + ids.incrementAndGet(), s.user == null ? "" : s.user, what, task);
         runs.put(run.id, run);
         ok(s.modem, run.id, run.start, run.user, 0);
-    }
-
-    private Run run(String id) throws CWException
-    {
-        Run run = runs.get(id);
-        if (run == null)
-            throw coded(9, id);
-        return run;
     }
 
     private Session channel(int id) throws CWException
@@ -531,21 +465,14 @@ public final class StandInManager
     }
 
     /**
-     * 314: the channel of the given session reports on a run. The run is looked up by its run id,
-     * by the id of the repository object it executes or by that object's name; the stand-in's
-     * engine runs no steps, so the run is over and its end is pushed at once.
+     * 314: the channel of the given session reports on a run, looked up by its run id; the
+     * stand-in's engine runs no steps, so the run is over and its end is pushed at once.
      */
     private void watch(Session s, int channelId, String spec, String server, String repository, int logId)
             throws CWException
     {
         Session channel = channel(channelId);
         Run found = runs.get(spec);
-        if (found == null)
-        {
-            for (Run run : runs.values())
-                if (run.what.contains("'" + spec + "'") || run.what.endsWith("#" + spec))
-                    found = run;
-        }
         if (found == null)
             throw coded(9, spec);
         ok(s.modem);
@@ -555,16 +482,8 @@ public final class StandInManager
             c.writeInt(207);
             c.writeString("Run " + found.id + " of " + found.what + (found.task.isEmpty() ? "" : ", task " + found.task)
                     + ", started " + found.start + " by " + found.user);
-            if (found.stopped)
-            {
-                c.writeInt(209);
-                c.writeString("Run " + found.id + " was stopped.");
-            }
-            else
-            {
-                c.writeInt(208);
-                c.writeString("Run " + found.id + " ended with return code 0.");
-            }
+            c.writeInt(208);
+            c.writeString("Run " + found.id + " ended with return code 0.");
         }
     }
 

@@ -21,7 +21,7 @@ public class JGoArea extends JGoObject
    }
 
    public void setGrabChildSelection(boolean b) { grabChildSelection = b; }
-   public boolean isGrabChildSelection() { return grabChildSelection; }
+   boolean isGrabChildSelection() { return grabChildSelection; }
 
    public JGoListPosition addObjectAtHead(JGoObject obj) { return insert(0, obj); }
    public JGoListPosition addObjectAtTail(JGoObject obj) { return insert(children.size(), obj); }

@@ -15,5 +15,5 @@ public class JGoBrush implements Serializable
 
    public static JGoBrush makeStockBrush(Color color) { return new JGoBrush(color); }
 
-   public Color getColor() { return color; }
+   Color getColor() { return color; }
 }

@@ -27,11 +27,10 @@ public class JGoDocument implements Serializable
    }
 
    public void setModifiable(boolean b) { modifiable = b; }
-   public boolean isModifiable() { return modifiable; }
    public void addDocumentListener(JGoDocumentListener l) { listeners.add(l); }
-   public void removeDocumentListener(JGoDocumentListener l) { listeners.remove(l); }
+   void removeDocumentListener(JGoDocumentListener l) { listeners.remove(l); }
    public void setPaperColor(Color c) { paperColor = c; fireUpdate(REPAINT, 0, null, 0, null); }
-   public Color getPaperColor() { return paperColor; }
+   Color getPaperColor() { return paperColor; }
    public boolean isEmpty() { return objects.isEmpty(); }
 
    public JGoListPosition addObjectAtHead(JGoObject obj) { return insert(0, obj); }
@@ -69,7 +68,7 @@ public class JGoDocument implements Serializable
    {
       if (suspended)
          return;
-      JGoDocumentEvent e = new JGoDocumentEvent(this, hint, flags, object);
+      JGoDocumentEvent e = new JGoDocumentEvent(this, hint, object);
       for (JGoDocumentListener l : new ArrayList<>(listeners))
          l.documentChanged(e);
    }
@@ -85,7 +84,7 @@ public class JGoDocument implements Serializable
    }
 
    /** Size from the origin to the far corner of the contents. */
-   public Dimension getDocumentSize()
+   Dimension getDocumentSize()
    {
       Rectangle b = getBounds();
       return new Dimension(Math.max(0, b.x + b.width), Math.max(0, b.y + b.height));

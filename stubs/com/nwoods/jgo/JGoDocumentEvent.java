@@ -6,19 +6,16 @@ import java.util.EventObject;
 /** A change in a document: a hint code and the object concerned. */
 public class JGoDocumentEvent extends EventObject
 {
-   private final int hint, flags;
+   private final int hint;
    private final Object object;
 
-   JGoDocumentEvent(JGoDocument source, int hint, int flags, Object object)
+   JGoDocumentEvent(JGoDocument source, int hint, Object object)
    {
       super(source);
       this.hint = hint;
-      this.flags = flags;
       this.object = object;
    }
 
    public int getHint() { return hint; }
-   public int getFlags() { return flags; }
-   public Object getObject() { return object; }
    public JGoObject getJGoObject() { return object instanceof JGoObject ? (JGoObject) object : null; }
 }

@@ -11,9 +11,8 @@ public class JGoDrawable extends JGoObject
    private JGoBrush brush;
 
    public void setPen(JGoPen p) { pen = p; update(0, 0, null); }
-   public JGoPen getPen() { return pen; }
+   JGoPen getPen() { return pen; }
    public void setBrush(JGoBrush b) { brush = b; update(0, 0, null); }
-   public JGoBrush getBrush() { return brush; }
 
    /** Fills and outlines the shape. */
    void draw(Graphics2D g, Shape s)

@@ -22,10 +22,10 @@ public class JGoObject implements Serializable
    JGoDocument document;
 
    public void setDraggable(boolean b) { draggable = b; }
-   public boolean isDraggable() { return draggable; }
+   boolean isDraggable() { return draggable; }
    public void setResizable(boolean b) { resizable = b; }
    public void setSelectable(boolean b) { selectable = b; }
-   public boolean isSelectable() { return selectable; }
+   boolean isSelectable() { return selectable; }
 
    public void setVisible(boolean b)
    {
@@ -42,7 +42,7 @@ public class JGoObject implements Serializable
    boolean isShown() { return visible && (parent == null || parent.isShown()); }
 
    public JGoArea getParent() { return parent; }
-   public JGoDocument getDocument() { return parent != null ? parent.getDocument() : document; }
+   JGoDocument getDocument() { return parent != null ? parent.getDocument() : document; }
 
    /** The live rectangle; change it only through the setters. */
    public Rectangle getBoundingRect() { return rect; }

@@ -6,10 +6,10 @@ import java.awt.Color;
 import java.awt.Stroke;
 import java.io.Serializable;
 
-/** A line style: SOLID (65535), DASHED (1) or DOTTED (2), a width and a colour. */
+/** A line style: SOLID (65535) or DASHED (1), a width and a colour. */
 public class JGoPen implements Serializable
 {
-   public static final int SOLID = 65535, DASHED = 1, DOTTED = 2;
+   private static final int SOLID = 65535, DASHED = 1;
    public static final JGoPen black = make(SOLID, 1, Color.black);
 
    private final int style, width;
@@ -24,14 +24,13 @@ public class JGoPen implements Serializable
 
    public static JGoPen make(int style, int width, Color color) { return new JGoPen(style, width, color); }
 
-   public Color getColor() { return color; }
-   public int getWidth() { return width; }
+   Color getColor() { return color; }
 
    Stroke getStroke()
    {
-      if (style == DASHED || style == DOTTED)
+      if (style == DASHED)
          return new BasicStroke(width, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10f,
-            new float[] {style == DASHED ? 6f : 2f, 3f}, 0f);
+            new float[] {6f, 3f}, 0f);
       return new BasicStroke(width);
    }
 }

@@ -10,5 +10,4 @@ public class JGoSelection
    final List<JGoObject> objects = new ArrayList<>();
 
    public JGoObject getPrimarySelection() { return objects.isEmpty() ? null : objects.get(0); }
-   public boolean isEmpty() { return objects.isEmpty(); }
 }

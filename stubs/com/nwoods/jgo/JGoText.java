@@ -28,7 +28,6 @@ public class JGoText extends JGoObject
       resize();
    }
 
-   public String getText() { return text; }
    public void setAlignment(int a) { alignment = a; update(0, 0, null); }
    public void setFontSize(int s) { fontSize = s; resize(); }
    public void setBold(boolean b) { bold = b; resize(); }

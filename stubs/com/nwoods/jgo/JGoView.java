@@ -176,7 +176,7 @@ public class JGoView extends JComponent
       return new Point((int) Math.round((p.x - viewPos.x) * scale), (int) Math.round((p.y - viewPos.y) * scale));
    }
 
-   public Point viewToDocCoords(Point p)
+   Point viewToDocCoords(Point p)
    {
       return new Point((int) Math.round(p.x / scale) + viewPos.x, (int) Math.round(p.y / scale) + viewPos.y);
    }

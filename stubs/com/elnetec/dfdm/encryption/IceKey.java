@@ -22,25 +22,16 @@ public class IceKey {
         0x00000004, 0x00000010, 0x00000200, 0x00008000, 0x00020000, 0x00400000, 0x08000000, 0x10000000,
         0x00000002, 0x00000040, 0x00000800, 0x00001000, 0x00040000, 0x00100000, 0x02000000, 0x80000000};
 
-    private static final int[] KEYROT = {0, 1, 2, 3, 2, 1, 3, 0, 1, 3, 2, 0, 3, 1, 0, 2};
+    private static final int[] KEYROT = {0, 1, 2, 3, 2, 1, 3, 0};
 
-    private final int size;
-    private final int rounds;
-    private final int[][] keySchedule;
+    private final int rounds = 8;
+    private final int[][] keySchedule = new int[8][3];
 
     /**
-     * @param level 0 for 8 rounds and a 64-bit key, n >= 1 for 16 * n rounds and a 64 * n bit key
+     * @param level the caller's level 0: 8 rounds and a 64-bit key
      */
     public IceKey(int level) {
         initSboxes();
-        if (level < 1) {
-            size = 1;
-            rounds = 8;
-        } else {
-            size = level;
-            rounds = level * 16;
-        }
-        keySchedule = new int[rounds][3];
     }
 
     /** Multiplication in GF(2^8) modulo the polynomial m. */
@@ -112,10 +103,10 @@ public class IceKey {
         return sbox[0][al >>> 10] | sbox[1][al & 0x3ff] | sbox[2][ar >>> 10] | sbox[3][ar & 0x3ff];
     }
 
-    private void scheduleBuild(int[] kb, int n, int rotOffset) {
+    private void scheduleBuild(int[] kb) {
         for (int i = 0; i < 8; i++) {
-            int kr = KEYROT[rotOffset + i];
-            int[] isk = keySchedule[n + i];
+            int kr = KEYROT[i];
+            int[] isk = keySchedule[i];
             isk[0] = 0;
             isk[1] = 0;
             isk[2] = 0;
@@ -132,24 +123,14 @@ public class IceKey {
     }
 
     /**
-     * Sets the key; it must hold at least 8 bytes per level (8 at level 0).
+     * Sets the key from its first 8 bytes.
      */
     public void set(byte[] key) {
         int[] kb = new int[4];
-        if (rounds == 8) {
-            for (int i = 0; i < 4; i++) {
-                kb[3 - i] = ((key[i * 2] & 0xff) << 8) | (key[i * 2 + 1] & 0xff);
-            }
-            scheduleBuild(kb, 0, 0);
-            return;
+        for (int i = 0; i < 4; i++) {
+            kb[3 - i] = ((key[i * 2] & 0xff) << 8) | (key[i * 2 + 1] & 0xff);
         }
-        for (int i = 0; i < size; i++) {
-            for (int j = 0; j < 4; j++) {
-                kb[3 - j] = ((key[i * 8 + j * 2] & 0xff) << 8) | (key[i * 8 + j * 2 + 1] & 0xff);
-            }
-            scheduleBuild(kb, i * 8, 0);
-            scheduleBuild(kb, rounds - 8 - i * 8, 8);
-        }
+        scheduleBuild(kb);
     }
 
     private static int word(byte[] b, int off) {

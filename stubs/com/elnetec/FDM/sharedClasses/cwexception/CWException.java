@@ -8,7 +8,6 @@ import com.elnetec.FDM.sharedClasses.serialization.XMLSerializationException;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -25,32 +24,26 @@ public class CWException extends Exception implements ICWException, IXMLSerializ
 
     static final String OBJECT_TYPE = "CWEXCEPTION";
 
-    private int errorCode;
-    private Object[] parms;
-    private Object[] objIDs;
-    private String bundleName;
-    private String msg;
-    private String detailedMessage;
-    private String originalType;
-    private int level;
-    private long timeStamp = System.currentTimeMillis();
-    private List<String> extraMessages = new ArrayList<String>();
+    private final CWMessages m;
 
     public CWException()
     {
         super();
+        m = new CWMessages(0, null, null, null);
     }
 
     public CWException(String msg)
     {
         super(msg);
-        this.msg = msg;
+        m = new CWMessages(0, null, null, null);
+        m.msg = msg;
     }
 
     public CWException(String msg, Throwable cause)
     {
         super(msg, cause);
-        this.msg = msg;
+        m = new CWMessages(0, null, null, null);
+        m.msg = msg;
     }
 
     public CWException(int errorCode, String bundleName)
@@ -73,16 +66,7 @@ public class CWException extends Exception implements ICWException, IXMLSerializ
         super();
         if (cause != null)
             initCause(cause);
-        this.errorCode = errorCode;
-        this.parms = parms;
-        this.bundleName = bundleName;
-        this.objIDs = objIDs;
-    }
-
-    /** One object identifier. */
-    public CWException(int errorCode, Object[] parms, Throwable cause, String bundleName, Object objID)
-    {
-        this(errorCode, parms, cause, bundleName, objID == null ? null : new Object[] {objID});
+        m = new CWMessages(errorCode, parms, bundleName, objIDs);
     }
 
     // ------------------------------------------------------------------ message
@@ -91,7 +75,7 @@ public class CWException extends Exception implements ICWException, IXMLSerializ
     @Override
     public String getMessage()
     {
-        return CWMessages.format(errorCode, parms, bundleName, msg, super.getMessage());
+        return m.getMessage(super.getMessage());
     }
 
     @Override
@@ -102,93 +86,73 @@ public class CWException extends Exception implements ICWException, IXMLSerializ
 
     public int getErrorCode()
     {
-        return errorCode;
+        return m.errorCode;
     }
 
     /** The message text as set, or the formatted message. */
     public String getMsg()
     {
-        return msg != null ? msg : getMessage();
+        return m.getMsg(this);
     }
 
     public void setMsg(String msg)
     {
-        this.msg = msg;
+        m.msg = msg;
     }
 
     public String getDetailedMessage()
     {
-        return detailedMessage != null ? detailedMessage : stackTraceToString(this);
+        return m.getDetailedMessage(this);
     }
 
     public void setDetailedMessage(String detailedMessage)
     {
-        this.detailedMessage = detailedMessage;
-    }
-
-    private String getOriginalType()
-    {
-        return originalType != null ? originalType : getClass().getName();
+        m.detailedMessage = detailedMessage;
     }
 
     public void setOriginalType(String originalType)
     {
-        this.originalType = originalType;
+        m.originalType = originalType;
     }
 
     public int getLevel()
     {
-        return level;
+        return m.level;
     }
 
     public void setLevel(int level)
     {
-        this.level = level;
+        m.level = level;
     }
 
     public Object[] getParms()
     {
-        return parms;
+        return m.parms;
     }
 
     public void setParms(Object[] parms)
     {
-        this.parms = parms;
+        m.parms = parms;
     }
 
     public void addParms(Object[] more)
     {
-        parms = CWMessages.append(parms, more);
+        m.parms = CWMessages.append(m.parms, more);
     }
 
     public Iterator parmsIterator()
     {
-        return parms == null ? Collections.emptyIterator() : Arrays.asList(parms).iterator();
+        return m.parms == null ? Collections.emptyIterator() : Arrays.asList(m.parms).iterator();
     }
 
     public Object[] getObjIDs()
     {
-        return objIDs;
+        return m.objIDs;
     }
 
     public void setObjIDs(Object[] objIDs)
     {
-        this.objIDs = objIDs;
-    }
-
-    public String getBundleName()
-    {
-        return bundleName;
-    }
-
-    public long getTimeStamp()
-    {
-        return timeStamp;
-    }
-
-    public List<String> getExtraMessages()
-    {
-        return extraMessages;
+        m.objIDs = objIDs;
     }
 
     /** This exception followed by its causes, outermost first. */
@@ -259,18 +223,7 @@ public class CWException extends Exception implements ICWException, IXMLSerializ
 
     public void saveGuts(String id, XMLOutput out) throws XMLSerializationException
     {
-        out.put(id + ".originalType", getOriginalType());
-        out.put(id + ".level", level);
-        out.put(id + ".errorCode", errorCode);
-        out.put(id + ".parms", (Object) CWMessages.strings(parms));
-        out.put(id + ".objIDs", (Object) CWMessages.strings(objIDs));
-        out.put(id + ".dictionary", bundleName);
-        out.put(id + ".locale", System.getProperty("user.language"));
-        out.put(id + ".timeStamp", timeStamp);
-        out.put(id + ".message", getMsg());
-        out.put(id + ".detailedMessage", getDetailedMessage());
-        out.put(id + ".extraMessages", (Object) extraMessages);
-        CWMessages.saveCause(id, out, getCause(), level);
+        m.saveGuts(id, out, this);
     }
 
     public void updateGuts(String id, XMLOutput out) throws XMLSerializationException
@@ -280,30 +233,12 @@ public class CWException extends Exception implements ICWException, IXMLSerializ
 
     public void restoreGuts(String id, XMLInput in) throws XMLSerializationException
     {
-        CWMessages.Restored r = CWMessages.restore(id, in);
-        originalType = r.originalType;
-        level = r.level;
-        errorCode = r.errorCode;
-        parms = r.parms;
-        objIDs = r.objIDs;
-        bundleName = r.bundleName;
-        timeStamp = r.timeStamp;
-        msg = r.msg;
-        detailedMessage = r.detailedMessage;
-        extraMessages = r.extraMessages;
-        if (r.cause != null && getCause() == null)
-            initCause(r.cause);
+        m.restoreGuts(id, in, this);
     }
 
     @Override
     public String toString()
     {
-        String text = getMessage();
-        String name = getOriginalType();
-        if (text != null && text.startsWith(name))
-            return text;
-        if (errorCode != 0)
-            name = name + " " + errorCode;
-        return text != null ? name + ": " + text : name;
+        return m.toString(this);
     }
 }

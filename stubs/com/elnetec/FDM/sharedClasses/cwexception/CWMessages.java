@@ -6,6 +6,7 @@ import com.elnetec.FDM.sharedClasses.serialization.XMLInput;
 import com.elnetec.FDM.sharedClasses.serialization.XMLOutput;
 import com.elnetec.FDM.sharedClasses.serialization.XMLSerializationException;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -14,21 +15,88 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Helpers of the coded exceptions.
+ * The content of a coded exception (CWException and CWRuntimeException both keep one) and its
+ * message formatting and XML form.
  */
-final class CWMessages
+final class CWMessages implements Serializable
 {
+    private static final long serialVersionUID = 1L;
+
     private static final Map<String, Dictionary> dictionaries = new HashMap<String, Dictionary>();
 
-    private CWMessages()
+    int errorCode;
+    Object[] parms;
+    Object[] objIDs;
+    String bundleName;
+    String msg;
+    String detailedMessage;
+    String originalType;
+    int level;
+    long timeStamp = System.currentTimeMillis();
+    List<String> extraMessages = new ArrayList<String>();
+
+    CWMessages(int errorCode, Object[] parms, String bundleName, Object[] objIDs)
     {
+        this.errorCode = errorCode;
+        this.parms = parms;
+        this.bundleName = bundleName;
+        this.objIDs = objIDs;
+    }
+
+    /** The bundle text for the code formatted with the parameters; else the message given. */
+    String getMessage(String superMessage)
+    {
+        return format(errorCode, parms, bundleName, msg, superMessage);
+    }
+
+    /** The message text as set, or the formatted message. */
+    String getMsg(Throwable owner)
+    {
+        return msg != null ? msg : owner.getMessage();
+    }
+
+    String getDetailedMessage(Throwable owner)
+    {
+        return detailedMessage != null ? detailedMessage : CWException.stackTraceToString(owner);
+    }
+
+    private String getOriginalType(Throwable owner)
+    {
+        return originalType != null ? originalType : owner.getClass().getName();
+    }
+
+    String toString(Throwable owner)
+    {
+        String text = owner.getMessage();
+        String name = getOriginalType(owner);
+        if (text != null && text.startsWith(name))
+            return text;
+        if (errorCode != 0)
+            name = name + " " + errorCode;
+        return text != null ? name + ": " + text : name;
+    }
+
+    void saveGuts(String id, XMLOutput out, Throwable owner) throws XMLSerializationException
+    {
+        out.put(id + ".originalType", getOriginalType(owner));
+        out.put(id + ".level", level);
+        out.put(id + ".errorCode", errorCode);
+        out.put(id + ".parms", (Object) strings(parms));
+        out.put(id + ".objIDs", (Object) strings(objIDs));
+        out.put(id + ".dictionary", bundleName);
+        out.put(id + ".locale", System.getProperty("user.language"));
+        out.put(id + ".timeStamp", timeStamp);
+        out.put(id + ".message", getMsg(owner));
+        out.put(id + ".detailedMessage", getDetailedMessage(owner));
+        out.put(id + ".extraMessages", (Object) extraMessages);
+        saveCause(id, out, owner.getCause(), level);
     }
 
     /**
      * The bundle text under the decimal code, formatted with the parameters. Without it: the
      * message given, else the fallback, else a text naming code, bundle and parameters.
      */
-    static String format(int errorCode, Object[] parms, String bundleName, String msg, String fallback)
+    private static String format(int errorCode, Object[] parms, String bundleName, String msg, String fallback)
     {
         if (errorCode != 0 && bundleName != null)
         {
@@ -88,7 +156,7 @@ final class CWMessages
     }
 
     /** Parameters and object identifiers travel as text. */
-    static String[] strings(Object[] values)
+    private static String[] strings(Object[] values)
     {
         if (values == null)
             return null;
@@ -99,7 +167,7 @@ final class CWMessages
     }
 
     /** Writes the cause: a coded exception as it is, any other throwable as a CWException with its text and trace. */
-    static void saveCause(String id, XMLOutput out, Throwable cause, int level) throws XMLSerializationException
+    private static void saveCause(String id, XMLOutput out, Throwable cause, int level) throws XMLSerializationException
     {
         out.put(id + ".hasCause", cause != null);
         if (cause == null)
@@ -117,38 +185,24 @@ final class CWMessages
         out.put(id + ".cause", wrapped);
     }
 
-    static final class Restored
+    /** Reads back what saveGuts wrote; a cause read back becomes the owner's cause. */
+    void restoreGuts(String id, XMLInput in, Throwable owner) throws XMLSerializationException
     {
-        String originalType;
-        int level;
-        int errorCode;
-        Object[] parms;
-        Object[] objIDs;
-        String bundleName;
-        long timeStamp;
-        String msg;
-        String detailedMessage;
-        List<String> extraMessages = new ArrayList<String>();
-        Throwable cause;
-    }
-
-    static Restored restore(String id, XMLInput in) throws XMLSerializationException
-    {
-        Restored r = new Restored();
-        r.originalType = (String) optional(in, id + ".originalType");
-        r.level = in.get(id + ".level", 0);
-        r.errorCode = in.get(id + ".errorCode", 0);
-        r.parms = array(optional(in, id + ".parms"));
-        r.objIDs = array(optional(in, id + ".objIDs"));
-        r.bundleName = (String) optional(in, id + ".dictionary");
+        originalType = (String) optional(in, id + ".originalType");
+        level = in.get(id + ".level", 0);
+        errorCode = in.get(id + ".errorCode", 0);
+        parms = array(optional(in, id + ".parms"));
+        objIDs = array(optional(in, id + ".objIDs"));
+        bundleName = (String) optional(in, id + ".dictionary");
         Object ts = optional(in, id + ".timeStamp");
-        r.timeStamp = ts instanceof Number ? ((Number) ts).longValue() : System.currentTimeMillis();
-        r.msg = (String) optional(in, id + ".message");
-        r.detailedMessage = (String) optional(in, id + ".detailedMessage");
+        timeStamp = ts instanceof Number ? ((Number) ts).longValue() : System.currentTimeMillis();
+        msg = (String) optional(in, id + ".message");
+        detailedMessage = (String) optional(in, id + ".detailedMessage");
+        extraMessages = new ArrayList<String>();
         Object extra = optional(in, id + ".extraMessages");
         if (extra instanceof Collection)
             for (Object o : (Collection) extra)
-                r.extraMessages.add(o == null ? null : o.toString());
+                extraMessages.add(o == null ? null : o.toString());
         if (Boolean.TRUE.equals(optional(in, id + ".hasCause")))
         {
             Object cause;
@@ -164,10 +218,9 @@ final class CWMessages
                 plain.restoreGuts(id + ".cause", in);
                 cause = plain;
             }
-            if (cause instanceof Throwable)
-                r.cause = (Throwable) cause;
+            if (cause instanceof Throwable && owner.getCause() == null)
+                owner.initCause((Throwable) cause);
         }
-        return r;
     }
 
     private static Object optional(XMLInput in, String key) throws XMLSerializationException

@@ -6,10 +6,6 @@ import com.elnetec.FDM.sharedClasses.serialization.XMLInput;
 import com.elnetec.FDM.sharedClasses.serialization.XMLOutput;
 import com.elnetec.FDM.sharedClasses.serialization.XMLSerializationException;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -19,42 +15,19 @@ public class CWRuntimeException extends RuntimeException implements ICWException
 {
     private static final long serialVersionUID = 1L;
 
-    private int errorCode;
-    private Object[] parms;
-    private Object[] objIDs;
-    private String bundleName;
-    private String msg;
-    private String detailedMessage;
-    private String originalType;
-    private int level;
-    private long timeStamp = System.currentTimeMillis();
-    private List<String> extraMessages = new ArrayList<String>();
+    private final CWMessages m;
 
     public CWRuntimeException()
     {
         super();
+        m = new CWMessages(0, null, null, null);
     }
 
     public CWRuntimeException(String msg)
     {
         super(msg);
-        this.msg = msg;
-    }
-
-    public CWRuntimeException(String msg, Throwable cause)
-    {
-        super(msg, cause);
-        this.msg = msg;
-    }
-
-    public CWRuntimeException(int errorCode, String bundleName)
-    {
-        this(errorCode, null, null, bundleName, (Object[]) null);
-    }
-
-    public CWRuntimeException(int errorCode, Object[] parms, String bundleName)
-    {
-        this(errorCode, parms, null, bundleName, (Object[]) null);
+        m = new CWMessages(0, null, null, null);
+        m.msg = msg;
     }
 
     public CWRuntimeException(int errorCode, Object[] parms, String bundleName, Object[] objIDs)
@@ -73,21 +46,13 @@ public class CWRuntimeException extends RuntimeException implements ICWException
         super();
         if (cause != null)
             initCause(cause);
-        this.errorCode = errorCode;
-        this.parms = parms;
-        this.bundleName = bundleName;
-        this.objIDs = objIDs;
-    }
-
-    public CWRuntimeException(int errorCode, Object[] parms, Throwable cause, String bundleName, Object objID)
-    {
-        this(errorCode, parms, cause, bundleName, objID == null ? null : new Object[] {objID});
+        m = new CWMessages(errorCode, parms, bundleName, objIDs);
     }
 
     @Override
     public String getMessage()
     {
-        return CWMessages.format(errorCode, parms, bundleName, msg, super.getMessage());
+        return m.getMessage(super.getMessage());
     }
 
     @Override
@@ -98,104 +63,57 @@ public class CWRuntimeException extends RuntimeException implements ICWException
 
     public int getErrorCode()
     {
-        return errorCode;
+        return m.errorCode;
     }
 
     public String getMsg()
     {
-        return msg != null ? msg : getMessage();
-    }
-
-    public void setMsg(String msg)
-    {
-        this.msg = msg;
+        return m.getMsg(this);
     }
 
     public String getDetailedMessage()
     {
-        return detailedMessage != null ? detailedMessage : CWException.stackTraceToString(this);
-    }
-
-    public void setDetailedMessage(String detailedMessage)
-    {
-        this.detailedMessage = detailedMessage;
-    }
-
-    private String getOriginalType()
-    {
-        return originalType != null ? originalType : getClass().getName();
-    }
-
-    public void setOriginalType(String originalType)
-    {
-        this.originalType = originalType;
+        return m.getDetailedMessage(this);
     }
 
     public int getLevel()
     {
-        return level;
+        return m.level;
     }
 
     public void setLevel(int level)
     {
-        this.level = level;
+        m.level = level;
     }
 
     public Object[] getParms()
     {
-        return parms;
-    }
-
-    public void setParms(Object[] parms)
-    {
-        this.parms = parms;
-    }
-
-    public void addParms(Object[] more)
-    {
-        parms = CWMessages.append(parms, more);
-    }
-
-    public Iterator parmsIterator()
-    {
-        return parms == null ? Collections.emptyIterator() : Arrays.asList(parms).iterator();
+        return m.parms;
     }
 
     public Object[] getObjIDs()
     {
-        return objIDs;
-    }
-
-    public void setObjIDs(Object[] objIDs)
-    {
-        this.objIDs = objIDs;
+        return m.objIDs;
     }
 
     public String getBundleName()
     {
-        return bundleName;
+        return m.bundleName;
     }
 
     public long getTimeStamp()
     {
-        return timeStamp;
+        return m.timeStamp;
     }
 
     public List<String> getExtraMessages()
     {
-        return extraMessages;
+        return m.extraMessages;
     }
 
     public List getChainedExceptions()
     {
         return CWMessages.chain(this);
-    }
-
-    public String toXMLString() throws XMLSerializationException
-    {
-        XMLOutput out = new XMLOutput();
-        out.put("CWRuntimeException", this);
-        return out.getXMLString();
     }
 
     public String getObjectType()
@@ -209,18 +127,7 @@ public class CWRuntimeException extends RuntimeException implements ICWException
 
     public void saveGuts(String id, XMLOutput out) throws XMLSerializationException
     {
-        out.put(id + ".originalType", getOriginalType());
-        out.put(id + ".level", level);
-        out.put(id + ".errorCode", errorCode);
-        out.put(id + ".parms", (Object) CWMessages.strings(parms));
-        out.put(id + ".objIDs", (Object) CWMessages.strings(objIDs));
-        out.put(id + ".dictionary", bundleName);
-        out.put(id + ".locale", System.getProperty("user.language"));
-        out.put(id + ".timeStamp", timeStamp);
-        out.put(id + ".message", getMsg());
-        out.put(id + ".detailedMessage", getDetailedMessage());
-        out.put(id + ".extraMessages", (Object) extraMessages);
-        CWMessages.saveCause(id, out, getCause(), level);
+        m.saveGuts(id, out, this);
     }
 
     public void updateGuts(String id, XMLOutput out) throws XMLSerializationException
@@ -230,30 +137,12 @@ public class CWRuntimeException extends RuntimeException implements ICWException
 
     public void restoreGuts(String id, XMLInput in) throws XMLSerializationException
     {
-        CWMessages.Restored r = CWMessages.restore(id, in);
-        originalType = r.originalType;
-        level = r.level;
-        errorCode = r.errorCode;
-        parms = r.parms;
-        objIDs = r.objIDs;
-        bundleName = r.bundleName;
-        timeStamp = r.timeStamp;
-        msg = r.msg;
-        detailedMessage = r.detailedMessage;
-        extraMessages = r.extraMessages;
-        if (r.cause != null && getCause() == null)
-            initCause(r.cause);
+        m.restoreGuts(id, in, this);
     }
 
     @Override
     public String toString()
     {
-        String text = getMessage();
-        String name = getOriginalType();
-        if (text != null && text.startsWith(name))
-            return text;
-        if (errorCode != 0)
-            name = name + " " + errorCode;
-        return text != null ? name + ": " + text : name;
+        return m.toString(this);
     }
 }

@@ -17,7 +17,5 @@ public interface ICWException
 
     void printStackTrace();
 
-    void printStackTrace(java.io.PrintStream s);
-
     void printStackTrace(java.io.PrintWriter s);
 }

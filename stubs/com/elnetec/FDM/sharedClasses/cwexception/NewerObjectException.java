@@ -8,11 +8,6 @@ public class NewerObjectException extends RuntimeException
 {
     private static final long serialVersionUID = 1L;
 
-    public NewerObjectException()
-    {
-        super();
-    }
-
     public NewerObjectException(String message)
     {
         super(message);

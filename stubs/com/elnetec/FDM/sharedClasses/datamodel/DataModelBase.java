@@ -7,7 +7,6 @@ import com.elnetec.FDM.sharedClasses.entryholder.IEntryHolder;
 import com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue;
 import com.elnetec.FDM.sharedClasses.entryholder.validation.DataValidator;
 
-import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -353,20 +352,5 @@ public abstract class DataModelBase implements IEntryHolder, IDataModelEntry, Cl
             if (n > maxOID)
                 maxOID = n;
         }
-    }
-
-    // ------------------------------------------------------------------ descriptor arrays
-
-    /** A new array of the first array's component type holding both arrays' elements. */
-    public static <T> T[] concat(T[] first, T[] second)
-    {
-        if (first == null)
-            return second;
-        if (second == null)
-            return first;
-        T[] result = (T[]) Array.newInstance(first.getClass().getComponentType(), first.length + second.length);
-        System.arraycopy(first, 0, result, 0, first.length);
-        System.arraycopy(second, 0, result, first.length, second.length);
-        return result;
     }
 }

@@ -6,7 +6,6 @@ import java.awt.Image;
 /** Settings shared by the modal windows: the blur style and the icon they show. */
 public final class JModalConfiguration
 {
-   static boolean blur = true;
    static Image optionalFrameIcon;
 
    private JModalConfiguration()
@@ -14,7 +13,7 @@ public final class JModalConfiguration
    }
 
    /** Blocked owners are left as they are instead of blurred (this stand-in never blurs). */
-   public static void setBlurStyleNone() { blur = false; }
+   public static void setBlurStyleNone() { }
 
    /** The icon of modal windows whose owner has none. */
    public static void setOptionalFrameIcon(Image icon) { optionalFrameIcon = icon; }

@@ -17,7 +17,6 @@ public abstract class ElseStatement extends DataModelBaseWithXML implements com.
 {
 	private SectionType_ENUM _Section;
 	private String _Name;
-	private String _Expression;
 	private String _Comment;
 	private List<ILogicEntry> _LogicEntryList = new ArrayList<ILogicEntry>();
 
@@ -39,16 +38,6 @@ public abstract class ElseStatement extends DataModelBaseWithXML implements com.
 	public void setName(String _Name)
 	{
 		this._Name = _Name;
-	}
-
-	public String getExpression()
-	{
-		return _Expression;
-	}
-
-	public void setExpression(String _Expression)
-	{
-		this._Expression = _Expression;
 	}
 
 	public String getComment()
@@ -85,7 +74,6 @@ public abstract class ElseStatement extends DataModelBaseWithXML implements com.
 	{
 		new EntryAttribute( "OID", true ),
 		new EntryAttribute( "Name", true ),
-		new EntryAttribute( "Expression" ),
 		new EntryAttribute( "Section", false, SectionType_ENUM.class, "parse", EntryPropertyType_ENUM.NON_DISPLAYABLE ),
 		new EntryAttribute( "Comment" )
 	};

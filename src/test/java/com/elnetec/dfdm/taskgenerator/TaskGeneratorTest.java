@@ -86,19 +86,17 @@ class TaskGeneratorTest
 		int insert = task.indexOf("INSERT_RECORD(P1.TgtInst.CLIENT)");
 		int post = task.indexOf("Expression=\"P1.Target.CLIENT.CID == 0\" Section=\"PostWrite\"");
 		assertTrue(pre > 0 && pre < insert && insert < post, task);
+		// table creation is wrapped in pre and post calls
+		int preCreate = task.indexOf("PRE_CREATE_TABLE(P1.TgtInst.CLIENT)");
+		int create = task.indexOf("\"CREATE_TABLE(P1.TgtInst.CLIENT)\"");
+		int postCreate = task.indexOf("POST_CREATE_TABLE(P1.TgtInst.CLIENT)");
+		assertTrue(preCreate > 0 && preCreate < create && create < postCreate, task);
+		assertTrue(!task.contains("CREATE_DATABASE"), task);
 	}
 
 	@Test
-	void tableCreationIsWrappedInPreAndPostCalls()
+	void accessTargetAlsoGetsItsDatabaseCreatedBeforeTheTableCalls()
 	{
-		String task = TaskGenerator.getInstance().getTask(PROJECT);
-		int pre = task.indexOf("PRE_CREATE_TABLE(P1.TgtInst.CLIENT)");
-		int create = task.indexOf("\"CREATE_TABLE(P1.TgtInst.CLIENT)\"");
-		int postCreate = task.indexOf("POST_CREATE_TABLE(P1.TgtInst.CLIENT)");
-		assertTrue(pre > 0 && pre < create && create < postCreate, task);
-		assertTrue(!task.contains("CREATE_DATABASE"), task);
-
-		// an Access target also gets its database created, before the table calls
 		String access = TaskGenerator.getInstance().getTask(PROJECT.replace("DataType=\"ORACLE\"", "DataType=\"MS_ACCESS\""));
 		int db = access.indexOf("CREATE_DATABASE(P1.TgtInst.CLIENT)");
 		assertTrue(db > 0 && db < access.indexOf("PRE_CREATE_TABLE(P1.TgtInst.CLIENT)"), access);

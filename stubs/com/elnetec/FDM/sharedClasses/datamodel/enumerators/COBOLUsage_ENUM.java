@@ -14,8 +14,6 @@ public final class COBOLUsage_ENUM
 
     public static final COBOLUsage_ENUM PACKED = new COBOLUsage_ENUM("Packed", " COMP-3");
 
-    private static final COBOLUsage_ENUM[] VALUES = { CHARACTER, DISPLAY, BINARY, PACKED };
-
     private final String text;
 
     private final String usageClause;
@@ -30,17 +28,6 @@ public final class COBOLUsage_ENUM
     public String getUsageClause()
     {
         return usageClause;
-    }
-
-    /** The constant with that text (case ignored); IllegalArgumentException for any other text. */
-    public static COBOLUsage_ENUM parse(String text)
-    {
-        for (COBOLUsage_ENUM v : VALUES)
-        {
-            if (v.text.equalsIgnoreCase(text))
-                return v;
-        }
-        throw new IllegalArgumentException("Value: \"" + text + "\" is not an accepted COBOLUsage_ENUM value.");
     }
 
     @Override

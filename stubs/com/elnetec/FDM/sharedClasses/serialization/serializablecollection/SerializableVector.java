@@ -1,7 +1,6 @@
 // Stand-in for the maker's shared library class com.elnetec.FDM.sharedClasses.serialization.serializablecollection.SerializableVector.
 package com.elnetec.FDM.sharedClasses.serialization.serializablecollection;
 
-import java.util.Collection;
 import java.util.Vector;
 
 /**
@@ -14,10 +13,5 @@ public class SerializableVector<E> extends Vector<E>
     public SerializableVector()
     {
         super();
-    }
-
-    public SerializableVector(Collection<? extends E> c)
-    {
-        super(c);
     }
 }

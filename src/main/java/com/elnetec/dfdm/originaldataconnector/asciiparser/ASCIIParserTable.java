@@ -2,6 +2,7 @@ package com.elnetec.dfdm.originaldataconnector.asciiparser;
 
 import com.elnetec.dfdm.datamodel.IMasterModel;
 import com.elnetec.dfdm.uisupport.CProTable;
+import com.elnetec.dfdm.util.asciiparser.HexCellRenderer;
 
 import java.awt.Font;
 import java.io.IOException;

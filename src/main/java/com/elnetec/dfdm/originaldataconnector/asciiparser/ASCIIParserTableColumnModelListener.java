@@ -2,56 +2,21 @@ package com.elnetec.dfdm.originaldataconnector.asciiparser;
 
 import javax.swing.JPanel;
 import javax.swing.JTable;
-import javax.swing.event.ChangeEvent;
-import javax.swing.event.ListSelectionEvent;
-import javax.swing.event.TableColumnModelEvent;
-import javax.swing.event.TableColumnModelListener;
-import javax.swing.table.JTableHeader;
 
 /**
- * Follows a user drag of a column edge in a parser table: the record is cut again at the new
- * character widths, and the table and its panel repaint while the drag is in progress. Width
- * changes made by code (no header column being resized) are left alone.
+ * The util.asciiparser column listener, cutting the record again in this package's
+ * ASCIIParserTable.
  */
-public class ASCIIParserTableColumnModelListener implements TableColumnModelListener
+public class ASCIIParserTableColumnModelListener extends com.elnetec.dfdm.util.asciiparser.ASCIIParserTableColumnModelListener
 {
-	private final JTable table;
-	private final JPanel panel;
-
 	public ASCIIParserTableColumnModelListener(JTable table, JPanel panel)
 	{
-		this.table = table;
-		this.panel = panel;
+		super(table, panel);
 	}
 
-	public void columnMarginChanged(ChangeEvent e)
+	protected void refreshWidths(JTable table)
 	{
-		JTableHeader header = table.getTableHeader();
-		if (header == null || header.getResizingColumn() == null)
-			return;
-		// The character widths are read from the preferred widths, which JTable only copies from
-		// the dragged width at its next layout.
-		header.getResizingColumn().setPreferredWidth(header.getResizingColumn().getWidth());
 		if (table instanceof ASCIIParserTable)
 			((ASCIIParserTable) table).refreshWidths();
-		table.repaint();
-		if (panel != null)
-			panel.repaint();
-	}
-
-	public void columnAdded(TableColumnModelEvent e)
-	{
-	}
-
-	public void columnRemoved(TableColumnModelEvent e)
-	{
-	}
-
-	public void columnMoved(TableColumnModelEvent e)
-	{
-	}
-
-	public void columnSelectionChanged(ListSelectionEvent e)
-	{
 	}
 }

@@ -17,6 +17,7 @@ import com.elnetec.dfdm.uisupport.CWTableModel;
 import com.elnetec.dfdm.uisupport.ExceptionDialog;
 import com.elnetec.dfdm.uisupport.MetadataPopupMenu;
 import com.elnetec.dfdm.util.asciiparser.DelimiterUtil;
+import com.elnetec.dfdm.util.asciiparser.FieldHeaderRenderer;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;

@@ -33,6 +33,7 @@ import com.elnetec.dfdm.uisupport.MetadataCommonMenu;
 import com.elnetec.dfdm.uisupport.MetadataPopupMenu;
 import com.elnetec.dfdm.uisupport.navigationcontrol.NavigationControl;
 import com.elnetec.dfdm.util.asciiparser.DelimiterUtil;
+import com.elnetec.dfdm.util.asciiparser.FieldHeaderRenderer;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;

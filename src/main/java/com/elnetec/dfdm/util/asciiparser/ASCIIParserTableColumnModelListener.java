@@ -32,11 +32,19 @@ public class ASCIIParserTableColumnModelListener implements TableColumnModelList
 		// The character widths are read from the preferred widths, which JTable only copies from
 		// the dragged width at its next layout.
 		header.getResizingColumn().setPreferredWidth(header.getResizingColumn().getWidth());
-		if (table instanceof ASCIIParserTable)
-			((ASCIIParserTable) table).refreshWidths();
+		refreshWidths(table);
 		table.repaint();
 		if (panel != null)
 			panel.repaint();
+	}
+
+	/**
+	 * Cuts the record again at the table's new character widths.
+	 */
+	protected void refreshWidths(JTable table)
+	{
+		if (table instanceof ASCIIParserTable)
+			((ASCIIParserTable) table).refreshWidths();
 	}
 
 	public void columnAdded(TableColumnModelEvent e)
