@@ -226,7 +226,7 @@ public class CmpFieldDefCbl extends FieldDefCbl
 		case 1:
 			{
 				cstr.append("<FORMATTED_STRING_META_FIELD ");
-				cstr.append(" RealDataType=\"CHAR\"");
+				cstr.append(" RealDatatype=\"CHAR\"");
 				getBaseMetaFieldData(cstr, newName);
 				cstr.append(">" + " ");
 				cstr.append(DDefMessageConst.SYSTEM_LINE_SEPARATOR);
@@ -241,9 +241,9 @@ public class CmpFieldDefCbl extends FieldDefCbl
 				// A storage length under 5 bytes is reported as COMPUTATIONAL-1, anything longer
 				// as COMPUTATIONAL-2.
 				if (m_storageLength < 5)
-					cstr.append(" RealDataType=\"COMPUTATIONAL-1\"");
+					cstr.append(" RealDatatype=\"COMPUTATIONAL-1\"");
 				else
-					cstr.append(" RealDataType=\"COMPUTATIONAL-2\"");
+					cstr.append(" RealDatatype=\"COMPUTATIONAL-2\"");
 
 				addNumericFieldMetadata(cstr);
 				cstr.append(">" + " ");
@@ -254,7 +254,7 @@ public class CmpFieldDefCbl extends FieldDefCbl
 		case 17:
 			{
 				cstr.append("<COBOL_DECIMAL_META_FIELD ");
-				cstr.append("RealDataType=\"ZONED DECIMAL\"");
+				cstr.append("RealDatatype=\"ZONED DECIMAL\"");
 				getBaseMetaFieldData(cstr, newName);
 				addNumericFieldMetadata(cstr);
 				cstr.append(">" + " ");
@@ -265,7 +265,7 @@ public class CmpFieldDefCbl extends FieldDefCbl
 		case 11:
 			{
 				cstr.append("<COBOL_PACKED_META_FIELD ");
-				cstr.append(" RealDataType=\"COMPUTATIONAL-3\"");
+				cstr.append(" RealDatatype=\"COMPUTATIONAL-3\"");
 				getBaseMetaFieldData(cstr, newName);
 				addNumericFieldMetadata(cstr);
 				cstr.append(">" + " ");
@@ -283,7 +283,7 @@ public class CmpFieldDefCbl extends FieldDefCbl
 		case 9:
 			{
 				cstr.append("<COBOL_DECIMAL_META_FIELD ");
-				cstr.append(" RealDataType=\"COMPUTATIONAL\"");
+				cstr.append(" RealDatatype=\"COMPUTATIONAL\"");
 				getBaseMetaFieldData(cstr, newName);
 				cstr.append(" Binary=\"True\"");
 				addNumericFieldMetadata(cstr);

@@ -2,6 +2,9 @@ package com.elnetec.dfdm.ddefcbl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.elnetec.dfdm.comparedatamodel.CompareDatamodelBinder;
+import com.elnetec.dfdm.comparedatamodel.specification.BaseMetaField;
+import com.elnetec.dfdm.comparedatamodel.specification.impl.FormattedFileMetaRecord;
 import com.elnetec.dfdm.datamodel.DataModelBaseWithXML;
 import com.elnetec.dfdm.datamodel.Field;
 import com.elnetec.dfdm.datamodel.FieldType_ENUM;
@@ -111,6 +114,9 @@ class CobolCopybookImportTest
         assertEquals("COBOL_PACKED_META_FIELD CUST_BAL 26 5", described.get(2));
         assertEquals("COBOL_DECIMAL_META_FIELD PHONE_NUM_3 64 10", described.get(12));
         assertEquals("FORMATTED_STRING_META_FIELD STREET 74 30", described.get(13));
+        CompareDatamodelBinder.registerDatamodel();
+        BaseMetaField packed = ((FormattedFileMetaRecord) FormattedFileMetaRecord.unmarshal(cmp.toString())).getMetafieldList().get(2);
+        assertEquals("COMPUTATIONAL-3/COMPUTATIONAL-3 ( 5, 2 )", packed.getRealDatatype() + "/" + packed.getTypeMetaDataASString());
     }
 
     static void assertField(DataDefCbl tree, String name, int offset, int length, int type)
