@@ -1,7 +1,7 @@
 // Stand-in for the execution server's data access (part of the host program that is not
-// rebuilt): JDBC connections through java.sql on the URL given, delimited and flat files on this
-// machine and COBOL copybook import through the project's ddefcbl, answered in the client's wire
-// protocol.
+// rebuilt): JDBC connections through java.sql on the URL given, delimited and flat files and Excel
+// workbooks (Apache POI) on this machine, COBOL copybook import through the project's ddefcbl and
+// the chase of related tables, answered in the client's wire protocol.
 package standin.manager;
 
 import static standin.manager.StandInManager.coded;
@@ -11,15 +11,21 @@ import static standin.manager.StandInManager.okCode;
 import com.elnetec.FDM.sharedClasses.cwexception.CWException;
 import com.elnetec.FDM.sharedClasses.datamodel.enumerators.Boolean_ENUM;
 import com.elnetec.dfdm.comparedatamodel.specification.BaseDecimalMetaField;
+import com.elnetec.dfdm.comparedatamodel.specification.BaseMetaRecord;
 import com.elnetec.dfdm.comparedatamodel.specification.BaseMetaField;
 import com.elnetec.dfdm.comparedatamodel.specification.MetaFieldFactory;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.RDBMetaRecord;
+import com.elnetec.dfdm.comparedatamodel.specification.impl.RelationshipContainer;
 import com.elnetec.dfdm.datamodel.Encoding_ENUM;
 import com.elnetec.dfdm.datamodel.FieldType_ENUM;
 import com.elnetec.dfdm.datamodel.FixedLength_ENUM;
 import com.elnetec.dfdm.datamodel.TableView_ENUM;
+import com.elnetec.dfdm.datamodel.concrete.Association;
+import com.elnetec.dfdm.datamodel.concrete.AssociationSet;
 import com.elnetec.dfdm.datamodel.concrete.Field;
 import com.elnetec.dfdm.datamodel.concrete.RecordDef;
+import com.elnetec.dfdm.datamodel.concrete.Relationship;
+import com.elnetec.dfdm.datamodel.concrete.RelationshipSet;
 import com.elnetec.dfdm.ddefcbl.CmpDDefParserCbl;
 import com.elnetec.dfdm.ddefcbl.DDefParserCbl;
 import com.elnetec.dfdm.ddefcbl.DataDefCbl;
@@ -29,26 +35,44 @@ import com.elnetec.dfdm.encryption.Crypt;
 import com.elnetec.dfdm.managerapi.MODEM;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.StringReader;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.Driver;
 import java.sql.DriverManager;
+import java.sql.JDBCType;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Deque;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.DateUtil;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.ss.util.CellReference;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -344,7 +368,7 @@ final class DataConnections
     }
 
     /** A table as the comparison's relational metadata record. */
-    private static String metaRecord(String schema, String table, Vector<Object[]> columns)
+    private static RDBMetaRecord metaRecord(String schema, String table, Vector<Object[]> columns)
     {
         RDBMetaRecord rec = new RDBMetaRecord(schema, table, TableView_ENUM.TABLE);
         for (Object[] col : columns)
@@ -359,7 +383,7 @@ final class DataConnections
                 ((BaseDecimalMetaField) f).setDecimalDigits((Integer) col[4]);
             rec.addMetaField(f);
         }
-        return Repositories.xml(rec);
+        return rec;
     }
 
     /** Rows of a query, the columns of each joined by tabs, the column names first. */
@@ -470,6 +494,219 @@ final class DataConnections
         }
     }
 
+    private static Workbook workbook(String file) throws CWException
+    {
+        try
+        {
+            return WorkbookFactory.create(new File(file), null, true);
+        }
+        catch (Exception e)
+        {
+            throw coded(23, file, e.toString());
+        }
+    }
+
+    /** The worksheets of a workbook, in their order. */
+    private static Vector<String> sheets(String file) throws CWException
+    {
+        Vector<String> sheets = new Vector<String>();
+        try (Workbook wb = workbook(file))
+        {
+            for (Sheet sheet : wb)
+                sheets.add(sheet.getSheetName());
+        }
+        catch (IOException e)
+        {
+            throw coded(23, file, e.toString());
+        }
+        return sheets;
+    }
+
+    /** The SQL type of a cell's value: a whole or other number, a date, time or timestamp, a boolean, or text. */
+    private static int cellType(Cell cell)
+    {
+        CellType type = cell.getCellType() == CellType.FORMULA ? cell.getCachedFormulaResultType() : cell.getCellType();
+        if (type == CellType.BOOLEAN)
+            return Types.BOOLEAN;
+        if (type != CellType.NUMERIC)
+            return Types.VARCHAR;
+        double v = cell.getNumericCellValue();
+        if (DateUtil.isCellDateFormatted(cell))
+            return v == Math.floor(v) ? Types.DATE : v < 1 ? Types.TIME : Types.TIMESTAMP;
+        return v == Math.floor(v) ? Types.INTEGER : Types.DOUBLE;
+    }
+
+    /** The type that holds the values of both: numbers, timestamps for dates, or else text. */
+    private static int wider(int a, int b)
+    {
+        if (a == 0 || a == b)
+            return b;
+        if (Set.of(Types.INTEGER, Types.DOUBLE).containsAll(List.of(a, b)))
+            return Types.DOUBLE;
+        return Set.of(Types.DATE, Types.TIMESTAMP).containsAll(List.of(a, b)) ? Types.TIMESTAMP : Types.VARCHAR;
+    }
+
+    /**
+     * The layout of a worksheet as a record definition, from its rows after the comment rows: the
+     * first of them names the columns when the sheet has a header (else they take the column
+     * letters), a column's type is what its cells hold and its length that of the longest cell as
+     * shown; a column with an empty cell is nullable.
+     */
+    private static String sheetLayout(String file, String sheet, boolean header, int commentRows) throws CWException
+    {
+        try (Workbook wb = workbook(file))
+        {
+            Sheet rows = wb.getSheet(sheet);
+            if (rows == null)
+                throw coded(26, sheet, file);
+            DataFormatter shown = new DataFormatter();
+            shown.setUseCachedValuesForFormulaCells(true);
+            Row names = header ? rows.getRow(commentRows) : null;
+            int first = header ? commentRows + 1 : commentRows;
+            int width = names == null ? 0 : names.getLastCellNum();
+            for (int r = first; r <= rows.getLastRowNum(); r++)
+                if (rows.getRow(r) != null)
+                    width = Math.max(width, rows.getRow(r).getLastCellNum());
+            Vector<Object[]> columns = new Vector<Object[]>();
+            for (int c = 0; c < width; c++)
+            {
+                String name = names == null || names.getCell(c) == null ? "" : shown.formatCellValue(names.getCell(c)).trim();
+                int type = 0;
+                int size = 1;
+                boolean nullable = false;
+                for (int r = first; r <= rows.getLastRowNum(); r++)
+                {
+                    Cell cell = rows.getRow(r) == null ? null : rows.getRow(r).getCell(c);
+                    String text = cell == null ? "" : shown.formatCellValue(cell);
+                    nullable |= rows.getRow(r) != null && text.isEmpty();
+                    if (!text.isEmpty())
+                    {
+                        size = Math.max(size, text.length());
+                        type = wider(type, cellType(cell));
+                    }
+                }
+                type = type == 0 ? Types.VARCHAR : type;
+                columns.add(new Object[] {name.isEmpty() ? CellReference.convertNumToColString(c) : name, type,
+                        JDBCType.valueOf(type).getName(), size, 0, nullable});
+            }
+            return recordDef(sheet, columns);
+        }
+        catch (IOException e)
+        {
+            throw coded(23, file, e.toString());
+        }
+    }
+
+    private static Relationship relationship(String type, String creator, String name, String parent, String dependent)
+    {
+        Relationship r = new Relationship("false", type, parent, creator, "false", "false", name, "false", "false", dependent,
+                "false", "*");
+        r.setASSOCIATIONSET(new AssociationSet());
+        return r;
+    }
+
+    /**
+     * The foreign keys (RI) of which a table (schema.table) is the parent or the dependent, keyed
+     * by parent, name and dependent, with their column pairs.
+     */
+    private static Map<String, Relationship> foreignKeys(Connection c, String table) throws SQLException
+    {
+        String schema = table.substring(0, table.lastIndexOf('.'));
+        String name = table.substring(table.lastIndexOf('.') + 1);
+        Map<String, Relationship> keys = new LinkedHashMap<String, Relationship>();
+        DatabaseMetaData md = c.getMetaData();
+        for (int i = 0; i < 2; i++)
+        {
+            try (ResultSet rs = i == 0 ? md.getExportedKeys(null, schema, name) : md.getImportedKeys(null, schema, name))
+            {
+                while (rs.next())
+                {
+                    String parent = rs.getString("PKTABLE_SCHEM") + "." + rs.getString("PKTABLE_NAME");
+                    String dependent = rs.getString("FKTABLE_SCHEM") + "." + rs.getString("FKTABLE_NAME");
+                    if (i == 1 && parent.equals(table))
+                        continue; // a self reference, exported already
+                    String key = parent + "\n" + rs.getString("FK_NAME") + "\n" + dependent;
+                    if (!keys.containsKey(key))
+                        keys.put(key, relationship("1", "DB", rs.getString("FK_NAME"), parent, dependent));
+                    keys.get(key).getASSOCIATIONSET().addAssociation(
+                            new Association(rs.getString("FKCOLUMN_NAME"), rs.getString("PKCOLUMN_NAME"), rs.getInt("KEY_SEQ")));
+                }
+            }
+        }
+        return keys;
+    }
+
+    /** The relationships (AR) of an application relationship object: the RELATIONSHIP elements of its XML. */
+    private Map<String, Relationship> applicationRelationships(String repository, String type, String name) throws CWException
+    {
+        Map<String, Relationship> rels = new LinkedHashMap<String, Relationship>();
+        NodeList all = root(manager.repositories.attribute(repository, type, name, "XML_String")).getElementsByTagName("RELATIONSHIP");
+        for (int i = 0; i < all.getLength(); i++)
+        {
+            Element e = (Element) all.item(i);
+            Relationship r = relationship("0", "USER", e.getAttribute("RelName"), e.getAttribute("Parent"), e.getAttribute("Dependent"));
+            NodeList pairs = e.getElementsByTagName("ASSOCIATION");
+            for (int j = 0; j < pairs.getLength(); j++)
+            {
+                Association a = new Association(((Element) pairs.item(j)).getAttribute("DependentColumn"),
+                        ((Element) pairs.item(j)).getAttribute("ParentColumn"));
+                a.setPosition(((Element) pairs.item(j)).getAttribute("Sequence"));
+                r.getASSOCIATIONSET().addAssociation(a);
+            }
+            rels.put("AR\n" + i, r);
+        }
+        return rels;
+    }
+
+    /**
+     * A chase from the driving table (schema.table) over the database's foreign keys (with ri) and
+     * the given application relationships: from the driving table to its dependents, from a
+     * dependent to its own (indirect dependents), from every table reached to its parents and from
+     * a parent to its other dependents (siblings). Answers the tables reached, as relational meta
+     * records, and the relationships followed, as a RelationshipContainer.
+     */
+    private static String chase(Connection c, String driving, Map<String, Relationship> ar, boolean ri, boolean directDeps,
+            boolean parents, boolean siblings, boolean indirectDeps) throws CWException, SQLException
+    {
+        // each table reached, true when reached from its parent
+        Map<String, Boolean> reached = new LinkedHashMap<String, Boolean>();
+        reached.put(driving, true);
+        Deque<String> todo = new ArrayDeque<String>(reached.keySet());
+        Set<String> followed = new HashSet<String>();
+        RelationshipSet set = new RelationshipSet();
+        set.setDrivingTableName(driving);
+        while (!todo.isEmpty())
+        {
+            String t = todo.poll();
+            Map<String, Relationship> rels = ri ? foreignKeys(c, t) : new LinkedHashMap<String, Relationship>();
+            rels.putAll(ar);
+            for (Map.Entry<String, Relationship> e : rels.entrySet())
+            {
+                Relationship r = e.getValue();
+                boolean down = t.equals(r.getParentRecord());
+                if (!down && !t.equals(r.getDependent())
+                        || !(down ? t.equals(driving) ? directDeps : reached.get(t) ? indirectDeps : siblings : parents))
+                    continue;
+                String other = down ? r.getDependent() : r.getParentRecord();
+                if (!reached.containsKey(other))
+                {
+                    reached.put(other, down);
+                    todo.add(other);
+                }
+                if (followed.add(e.getKey()))
+                    set.addRelationship(r);
+            }
+        }
+        List<BaseMetaRecord> records = new ArrayList<BaseMetaRecord>();
+        for (String t : reached.keySet())
+        {
+            String schema = t.substring(0, t.lastIndexOf('.'));
+            String table = t.substring(t.lastIndexOf('.') + 1);
+            records.add(metaRecord(schema, table, columns(c, schema, table)));
+        }
+        return Repositories.xml(new RelationshipContainer(records, set));
+    }
+
     /** Serves the data connection requests; false for a request that is not one. */
     boolean serve(StandInManager.Session s, int code) throws CWException
     {
@@ -536,8 +773,12 @@ final class DataConnections
                 case 413:
                 {
                     manager.engine(m);
-                    Connection c = jdbc(m.readInt());
-                    Vector<String> tables = tables(c, m.readString(), m.readString(), m.readString());
+                    Target t = token(m.readInt());
+                    String schema = m.readString();
+                    String table = m.readString();
+                    String flag = m.readString();
+                    // a file connection is a workbook, its tables the worksheets
+                    Vector<String> tables = t.connection == null ? sheets(t.file) : tables(t.connection, schema, table, flag);
                     ok(m, tables.size(), tables);
                     return true;
                 }
@@ -566,7 +807,7 @@ final class DataConnections
                     Connection c = jdbc(m.readInt());
                     String schema = m.readString();
                     String table = m.readString();
-                    ok(m, metaRecord(schema, table, columns(c, schema, table)));
+                    ok(m, Repositories.xml(metaRecord(schema, table, columns(c, schema, table))));
                     return true;
                 }
                 case 106:
@@ -630,6 +871,39 @@ final class DataConnections
                     String path = m.readString();
                     m.readString(); // options
                     ok(m, cobol(path, false));
+                    return true;
+                }
+                case 370:
+                {
+                    manager.engine(m);
+                    Target t = token(m.readInt());
+                    String sheet = m.readString();
+                    boolean header = m.readBoolean();
+                    int commentRows = m.readInt();
+                    Vector<String> records = new Vector<String>();
+                    records.add(sheetLayout(t.file, sheet, header, commentRows));
+                    okCode(m, 0, records.size(), records);
+                    return true;
+                }
+                case 425:
+                {
+                    manager.engine(m);
+                    Connection c = jdbc(m.readInt());
+                    m.readString(); // environment
+                    String driving = m.readString() + "." + m.readString();
+                    boolean ri = m.readBoolean();
+                    boolean ar = m.readBoolean();
+                    boolean directDeps = m.readBoolean();
+                    boolean parents = m.readBoolean();
+                    boolean siblings = m.readBoolean();
+                    boolean indirectDeps = m.readBoolean();
+                    String repository = m.readString();
+                    String name = m.readString();
+                    String type = m.readString();
+                    m.readString(); // the manager's host
+                    m.readInt(); // and port
+                    okCode(m, 0, chase(c, driving, ar ? applicationRelationships(repository, type, name)
+                            : new LinkedHashMap<String, Relationship>(), ri, directDeps, parents, siblings, indirectDeps));
                     return true;
                 }
                 default:

@@ -147,6 +147,12 @@ final class Repositories
         return o.type + " '" + o.name + "' #" + o.id;
     }
 
+    /** An attribute of an object, looked up by repository, type and name. */
+    synchronized String attribute(String repository, String type, String name, String attribute) throws CWException
+    {
+        return object(repository(repository), type, name).attributes.get(attribute);
+    }
+
     /** Reads an object header and attributes as 322 and 328 send them. */
     private static Obj readObject(MODEM m) throws CWException
     {

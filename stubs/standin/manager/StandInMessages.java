@@ -29,6 +29,7 @@ public class StandInMessages extends ListResourceBundle
             {"23", "The file {0} cannot be read: {1}"},
             {"24", "The SQL statement failed: {0}"},
             {"25", "The COBOL copybook {0} cannot be imported: {1}"},
+            {"26", "The workbook {1} has no worksheet {0}."},
         };
     }
 }

@@ -9,8 +9,12 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import com.elnetec.dfdm.comparedatamodel.BaseConnectorType_ENUM;
 import com.elnetec.dfdm.comparedatamodel.specification.BaseMetaRecord;
+import com.elnetec.dfdm.comparedatamodel.specification.CompareProConnectionType_ENUM;
+import com.elnetec.dfdm.comparedatamodel.specification.impl.RDBDataConnection;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.RDBMetaRecord;
+import com.elnetec.dfdm.comparedatamodel.specification.relationships.ApplicationRelationship;
 import com.elnetec.dfdm.dataconnector.connectortype.UDB2ConnType;
+import com.elnetec.dfdm.dataconnector.model.BaseRelatedConnModel;
 import com.elnetec.dfdm.dataconnector.view.Related4_RelationshipPanel;
 import com.elnetec.dfdm.dataconnector.view.jgorelationship.RelationshipLink;
 import com.elnetec.dfdm.dataconnector.view.jgorelationship.RelationshipNode;
@@ -20,22 +24,52 @@ import com.elnetec.dfdm.dataconnector.view.jgorelationship.TableStatusHashMap;
 import com.elnetec.dfdm.datamodel.TableView_ENUM;
 import com.elnetec.dfdm.datamodel.concrete.Relationship;
 import com.elnetec.dfdm.datamodel.concrete.RelationshipSet;
+import com.elnetec.dfdm.managerapi.ManagerAPI;
+import com.elnetec.dfdm.managerapi.RepositoryObject;
+import com.elnetec.dfdm.managerapi.StandInProcess;
 import com.elnetec.dfdm.uisupport.navigationcontrol.NavigationControl;
 import com.nwoods.jgo.JGoDocument;
 import com.nwoods.jgo.JGoListPosition;
 import com.nwoods.jgo.JGoObject;
 
 import java.awt.GraphicsEnvironment;
+import java.nio.file.Path;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JFrame;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** Job 18: the related connector shows the tables of a chase and their relationships as a diagram. */
 class RelationshipDiagramTest
 {
+	/** The nodes and links that the relationship panel of the connector draws in its graphical view. */
+	static List<Integer> drawn(JFrame frame, RelatedDataConnector related) throws Exception
+	{
+		Related4_RelationshipPanel panel = onEdt(() -> {
+			Related4_RelationshipPanel p = new Related4_RelationshipPanel(related);
+			frame.getContentPane().add(p);
+			frame.setSize(900, 650);
+			frame.setVisible(true);
+			p.getRbtnGraphical().doClick(0);
+			return p;
+		});
+		JGoDocument doc = onEdt(() -> find(find(panel, RelationshipViewPnl.class), RelationshipView.class).getDocument());
+		int nodes = 0, links = 0;
+		for (JGoListPosition pos = doc.getFirstObjectPos(); pos != null; pos = doc.getNextObjectPosAtTop(pos))
+		{
+			JGoObject o = doc.getObjectAtPos(pos);
+			nodes += o instanceof RelationshipNode ? 1 : 0;
+			links += o instanceof RelationshipLink ? 1 : 0;
+		}
+		return List.of(nodes, links);
+	}
+
 	@Test
 	void relatedConnectorDrawsTheChasedTablesAndTheirLinks() throws Exception
 	{
@@ -59,24 +93,7 @@ class RelationshipDiagramTest
 		rels.addRelationship(new Relationship("false", "1", "APP.AUDIT", "DB", "false", "false", "FK_AUD", "true", "false", "APP.AUDIT", "false", "*"));
 		related.getRelatedConnectorModel().setRelationshipInfo(tables, rels);
 
-		Related4_RelationshipPanel panel = onEdt(() -> {
-			Related4_RelationshipPanel p = new Related4_RelationshipPanel(related);
-			frame.getContentPane().add(p);
-			frame.setSize(900, 650);
-			frame.setVisible(true);
-			p.getRbtnGraphical().doClick(0);
-			return p;
-		});
-		JGoDocument doc = onEdt(() -> find(find(panel, RelationshipViewPnl.class), RelationshipView.class).getDocument());
-		int nodes = 0, links = 0;
-		for (JGoListPosition pos = doc.getFirstObjectPos(); pos != null; pos = doc.getNextObjectPosAtTop(pos))
-		{
-			JGoObject o = doc.getObjectAtPos(pos);
-			nodes += o instanceof RelationshipNode ? 1 : 0;
-			links += o instanceof RelationshipLink ? 1 : 0;
-		}
-		assertEquals(4, nodes);
-		assertEquals(3, links);
+		assertEquals(List.of(4, 3), drawn(frame, related), "nodes and links");
 
 		TableStatusHashMap status = related.getRelatedConnectorModel().getTableStatusMap();
 		assertTrue(status.isReachable("APP.CUSTOMER"));
@@ -84,6 +101,68 @@ class RelationshipDiagramTest
 		assertTrue(status.isReachable("APP.ITEMS"), "reached through the application relationship");
 		assertFalse(status.isReachable("APP.AUDIT"));
 		assertTrue(related.validatePanel(4));
+		onEdt(() -> {
+			frame.dispose();
+			return null;
+		});
+	}
+
+	@Test
+	void chaseFromTheDrivingTableFollowsForeignKeysAndAnApplicationRelationship(@TempDir Path dir) throws Exception
+	{
+		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (run under xvfb-run)");
+		StandInProcess.start();
+		// a database of files, which the stand-in (a JVM of its own) opens once this one lets go
+		String db = dir.resolve("chase").toString();
+		try (java.sql.Connection c = DriverManager.getConnection("jdbc:derby:" + db + ";create=true"))
+		{
+			Statement s = c.createStatement();
+			s.execute("create table CUSTOMER (ID int primary key)");
+			s.execute("create table ORDERS (ID int primary key, CUST_ID int references CUSTOMER)");
+			s.execute("create table ITEMS (ID int primary key, ORDER_ID int references ORDERS)");
+			s.execute("create table NOTES (ID int primary key, ORDER_ID int)");
+			s.execute("create table AUDIT (ID int primary key)");
+		}
+		try
+		{
+			DriverManager.getConnection("jdbc:derby:" + db + ";shutdown=true");
+		}
+		catch (SQLException closed)
+		{
+			// Derby reports a shut down database this way
+		}
+		// an application relationship in the repository joins NOTES to ORDERS
+		ApplicationRelationship ar = new ApplicationRelationship("CHASE_AR", 0);
+		ar.setRelationshipSet(new RelationshipSet());
+		ar.getRelationshipSet().addRelationship(new Relationship("false", "0", "APP.ORDERS", "USER", "false", "false", "AR_NOTE", "false", "false", "APP.NOTES", "false", "*"));
+		StringBuffer xml = new StringBuffer();
+		ar.marshal(xml);
+		RepositoryObject ro = new RepositoryObject("Application Relationship", "CHASE_AR", "tester");
+		ro.setAttribute("XML_String", xml.toString());
+		ManagerAPI.loginByClient();
+		ManagerAPI.addObjWithAttrsToRep(ro);
+
+		JFrame frame = onEdt(() -> new JFrame("chase"));
+		RelatedDataConnector related = onEdt(() -> {
+			NavigationControl nc = new NavigationControl();
+			nc.setWindowInstance(frame);
+			return new RelatedDataConnector(nc, BaseConnectorType_ENUM.BASELINE);
+		});
+		BaseRelatedConnModel model = related.getRelatedConnectorModel();
+		model.setConnector(related); // as its connector data panel does
+		model.setConnection(new RDBDataConnection(CompareProConnectionType_ENUM.JDBC_GENERIC, "", "", "", "app", "", "jdbc:derby:" + db + ";user=APP"));
+		model.setDrivingTable("APP.CUSTOMER");
+		model.setUseRI(true);
+		model.setUseAR(true);
+		model.setAR_Repository(ManagerAPI.getWorkingRepository());
+		model.setARSpecName("CHASE_AR");
+		List<String> tables = new ArrayList<>();
+		for (BaseMetaRecord r : model.getCompareProChaseResultByExtract().getMetaRecordList())
+			tables.add(((RDBMetaRecord) r).getSchemaQualifiedName());
+		assertEquals(List.of("APP.CUSTOMER", "APP.ORDERS", "APP.ITEMS", "APP.NOTES"), tables, "AUDIT is not related");
+		assertEquals(List.of(4, 3), drawn(frame, related), "nodes and links");
+		assertTrue(model.getTableStatusMap().isReachable("APP.ITEMS"), "over two foreign keys");
+		assertTrue(model.getTableStatusMap().isReachable("APP.NOTES"), "through the application relationship");
 		onEdt(() -> {
 			frame.dispose();
 			return null;

@@ -6,14 +6,25 @@ import static com.elnetec.dfdm.uisupport.GuiTestSupport.find;
 import static com.elnetec.dfdm.uisupport.GuiTestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
+import com.elnetec.FDM.sharedClasses.cwexception.CWException;
 import com.elnetec.FDM.sharedClasses.datamodel.enumerators.Boolean_ENUM;
+import com.elnetec.dfdm.datamodel.Field;
+import com.elnetec.dfdm.datamodel.IDataDefEntry;
+import com.elnetec.dfdm.datamodel.RecordDef;
+import com.elnetec.dfdm.datamodel.concrete.BasicMasterModel;
+import com.elnetec.dfdm.datamodel.concrete.Project;
+import com.elnetec.dfdm.managerapi.StandInProcess;
 import com.elnetec.dfdm.uisupport.navigationcontrol.NavigationControl;
 
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +34,11 @@ import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** Job 17, Excel: the worksheet selection panel the Excel connector shows after its file panel. */
 class WorksheetSelectionTest
@@ -104,6 +119,68 @@ class WorksheetSelectionTest
 		});
 		assertEquals(List.of("Totals"), names(excel.getSelectedTables()));
 		assertTrue(excel.validateWorksheetSelectionPanel());
+		onEdt(() -> {
+			for (Window w : Window.getWindows())
+				w.dispose();
+			return null;
+		});
+	}
+
+	@Test
+	void workbookListsItsSheetsAndFinishesWithTheChosenSheetsLayout(@TempDir Path dir) throws Exception
+	{
+		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (run under xvfb-run)");
+		StandInProcess.start();
+		Path book = dir.resolve("shop.xlsx");
+		try (Workbook wb = new XSSFWorkbook(); OutputStream out = Files.newOutputStream(book))
+		{
+			wb.createSheet("Notes");
+			Object[][] rows = { { "made by hand" }, { "ID", "ITEM", "PRICE", "PAID" }, { 1, "pen", 1.5, true }, { 2, "notebook", 12 } };
+			for (int r = 0; r < rows.length; r++)
+			{
+				Row row = (r == 0 ? wb.createSheet("Orders") : wb.getSheet("Orders")).createRow(r);
+				for (int c = 0; c < rows[r].length; c++)
+					if (rows[r][c] instanceof Number)
+						row.createCell(c).setCellValue(((Number) rows[r][c]).doubleValue());
+					else if (rows[r][c] instanceof Boolean)
+						row.createCell(c).setCellValue((Boolean) rows[r][c]);
+					else
+						row.createCell(c).setCellValue((String) rows[r][c]);
+			}
+			wb.write(out);
+		}
+		BasicMasterModel mm = WizardModel.create();
+		JFrame frame = onEdt(() -> new JFrame("excel"));
+		NavigationControl nc = onEdt(() -> new NavigationControl());
+		DataConnector dc = onEdt(() -> {
+			nc.setWindowInstance(frame);
+			DataConnector d = new DataConnector(DataConnector.SOURCE_MODE, mm, nc);
+			nc.addPanelGroup(d);
+			frame.getContentPane().add(nc);
+			frame.setSize(900, 650);
+			frame.setVisible(true);
+			d.cbxConnectorType.setSelectedItem("MS Excel");
+			d.getActiveConnectorType().getSubModel().setDatasetName(book.toString());
+			((MSExcel1Panel) d.pnlLower.getComponent(0)).refreshPanel();
+			return d;
+		});
+		MSExcelConnector excel = (MSExcelConnector) dc.getActiveConnectorType();
+		Clicks.press(nc.getBtnNext(), () -> dc.pnlLower.getComponent(0) instanceof MSExcel2Panel);
+		assertEquals(List.of("Notes", "Orders"), names(excel.getExistingTables()));
+		CWException absent = assertThrows(CWException.class, () -> excel.getMetaData("Totals", true, 0));
+		assertEquals(26, ((CWException) absent.getCause()).getErrorCode(), "no such sheet");
+		onEdt(() -> {
+			((MSExcel2Panel) dc.pnlLower.getComponent(0)).tblExistingTables.setRowSelectionInterval(1, 1);
+			((MSExcel2Panel) dc.pnlLower.getComponent(0)).btnAdd.doClick(0);
+			excel.getSelectedTables().get(0).setNumberOfCommentRows("1");
+			return null;
+		});
+		Clicks.press(nc.getBtnFinish(), () -> !((Project) mm.getProject()).getCONNECTIONSET().getCONNECTION().isEmpty());
+		List<String> fields = new ArrayList<>();
+		for (Object o : ((Project) mm.getProject()).getDefaultRecordDefSet().getRECORDDEF())
+			for (IDataDefEntry e : ((RecordDef) o).getDataDefEntryList())
+				fields.add(((RecordDef) o).getName() + "." + ((Field) e).getName() + ":" + ((Field) e).getType() + ":" + ((Field) e).getLength());
+		assertEquals(List.of("Orders.ID:Integer:1", "Orders.ITEM:String:8", "Orders.PRICE:Float:3", "Orders.PAID:Boolean:4"), fields);
 		onEdt(() -> {
 			for (Window w : Window.getWindows())
 				w.dispose();
