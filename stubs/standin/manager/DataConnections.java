@@ -785,7 +785,7 @@ final class DataConnections
                 case 308:
                 {
                     manager.engine(m);
-                    Connection c = jdbc(m.readInt());
+                    Target t = token(m.readInt());
                     String schema = m.readString();
                     m.readString(); // environment
                     String table = m.readString();
@@ -797,7 +797,8 @@ final class DataConnections
                         table = parts[parts.length - 1];
                     }
                     Vector<String> records = new Vector<String>();
-                    records.add(recordDef(table, columns(c, schema, table)));
+                    // a file connection's layout is its COBOL copybook
+                    records.add(t.connection == null ? cobol(t.file, false) : recordDef(table, columns(t.connection, schema, table)));
                     okCode(m, 0, records.size(), records);
                     return true;
                 }

@@ -60,8 +60,6 @@ class DelimitedConnectorTest
 		DelimitedFileDataConnector connector = onEdt(() -> {
 			nc.setWindowInstance(frame);
 			DelimitedFileDataConnector dc = new DelimitedFileDataConnector(nc, null);
-			// the code page is the frame's to set
-			((DelimitedConnModel) dc.getConnectorModel()).setCodePage("UTF-8");
 			dc.set_DCCommandHandler(RelationalConnectorTest.handler());
 			dc.setConnectorType(new DelimitedFileConnType());
 			nc.addPanelGroup(dc);

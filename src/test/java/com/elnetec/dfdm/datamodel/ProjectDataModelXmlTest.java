@@ -24,7 +24,7 @@ class ProjectDataModelXmlTest
     static final String PROJECT = String.join("\n",
         "<PROJECT DMVersion=\"1\" OID=\"1\" IsExecutable=\"False\" Name=\"Payroll\" Version=\"1.0\" Owner=\"tester\" DateCreated=\"Mon Jan 05 10:00:00 UTC 2026\" FunctionCacheIdentifier=\"0\">",
         "  <DATA_SERVER_SET OID=\"2\" Name=\"DefaultDataServerSet\">",
-        "    <DATA_SERVER OID=\"21\" Name=\"HRServer\" Endian=\"Little\" Type=\"MS_WIN32\" CodePage=\"Cp1252\"/>",
+        "    <DATA_SERVER OID=\"21\" Name=\"HRServer\" Endian=\"Little\" Type=\"MS_WIN32\" CodePage=\"Cp1252\" OSVersion=\"10.0\"/>",
         "  </DATA_SERVER_SET>",
         "  <USER_SET OID=\"3\" Name=\"DefaultUserSet\">",
         "    <USER DMVersion=\"1\" OID=\"31\" DataServerName=\"HRServer\" Name=\"clerk\" UserID=\"clerk\"/>",

@@ -19,6 +19,7 @@ import com.elnetec.dfdm.uisupport.GuiTestSupport;
 import com.elnetec.dfdm.uisupport.navigationcontrol.NavigationControl;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.nio.file.Files;
@@ -29,6 +30,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
 
@@ -38,8 +40,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 17 through the stand-in manager: the JDBC connector on a Derby database, and the file
- * connector on a delimited and a flat file.
+ * Job 17 through the stand-in manager: the JDBC connector on a Derby database, the file
+ * connector on a delimited and a flat file, and the QSAM connector with a copybook of this machine.
  */
 class StandInConnectorTest
 {
@@ -225,5 +227,33 @@ class StandInConnectorTest
 		assertEquals(DataType_ENUM.JDBC, connection().getDataType());
 		assertEquals("jdbc:derby:" + db + ";user=APP", connection().getConnectString());
 		assertEquals(List.of("ID:10", "NAME:30", "BALANCE:9"), fieldsOf("CUSTOMER"), "the columns of the table");
+	}
+
+	@Test
+	void qsamConnectorImportsItsCopybookLayout() throws Exception
+	{
+		Path copybook = Files.writeString(dir.resolve("PERSON.cpy"), String.join("\n", "       01  PERSON.",
+				"           05  PERSON-ID    PIC 9(4).", "           05  PERSON-NAME  PIC X(10).", ""));
+		onEdt(() -> {
+			dc.cbxConnectorType.setSelectedItem("QSAM");
+			OS3901Panel first = (OS3901Panel) dc.pnlLower.getComponent(0);
+			first.txtConnector.setText("PEOPLE");
+			first.txtIPAddress.setText("localhost");
+			first.txtPort.setText("4900");
+			first.txtDataset.setText("PROD.PEOPLE");
+			first.txtUserid.setText("ibmuser");
+			return null;
+		});
+		Container source = (Container) next();
+		onEdt(() -> {
+			// the copybook comes from a file of this machine (COBOL Flat File), asked for by request 308
+			GuiTestSupport.find((Container) source.getComponent(1), JComboBox.class).setSelectedItem(DataType_ENUM.COBOL_FLATFILE);
+			GuiTestSupport.find(source, JTextField.class).setText(copybook.toString());
+			return null;
+		});
+		assertTrue(next() instanceof MetadataTablePanel);
+		finish();
+		assertEquals(DataType_ENUM.QSAM, connection().getDataType());
+		assertEquals(List.of("PERSON_ID:4", "PERSON_NAME:10"), fieldsOf("PERSON"));
 	}
 }

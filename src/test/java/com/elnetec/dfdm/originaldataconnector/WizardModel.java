@@ -1,12 +1,9 @@
 package com.elnetec.dfdm.originaldataconnector;
 
 import com.elnetec.FDM.sharedClasses.cwexception.CWException;
-import com.elnetec.FDM.sharedClasses.datamodel.enumerators.DataType_ENUM;
 import com.elnetec.dfdm.cwexception.DuplicateNameException;
-import com.elnetec.dfdm.datamodel.DataServer;
 import com.elnetec.dfdm.datamodel.DataServerSet;
 import com.elnetec.dfdm.datamodel.Encoding_ENUM;
-import com.elnetec.dfdm.datamodel.Endian_ENUM;
 import com.elnetec.dfdm.datamodel.FieldType_ENUM;
 import com.elnetec.dfdm.datamodel.IProject;
 import com.elnetec.dfdm.datamodel.RecordDefSet;
@@ -113,18 +110,6 @@ final class WizardModel
 						return (IDataGenerationHelper) Proxy.newProxyInstance(getClass().getClassLoader(),
 								new Class<?>[] { IDataGenerationHelper.class },
 								(proxy, method, args) -> method.getName().equals("getDescription") ? "Generated test data." : null);
-					}
-
-					/** As on the product's platforms; DataServer fills in no code page or endian on Linux. */
-					public DataServer createDefaultDataServer(DataType_ENUM dataType)
-					{
-						DataServer ds = super.createDefaultDataServer(dataType);
-						if (ds.getEndian() == null)
-						{
-							ds.setEndian(Endian_ENUM.LITTLE);
-							ds.setCodePage("US-ASCII");
-						}
-						return ds;
 					}
 
 					public com.elnetec.dfdm.datamodel.Field createDefaultField()

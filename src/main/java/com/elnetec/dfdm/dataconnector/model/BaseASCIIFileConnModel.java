@@ -5,6 +5,7 @@ import com.elnetec.dfdm.comparedatamodel.specification.impl.IsolatedFileBasedDat
 import com.elnetec.dfdm.dataconnector.connectortype.BaseConnType;
 import com.elnetec.dfdm.dataconnector.connectortype.FlatFileConnType;
 import com.elnetec.dfdm.datamodel.Endian_ENUM;
+import com.elnetec.dfdm.datamodel.concrete.DataServer;
 
 import java.awt.event.ActionEvent;
 
@@ -14,7 +15,7 @@ public abstract class BaseASCIIFileConnModel extends ConnectorModel
 
 	protected String _MetaRecordName = "";
 	protected String _RecordSeparator;
-	protected String _CodePage;
+	protected String _CodePage = DataServer.getDefaultCodePage();
 	protected Endian_ENUM _Endian = Endian_ENUM.LITTLE;
 	private String _FieldSeparator = null;
 	private String _FieldQualifier = null;

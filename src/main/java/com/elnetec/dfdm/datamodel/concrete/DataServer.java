@@ -39,8 +39,8 @@ public class DataServer extends com.elnetec.dfdm.datamodel.DataServer implements
 	
 	private void setLocalPlatformDefaults()
 	{
-		// Only the listed OS families set fields. On any other OS, code page, endian, OS version
-		// and type stay as the base class left them.
+		// Only the listed OS families set the type. Any other OS gets the Unix code page, endian
+		// and OS version.
 		String SystemName = System.getProperty("os.name"); //$NON-NLS-1$
 		if (SystemName != null)
 		{
@@ -82,6 +82,12 @@ public class DataServer extends com.elnetec.dfdm.datamodel.DataServer implements
 				setEndian(Endian_ENUM.BIG);
 				setOSVersion(version);
 				setType(DataServer_ENUM.IBM_OS_390);
+			}
+			else
+			{
+				setCodePage(getDefaultCodePage());
+				setEndian(Endian_ENUM.LITTLE);
+				setOSVersion(version);
 			}
 		}
 	}
