@@ -11,15 +11,15 @@ import com.elnetec.dfdm.ExpressionParser.ExpressionModel.IExprNode;
 import com.elnetec.dfdm.cwexception.CompilerException;
 import com.elnetec.dfdm.cwexception.ExpressionValidationException;
 import com.elnetec.dfdm.cwexception.ParserException;
-import com.elnetec.dfdm.datamodel.IDataModelExpressionEntry;
 import com.elnetec.dfdm.datamodel.concrete.BasicMasterModel;
-import com.elnetec.dfdm.datamodel.concrete.DataModelValidationLevel_ENUM;
 import com.elnetec.dfdm.datamodel.concrete.IfStatement;
 import com.elnetec.dfdm.datamodel.concrete.Mapping;
 import com.elnetec.dfdm.datamodel.helper.BaseDataModelHelper;
+import com.elnetec.dfdm.datamodel.helper.ExpressionNameHelper;
 import com.elnetec.dfdm.datatype.CWBoolean;
 import com.elnetec.dfdm.datatype.CWFloat;
 import com.elnetec.dfdm.datatype.CWInteger;
+import com.elnetec.dfdm.datatype.CWString;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -56,6 +56,7 @@ class ExpressionParserTest
 			{ "CLEAR_MAPPED_FIELDS({ OBJ(P.SRC.REC.F1), OBJ(P.SRC.REC.F2) })", void.class },
 			{ "$x = RETURN(P.SRC.REC.F1)", CWInteger.class },
 			{ "$x = BREAK()", CWInteger.class },
+			{ "P.Rules.LABEL(P.SRC.REC.F2)", CWString.class },
 		};
 		for (Object[] c : cases)
 		{
@@ -111,21 +112,30 @@ class ExpressionParserTest
 		assertEquals("$x=P.SRC.CUST.F1*2", m.getExpression());
 	}
 
-	/** An IF condition entry: the rule for IfStatement entries applies. */
-	static class Condition extends IfStatement implements IDataModelExpressionEntry
+	@Test
+	void printersKeepTheParenthesesTheMeaningNeeds() throws Exception
 	{
-		private IExprNode tree;
-		private DataModelValidationLevel_ENUM level;
-		public DataModelValidationLevel_ENUM getValidationLevel() { return level; }
-		public void setValidationLevel(DataModelValidationLevel_ENUM value) { level = value; }
-		public IExprNode getExpressionTree() { return tree; }
-		public void setExpressionTree(IExprNode value) { tree = value; }
+		BaseDataModelHelper helper = (BaseDataModelHelper) model.getDataModelHelper();
+		String[][] cases = {
+			{ "10 - (4 - P.SRC.REC.F1)", "10-(4-P.SRC.REC.F1)" },
+			{ "P.SRC.REC.F1 / (2 * 3)", "P.SRC.REC.F1/(2*3)" },
+			{ "-(P.SRC.REC.F1 - 1) * 2", "-(P.SRC.REC.F1-1)*2" },
+		};
+		for (String[] c : cases)
+		{
+			assertEquals(c[0], parser.ParseExpression(c[0], model).toString());
+			assertEquals(c[1], ExpressionNameHelper.getExpressionFromTree(parser.ParseExpressionSyntax(c[0])));
+			assertEquals(c[1], helper.getNewExpressionFullyQualified(parser.ParseExpressionSyntax(c[0]), ""));
+			Mapping m = entry("$x = " + c[0]);
+			m.renameQualifiedReferences("P.SRC.REC", "P.SRC.CUST");
+			assertEquals("$x=" + c[1].replace("REC", "CUST"), m.getExpression());
+		}
 	}
 
 	@Test
-	void ifConditionMustBeBooleanAndMayBeABareName() throws Exception
+	void ifConditionMustBeBooleanMayBeABareNameAndIsRenamed() throws Exception
 	{
-		Condition c = new Condition();
+		IfStatement c = new IfStatement();
 		c.setParent(model.getProject());
 		c.setExpressionTree(parser.ParseExpressionSyntax("$flag"));
 		parser.ParseExpressionSymantics(c, model);
@@ -141,5 +151,9 @@ class ExpressionParserTest
 		c.setExpressionTree(parser.ParseExpressionSyntax("P.SRC.REC.B == null && $flag"));
 		e = assertThrows(ExpressionValidationException.class, () -> parser.ParseExpressionSymantics(c, model));
 		assertEquals(32287, ((CompilerException) e.getCause()).getErrorCode());
+
+		c.setExpression("P.SRC.REC.F1 > 0");
+		c.renameQualifiedReferences("P.SRC.REC", "P.SRC.CUST");
+		assertEquals("P.SRC.CUST.F1>0", c.getExpression());
 	}
 }

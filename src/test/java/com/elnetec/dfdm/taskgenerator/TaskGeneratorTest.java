@@ -77,9 +77,12 @@ class TaskGeneratorTest
 		assertTrue(task.contains(" Name=\"While_Source_CUST\""), task);
 		assertTrue(task.contains("GET_RECORD(P1.SrcInst.CUST)"), task);
 		assertTrue(task.contains("INSERT_RECORD(P1.TgtInst.CLIENT)"), task);
-		// mappings, the one calling the rule included
-		assertTrue(task.contains("Expression=\"P1.Target.CLIENT.CID = P1.Source.CUST.ID\""), task);
-		assertTrue(task.contains("Expression=\"P1.Target.CLIENT.CNAME = P1.RuleSet.TRIMNAME(P1.Source.CUST.NAME)\""), task);
+		// mappings, the one calling the rule included, in the source Mapto and cleared after each record
+		String source = task.substring(task.indexOf("Name=\"Target.CLIENT_Source.CUST\""));
+		source = source.substring(0, source.indexOf("</MAPTO>"));
+		assertTrue(source.contains("Expression=\"P1.Target.CLIENT.CID = P1.Source.CUST.ID\""), task);
+		assertTrue(source.contains("Expression=\"P1.Target.CLIENT.CNAME = P1.RuleSet.TRIMNAME(P1.Source.CUST.NAME)\""), task);
+		assertTrue(task.contains("CLEAR_MAPPED_FIELDS({OBJ(P1.TgtInst.CLIENT.CNAME), OBJ(P1.TgtInst.CLIENT.CID)})"), task);
 		// conditions: the read-break IF and the user's pre/post write IFs around the insert
 		assertTrue(task.contains("Section=\"BreakRead\""), task);
 		int pre = task.indexOf("Expression=\"P1.Source.CUST.ID &gt; 0\" Section=\"PreWrite\"");

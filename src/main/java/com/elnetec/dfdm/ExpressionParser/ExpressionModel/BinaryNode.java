@@ -70,8 +70,8 @@ public abstract class BinaryNode extends OpNode
 	 */
 	public String toString()
 	{
-		// Parentheses are added only when the parent binds strictly tighter. Example: + (9) under
-		// * (10) prints (a + b) * c.
+		// Parentheses are added when the parent binds tighter, or as do_right_paren gives them to an
+		// equal-ranked right child of -, / and %. Example: + (9) under * (10) prints (a + b) * c.
 		boolean parRequired = false;
 		StringBuffer returnString = new StringBuffer();
 	
@@ -80,7 +80,7 @@ public abstract class BinaryNode extends OpNode
 		{
 			int currentPriority = get_priority(getName());
 		  int parentPriority = get_priority(parent.getName());
-	  	if (parentPriority > currentPriority)
+	  	if (parentPriority > currentPriority || (!isFirstChild() && ((BinaryNode)parent).do_right_paren(parent.getName()).length() > 0))
 		    parRequired = true;
   	}
 

@@ -141,6 +141,10 @@ public class BasicMasterModel extends BaseDataModel implements IMasterModel
 		// Both the old and new project must be concrete Project instances (or null) because of the
 		// casts around this assignment.
 		this.project = project;
+		if (project != null) {
+			// The project takes this model as its parent, as in BaseDataModel.setProject.
+			project.setParent(this);
+		}
 		
 		// Add new listeners (project acts as an add, deleter and updater for the datamodel)
 		addProjectListeners((Project)project);		

@@ -1,5 +1,9 @@
 package com.elnetec.dfdm.datamodel.concrete;
 
+import com.elnetec.FDM.sharedClasses.datamodel.IDataModelEntry;
+import com.elnetec.dfdm.ExpressionParser.ExpressionModel.IExprNode;
+import com.elnetec.dfdm.datamodel.IDataModelExpressionEntry;
+import com.elnetec.dfdm.datamodel.IDataModelNamedEntry;
 import com.elnetec.dfdm.datamodel.SectionType_ENUM;
 
 /**
@@ -7,7 +11,12 @@ import com.elnetec.dfdm.datamodel.SectionType_ENUM;
  */
 @SuppressWarnings("serial")
 public class IfStatement extends com.elnetec.dfdm.datamodel.IfStatement
+    implements IDataModelEntry, IDataModelNamedEntry, IDataModelExpressionEntry
 {
+    private IExprNode exprTree = null;
+    private DataModelValidationLevel_ENUM dataModelValidationLevel =
+        DataModelValidationLevel_ENUM.VALIDATION_COMPLETE;
+
     /**
      *
      * Default constructor
@@ -31,6 +40,26 @@ public class IfStatement extends com.elnetec.dfdm.datamodel.IfStatement
         setName(name + getOID());
         setExpression(expr);
         setSection(sectionType);
+    }
+
+    public DataModelValidationLevel_ENUM getValidationLevel()
+    {
+        return dataModelValidationLevel;
+    }
+
+    public void setValidationLevel(DataModelValidationLevel_ENUM dataModelValidationLevel)
+    {
+        this.dataModelValidationLevel = dataModelValidationLevel;
+    }
+
+    public IExprNode getExpressionTree()
+    {
+        return this.exprTree;
+    }
+
+    public void setExpressionTree(IExprNode treeRootNode)
+    {
+        this.exprTree = treeRootNode;
     }
         
     /**

@@ -9,6 +9,7 @@ import com.elnetec.dfdm.cwexception.DataModelException;
 import com.elnetec.dfdm.cwexception.ExpressionValidationException;
 import com.elnetec.dfdm.datamodel.AbstractBaseDataModel;
 import com.elnetec.dfdm.datamodel.FunctionType_ENUM;
+import com.elnetec.dfdm.datamodel.IDataModelNamedEntry;
 import com.elnetec.dfdm.datamodel.ParamType_ENUM;
 import com.elnetec.dfdm.datamodel.RuleReturnType_ENUM;
 import com.elnetec.dfdm.datamodel.helper.BaseDataModelHelper;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class Rule extends com.elnetec.dfdm.datamodel.Rule{
+public class Rule extends com.elnetec.dfdm.datamodel.Rule implements IDataModelNamedEntry{
 	
 	public static final String DEFAULT_CATEGORY = "General";
 	public static final String DEFAULT_NAME="DefaultRule";

@@ -1072,7 +1072,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 		}
 		else if (CurrNode instanceof UMinusNode) {
 			// Unary minus opens no parenthesis and leaves meth false. Its operand follows
-			// directly, as in "-x", and nothing is closed afterwards.
+			// directly, as in "-x"; a binary operand brackets itself below.
 			subExpression += "-";
 			meth = false;
 		}
@@ -1083,12 +1083,14 @@ public class BaseDataModelHelper implements IDataModelHelper {
 		// Look for binary nodes that need parens from here down.
 		else if (CurrNode instanceof BinaryNode && CurrNode.getParent() != null) {
 
-			if (CurrNode.getParent() instanceof BinaryNode
-					&& CurrNode.getClass().getName().equals(CurrNode.getParent().getClass().getName()) == false) {
+			String parentName = CurrNode.getParent().getName();
+			if (CurrNode.getParent() instanceof UMinusNode || CurrNode.getParent() instanceof BinaryNode
+					&& (CurrNode.getClass().getName().equals(CurrNode.getParent().getClass().getName()) == false
+						|| !CurrNode.isFirstChild() && (parentName == "-" || parentName == "/" || parentName == "%"))) {
 
 				int currentPriority = get_priority(CurrNode.getName());
 				int parentPriority = get_priority(CurrNode.getParent().getName());
-				if (parentPriority >= currentPriority) {
+				if (parentPriority >= currentPriority || CurrNode.getParent() instanceof UMinusNode) {
 					// Need to put parens around this expression to maintain original order
 					subExpression += "(";
 					paren = true;

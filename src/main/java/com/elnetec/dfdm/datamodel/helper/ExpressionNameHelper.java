@@ -235,7 +235,7 @@ public class ExpressionNameHelper {
          meth = true;
       }
       else if (currNode instanceof UMinusNode) {
-         // Unary minus opens no parenthesis, so its operand follows the "-" directly.
+         // Unary minus opens no parenthesis; a binary operand brackets itself below.
          subExpression.append("-");
          meth = false;
       }
@@ -247,7 +247,10 @@ public class ExpressionNameHelper {
          if (!(currNode.getParent() instanceof RawNode)) {
             int currentPriority = ExpressionNameHelper.get_priority(currNode.getName());
             int parentPriority = ExpressionNameHelper.get_priority(currNode.getParent().getName());
-            if (parentPriority > currentPriority) {
+            String parentName = currNode.getParent().getName();
+            if (parentPriority > currentPriority || currNode.getParent() instanceof UMinusNode
+                  || (parentPriority == currentPriority && !currNode.isFirstChild()
+                        && (parentName == "-" || parentName == "/" || parentName == "%"))) {
                subExpression.append("(");
                paren = true;
             }
