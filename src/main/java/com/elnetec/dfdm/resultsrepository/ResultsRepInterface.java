@@ -122,9 +122,9 @@ public class ResultsRepInterface {
 			ResultsRepositoryManager sessionMgr, List fieldPairings) {
 		/* persists the Pairing to the Results Repository  */
 		CommandBuilder cb = new CommandBuilder(Transact_ENUM.INSERT);
-		// Uses the same command 459 as updatePairing but always with DATA_COMPARE, and passes a
-		// list under FieldPairingsList instead of a single pairing.
-		Command cmd = cb.getCommand(459,
+		// Command 460 always with DATA_COMPARE, passing a list under FieldPairingsList instead of
+		// a single pairing.
+		Command cmd = cb.getCommand(460,
 				CompareType_ENUM.DATA_COMPARE);
 		cmd.addCommandParam("FieldPairingsList", fieldPairings);
 		return sessionMgr.getResultsManager(

@@ -61,7 +61,11 @@ import org.hibernate.tool.hbm2ddl.SchemaExport;
 import org.hibernate.tool.schema.TargetType;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
@@ -70,6 +74,7 @@ import org.junit.jupiter.api.io.TempDir;
  * of data, text and schema compares stored, paged, changed and removed through
  * ResultsRepInterface.
  */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ResultsRepositoryDerbyTest {
 
 	private static final String MAPPINGS = "com/elnetec/dfdm/resultsrepository/resultsmanager/resources";
@@ -136,7 +141,10 @@ class ResultsRepositoryDerbyTest {
 		return fields;
 	}
 
+	// Last, since a paging loop that never ends keeps the interface's lock until the server stops.
 	@Test
+	@Order(Integer.MAX_VALUE)
+	@Timeout(value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 	void dataCompareIsStoredPagedUpdatedAndDeleted() throws Exception {
 		ResultsRepositoryManager mgr = ResultsRepInterface.startSession(rie);
 		try {
@@ -159,16 +167,23 @@ class ResultsRepositoryDerbyTest {
 					pairing.getBaseFieldList(), pairing.getTestFieldList());
 			assertTrue(tableExists("FACS_CompareBaseDiffs_" + pid) && tableExists("FACS_CompareTestDiffs_" + pid));
 
-			// rows 1-3 inserted in test, row 4 deleted from base, row 5 has NAME updated
+			// rows 1-2 inserted in test, rows 3 and 5 deleted from base, row 4 has ID and NAME updated
 			List<Object> diffs = new ArrayList<Object>();
 			for (int row = 1; row <= 5; row++) {
 				DataDifference diff = new DataDifference();
 				diff.setPairingID(pid);
 				diff.setRowNum(row);
-				diff.setDiffType(row <= 3 ? DiffType_ENUM.INSERT : row == 4 ? DiffType_ENUM.DELETE : DiffType_ENUM.UPDATE);
-				if (row == 5) {
+				diff.setDiffType(row <= 2 ? DiffType_ENUM.INSERT : row == 4 ? DiffType_ENUM.UPDATE : DiffType_ENUM.DELETE);
+				if (row == 4) {
 					diff.setFieldName("NAME");
-					diff.setUpdates(new boolean[] { false, true });
+					diff.setUpdates(new boolean[] { true, true });
+					DataDifference id = new DataDifference();
+					id.setPairingID(pid);
+					id.setRowNum(row);
+					id.setDiffType(DiffType_ENUM.UPDATE);
+					id.setFieldName("ID");
+					id.setUpdates(new boolean[] { true, true });
+					diffs.add(id);
 				}
 				AbstractDataDiffsTable base = mgr.getBaseClass(pid).getClass().getDeclaredConstructor().newInstance();
 				base.setFacs_ID(row);
@@ -181,6 +196,12 @@ class ResultsRepositoryDerbyTest {
 				diffs.add(test);
 			}
 			ResultsRepInterface.persistDetailDiffs(mgr, pairing, diffs, CompareType_ENUM.DATA_COMPARE);
+
+			// read back in a new session: the field pairings carry their meta fields
+			ResultsRepInterface.disconnect(mgr);
+			mgr = ResultsRepInterface.startSession(rie);
+			pairing = (DataResultsPairing) ((Results) ResultsRepInterface.queryResults(mgr, 101, CompareType_ENUM.DATA_COMPARE)).getPairings().get(0);
+			assertEquals("NAME", ((ResultsFieldPairing) pairing.getFieldPairings().get(1)).getTestField().getFieldName());
 
 			DiffBatch batch = new DiffBatch(2);
 			DataDiffFilter filter = new DataDiffFilter();
@@ -197,9 +218,9 @@ class ResultsRepositoryDerbyTest {
 			ResultsRepInterface.queryDifferences(mgr, pairing, filter, batch, Transact_ENUM.QUERY_NEXT);
 			assertEquals(Arrays.asList(3L, 4L), rows(batch.getBatchDiffs()));
 			ResultsRepInterface.queryDifferences(mgr, pairing, filter, batch, Transact_ENUM.QUERY_NEXT);
-			DataDifference updated = (DataDifference) batch.getBatchDiffs().get(0);
-			assertEquals(5, updated.getRowNum());
-			assertEquals("base5", ((BaseDataField) updated.getDiffFields().get(0)).getValueAsString());
+			assertEquals(Arrays.asList(5L), rows(batch.getBatchDiffs()));
+			ResultsRepInterface.queryDifferences(mgr, pairing, filter, batch, Transact_ENUM.QUERY_PREVIOUS);
+			assertEquals(Arrays.asList(3L, 4L), rows(batch.getBatchDiffs()));
 
 			// Prepared again (its classes generated anew in a new loader), the pairing is queried
 			// through a rebuilt session factory.
@@ -211,15 +232,22 @@ class ResultsRepositoryDerbyTest {
 
 			filter.setFilterInserts(true);
 			ResultsRepInterface.queryDifferences(mgr, pairing, filter, batch, Transact_ENUM.QUERY_FIRST);
-			assertEquals(2, batch.getTotalDiffs());
-			assertEquals(Arrays.asList(4L, 5L), rows(batch.getBatchDiffs()));
+			assertEquals(3, batch.getTotalDiffs());
+			assertEquals(Arrays.asList(3L, 4L), rows(batch.getBatchDiffs()));
+			filter.setFilterInserts(false);
+			filter.setFilterDeletes(true);
+			ResultsRepInterface.queryDifferences(mgr, pairing, filter, batch, Transact_ENUM.QUERY_FIRST);
+			ResultsRepInterface.queryDifferences(mgr, pairing, filter, batch, Transact_ENUM.QUERY_NEXT);
+			assertEquals(Arrays.asList(4L), rows(batch.getBatchDiffs()));
 
 			results.setName("Renamed");
 			ResultsRepInterface.updateResults(mgr, results);
+			((ResultsFieldPairing) pairing.getFieldPairings().get(1)).setTotalUpdates(2);
+			ResultsRepInterface.updateFieldPairings(mgr, pairing.getFieldPairings());
 			Results stored = (Results) ResultsRepInterface.queryBatchResults(mgr, 101, CompareType_ENUM.DATA_COMPARE);
 			assertEquals("Renamed", stored.getName());
 			assertEquals(pid, stored.getPairings().get(0).getPairingID());
-			assertEquals(2, ((DataResultsPairing) stored.getPairings().get(0)).getFieldPairings().size());
+			assertEquals(2, ((ResultsFieldPairing) ((DataResultsPairing) stored.getPairings().get(0)).getFieldPairings().get(1)).getTotalUpdates());
 
 			ResultsRepInterface.deleteResults(mgr, 101, CompareType_ENUM.DATA_COMPARE);
 			assertNull(ResultsRepInterface.queryBatchResults(mgr, 101, CompareType_ENUM.DATA_COMPARE));
@@ -229,10 +257,12 @@ class ResultsRepositoryDerbyTest {
 		}
 	}
 
+	/** The page's row numbers; row 4 must show both its changed fields. */
 	private static List<Long> rows(List diffs) {
 		List<Long> rows = new ArrayList<Long>();
 		for (Object diff : diffs) {
 			rows.add(((DataDifference) diff).getRowNum());
+			assertEquals(rows.get(rows.size() - 1) == 4 ? 2 : 0, ((DataDifference) diff).getDiffFields().size());
 		}
 		return rows;
 	}

@@ -14,8 +14,8 @@ public class ResultsFieldPairing extends
 	public static final String DEFAULT_NAME = "DefaultResultsFieldPairing";
 	
 	/**
-	 * Neither constructor fills these four values, so they stay null until their own setters are
-	 * called.
+	 * The names and XML are read from the baseline and test fields; the XML setters rebuild
+	 * those fields from the stored XML.
 	 */
 	String BaseFieldName,TestFieldName,BaseFieldXML,TestFieldXML;
 
@@ -42,7 +42,7 @@ public class ResultsFieldPairing extends
 	}
 
 	public String getBaseFieldName() {
-		return BaseFieldName;
+		return getBaselineField() == null ? BaseFieldName : getBaselineField().getFieldName();
 	}
 
 	public void setBaseFieldName(String baseFieldName) {
@@ -50,27 +50,29 @@ public class ResultsFieldPairing extends
 	}
 
 	public String getTestFieldName() {
-		return TestFieldName;
+		return getTestField() == null ? TestFieldName : getTestField().getFieldName();
 	}
 
 	public void setTestFieldName(String testFieldName) {
 		TestFieldName= testFieldName;
 	}
 
-	public String getBaseFieldXML() {
-		return BaseFieldXML;
+	public String getBaseFieldXML() throws Exception {
+		return getBaselineField() == null ? BaseFieldXML : getBaselineField().getMarshalledAsXMLNoHeader();
 	}
 
-	public void setBaseFieldXML(String baseFieldXML) {
+	public void setBaseFieldXML(String baseFieldXML) throws Exception {
 		BaseFieldXML= baseFieldXML;
+		setBaselineField(baseFieldXML == null ? null : (BaseMetaField) unmarshal(baseFieldXML));
 	}
 
-	public String getTestFieldXML() {
-		return TestFieldXML;
+	public String getTestFieldXML() throws Exception {
+		return getTestField() == null ? TestFieldXML : getTestField().getMarshalledAsXMLNoHeader();
 	}
 
-	public void setTestFieldXML(String testFieldXML) {
+	public void setTestFieldXML(String testFieldXML) throws Exception {
 		TestFieldXML= testFieldXML;
+		setTestField(testFieldXML == null ? null : (BaseMetaField) unmarshal(testFieldXML));
 	}
 	
 	/**

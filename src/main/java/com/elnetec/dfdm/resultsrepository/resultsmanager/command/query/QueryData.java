@@ -134,6 +134,9 @@ public abstract class QueryData extends Query {
 			AbstractBaseTable base = (AbstractBaseTable)obj[1];
 			AbstractTestTable test = (AbstractTestTable)obj[2];
 			Long row=new Long(diff.getRowNum());
+			if( !diffsMap.containsKey(row) && consolidateBreak(diffsMap, size) ) {
+				break;
+			}
 			
 			if( diff.getDiffType().equals(DiffType_ENUM.UPDATE)) {
 				DataDifference aDiff =(DataDifference)diffsMap.get(row);
@@ -158,9 +161,6 @@ public abstract class QueryData extends Query {
 			diff.setBaseRecord(base.getBaseList());
 			diff.setTestRecord(test.getTestList());
 			diffsMap.put(row,diff);
-			if( consolidateBreak(diffsMap, size) ) {
-				break;
-			}
 		}
 		
 		if( diffsMap.size() == 0 )  

@@ -45,9 +45,8 @@ public class QueryFirstData extends QueryData {
 			long queryGT = batch.getBatchStart();
 			long queryLT = batch.getBatchStart()+batch.getBatchSize();			
 
-			// Each pass reads the window from resultRow to resultRow+batchSize and continues from
-			// the row consolidateDiffs returns, until the map holds batchSize entries or the last
-			// row is reached.
+			// Each pass reads the window from resultRow to resultRow+batchSize and continues after
+			// that window, until the map holds batchSize entries or the last row is reached.
 			while(diffsMap.size() < batchSize && resultRow < batch.getLastRowNumber()) {
 				
 				 batchStmt.append(stmt.toString());
@@ -61,7 +60,7 @@ public class QueryFirstData extends QueryData {
 				 qBldr.setHiddenColumnBindParams(query);
 				 qBldr.setFilterBindParams(filter, query);
 				 
-				 resultRow = consolidateDiffs(query.list(), diffsMap, batchSize);
+				 resultRow = Math.max(consolidateDiffs(query.list(), diffsMap, batchSize), queryLT);
 				 
 				 // The buffer is emptied so the next pass rebuilds from the base statement instead
 				 // of appending a second window.
@@ -126,7 +125,7 @@ public class QueryFirstData extends QueryData {
 	}
 	
 	/**
-	 * Consolidation stops once the map holds exactly size entries.
+	 * Consolidation stops before a new row once the map holds exactly size entries.
 	 */
 	protected boolean consolidateBreak(TreeMap diffsMap, long size) {
 		if(diffsMap.size() == size) {

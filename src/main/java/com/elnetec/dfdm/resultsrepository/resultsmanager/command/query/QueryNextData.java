@@ -46,9 +46,8 @@ public class QueryNextData extends QueryData
             long queryGT = 0;
             long queryLT = batchSize;
 
-            // Queries successive row windows, each batchSize wide and starting at the row returned
-            // by consolidateDiffs. It stops once the map holds a full batch or the last row number
-            // is reached.
+            // Queries successive row windows, each batchSize wide and starting after the previous
+            // one. It stops once the map holds a full batch or the last row number is reached.
             while(diffsMap.size() < batchSize && resultRow < batch.getLastRowNumber())
             {
                 batchStmt.append(stmt.toString());
@@ -62,7 +61,7 @@ public class QueryNextData extends QueryData
                 qBldr.setFilterBindParams(filter, query);
 
                 List diffsList = query.list();
-                resultRow = consolidateDiffs(diffsList, diffsMap, batchSize);
+                resultRow = Math.max(consolidateDiffs(diffsList, diffsMap, batchSize), queryLT);
 
                 // Emptied so the next pass rebuilds from stmt instead of appending the window and
                 // order clauses a second time.
@@ -132,7 +131,7 @@ public class QueryNextData extends QueryData
     @SuppressWarnings("rawtypes")
     protected boolean consolidateBreak(TreeMap diffsMap, long size)
     {
-        // Consolidation stops as soon as the map holds exactly one batch.
+        // Consolidation stops before a new row once the map holds exactly one batch.
         if(diffsMap.size() == size)
         {
             return true;
