@@ -234,6 +234,8 @@ class ResultsRepositoryDerbyTest {
 			ResultsRepInterface.queryDifferences(mgr, pairing, filter, batch, Transact_ENUM.QUERY_FIRST);
 			assertEquals(3, batch.getTotalDiffs());
 			assertEquals(Arrays.asList(3L, 4L), rows(batch.getBatchDiffs()));
+			ResultsRepInterface.queryDifferences(mgr, pairing, filter, batch, Transact_ENUM.QUERY);
+			assertEquals(Arrays.asList(3L, 4L), rows(batch.getBatchDiffs()));
 			filter.setFilterInserts(false);
 			filter.setFilterDeletes(true);
 			ResultsRepInterface.queryDifferences(mgr, pairing, filter, batch, Transact_ENUM.QUERY_FIRST);

@@ -88,7 +88,7 @@ public abstract class QueryData extends Query {
 			        query = session.createQuery(batchStmt.toString()).setParameter("pid", id);
 			        qBldr.setHiddenColumnBindParams(query);
 			        qBldr.setFilterBindParams(filter, query);
-			       	resultRow = consolidateDiffs(query.list(),diffsMap, batchSize);
+			       	resultRow = Math.max(consolidateDiffs(query.list(),diffsMap, batchSize), queryLT);
 			       	batchStmt.delete(0,batchStmt.length());
 		        }
 		        List resultsList = new ArrayList();
