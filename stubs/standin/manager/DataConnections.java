@@ -10,12 +10,15 @@ import static standin.manager.StandInManager.okCode;
 
 import com.elnetec.FDM.sharedClasses.cwexception.CWException;
 import com.elnetec.FDM.sharedClasses.datamodel.enumerators.Boolean_ENUM;
+import com.elnetec.dfdm.comparedatamodel.CompareDatamodelBinder;
 import com.elnetec.dfdm.comparedatamodel.specification.BaseDecimalMetaField;
 import com.elnetec.dfdm.comparedatamodel.specification.BaseMetaRecord;
 import com.elnetec.dfdm.comparedatamodel.specification.BaseMetaField;
 import com.elnetec.dfdm.comparedatamodel.specification.MetaFieldFactory;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.RDBMetaRecord;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.RelationshipContainer;
+import com.elnetec.dfdm.comparedatamodel.specification.relationships.ApplicationRelationship;
+import com.elnetec.dfdm.comparedatamodel.specification.relationships.RelationshipDatamodelBinder;
 import com.elnetec.dfdm.datamodel.Encoding_ENUM;
 import com.elnetec.dfdm.datamodel.FieldType_ENUM;
 import com.elnetec.dfdm.datamodel.FixedLength_ENUM;
@@ -636,24 +639,22 @@ final class DataConnections
         return keys;
     }
 
-    /** The relationships (AR) of an application relationship object: the RELATIONSHIP elements of its XML. */
+    /** The relationships (AR) of an application relationship object, read from its XML by the project's binders. */
     private Map<String, Relationship> applicationRelationships(String repository, String type, String name) throws CWException
     {
+        CompareDatamodelBinder.registerDatamodel();
+        RelationshipDatamodelBinder.registerDatamodel();
         Map<String, Relationship> rels = new LinkedHashMap<String, Relationship>();
-        NodeList all = root(manager.repositories.attribute(repository, type, name, "XML_String")).getElementsByTagName("RELATIONSHIP");
-        for (int i = 0; i < all.getLength(); i++)
+        try
         {
-            Element e = (Element) all.item(i);
-            Relationship r = relationship("0", "USER", e.getAttribute("RelName"), e.getAttribute("Parent"), e.getAttribute("Dependent"));
-            NodeList pairs = e.getElementsByTagName("ASSOCIATION");
-            for (int j = 0; j < pairs.getLength(); j++)
-            {
-                Association a = new Association(((Element) pairs.item(j)).getAttribute("DependentColumn"),
-                        ((Element) pairs.item(j)).getAttribute("ParentColumn"));
-                a.setPosition(((Element) pairs.item(j)).getAttribute("Sequence"));
-                r.getASSOCIATIONSET().addAssociation(a);
-            }
-            rels.put("AR\n" + i, r);
+            ApplicationRelationship app = (ApplicationRelationship) ApplicationRelationship.unmarshal(
+                    manager.repositories.attribute(repository, type, name, "XML_String"));
+            for (Object r : app.getRelationshipSet().getRELATIONSHIP())
+                rels.put("AR\n" + rels.size(), (Relationship) r);
+        }
+        catch (Exception e)
+        {
+            throw coded(7, "application relationship XML", e.toString());
         }
         return rels;
     }
