@@ -278,8 +278,8 @@ public abstract class DataGenerationFunctions extends AbstractFunction
     GregorianCalendar minCal = new GregorianCalendar();
     GregorianCalendar maxCal = new GregorianCalendar();
 
-    minCal.set(1400, 1, 1, 0, 0, 0);
-    maxCal.set(3999, 12, 31, 23, 59);
+    minCal.set(1400, Calendar.JANUARY, 1, 0, 0, 0);
+    maxCal.set(3999, Calendar.DECEMBER, 31, 23, 59);
 
     return new CWDate(randomTime(minCal, maxCal));
   }
