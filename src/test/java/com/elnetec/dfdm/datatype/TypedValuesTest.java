@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.elnetec.dfdm.ExpressionParser.ExpressionModel.ArithmeticOperators;
 import com.elnetec.dfdm.datamodel.fadscompatibility.FADSCompatibility;
 import com.elnetec.dfdm.datatype.orderedlist.IOrderedList;
 import com.elnetec.dfdm.datatype.orderedlist.OrderedListFactory;
@@ -87,6 +88,13 @@ class TypedValuesTest {
         assertEquals("2024-03-05", new CWTimestamp(date).toCWString(new CWString("yyyy-MM-dd")).toString());
         assertTrue(date.compareTo(new CWDate(new GregorianCalendar(2024, GregorianCalendar.MARCH, 6))) < 0);
         assertTrue(new CWBoolean(true).booleanValue());
+    }
+
+    @Test
+    void divisionKeepsTheFraction() {
+        assertEquals(new BigDecimal("2.5"), ArithmeticOperators.divide(new CWDecimal("10"), new CWDecimal("4")).toBigDecimal());
+        assertEquals(new BigDecimal("2.5"), ArithmeticOperators.divide(new CWPacked("10"), new CWPacked("4")).toBigDecimal());
+        assertTrue(ArithmeticOperators.divide(new CWDecimal("10"), new CWDecimal("3")).toBigDecimal().compareTo(new BigDecimal("3.333")) > 0);
     }
 
     @Test

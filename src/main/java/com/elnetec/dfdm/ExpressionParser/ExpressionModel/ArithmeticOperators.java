@@ -7,6 +7,7 @@ import com.elnetec.dfdm.datatype.CWPacked;
 import com.elnetec.dfdm.datatype.CWString;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 /**
  * Static operator overloads whose names match the OperatorInfo entries below. Each one returns a
@@ -237,10 +238,9 @@ public class ArithmeticOperators
 		BigDecimal A = (BigDecimal) x.getJavaValue();
 		BigDecimal B = (BigDecimal) y.getJavaValue();
 
-		// The int argument is a rounding mode, not a scale, so the quotient keeps the dividend's
-		// scale: 1.00 / 3 gives 0.33 and 10 / 3 gives 3. A zero divisor throws
-		// ArithmeticException.
-		return new CWDecimal(A.divide(B, 4));
+		// The quotient is rounded to 34 significant digits, so 10 / 3 keeps its fraction. A zero
+		// divisor throws ArithmeticException.
+		return new CWDecimal(A.divide(B, MathContext.DECIMAL128));
 	}
 
 	static public CWDecimal unaryMinus(CWDecimal x) {
@@ -295,8 +295,8 @@ public class ArithmeticOperators
 		BigDecimal A = (BigDecimal) x.getJavaValue();
 		BigDecimal B = (BigDecimal) y.getJavaValue();
 
-		// This follows the same rule as the decimal divide: the result keeps the dividend's scale.
-		return new CWPacked(A.divide(B, 4));
+		// This follows the same rule as the decimal divide: the result is rounded to 34 significant digits.
+		return new CWPacked(A.divide(B, MathContext.DECIMAL128));
 	}
 
 	static public CWPacked unaryMinus(CWPacked x) {
