@@ -53,6 +53,10 @@ public class DMQString extends DMField implements Cloneable
 		{
 		super(orig);
 		_value = new QString(orig._value);
+		_isDate = orig._isDate;
+		_isTimestamp = orig._isTimestamp;
+		_stripLeadingSpaces = orig._stripLeadingSpaces;
+		_stripTrailingSpaces = orig._stripTrailingSpaces;
 		setDataTypeEncoding("Display");
 		}
 	
@@ -64,7 +68,7 @@ public class DMQString extends DMField implements Cloneable
 			String	r = "";
 			for (int i = 0; i < s.length(); i++)
 				{
-				if (s.charAt(i) != '\\')
+				if (s.charAt(i) != '\\' || i + 1 == s.length())
 					r += s.charAt(i);
 				else
 					{
@@ -203,14 +207,13 @@ public class DMQString extends DMField implements Cloneable
 
 	public String toSQLString()
 		{
-		escapeSingleQuotes();
 		if(isNull())
 			return "null";
 
 		int l = getLength();
 		if(l > _value.length())
 			l=_value.length();
-		return "'" + _value.toString().substring(0, l) + "'";
+		return "'" + _value.toString().substring(0, l).replace("'", "''") + "'";
 		}
 
 	public Object clone()
