@@ -263,11 +263,11 @@ public abstract class Data extends Node implements IData {
 			if (t.isChar()) {
 				String x = String.valueOf(t.getChar());
 				try {
-					// A character that cannot be encoded is dropped after the stack trace, and
-					// conversion continues.
+					// An encoding that is not supported stops the conversion and reaches the
+					// caller.
 					out.write(x.getBytes(this.getEncoding()));
 				} catch (UnsupportedEncodingException ex) {
-					ex.printStackTrace();
+					throw new IllegalArgumentException(ex);
 				} catch (IOException ex) {
 					ex.printStackTrace();
 				}
@@ -299,8 +299,7 @@ public abstract class Data extends Node implements IData {
 				try {
 					out.write(x.getBytes(codePage));
 				} catch(UnsupportedEncodingException e) {
-					// Unlike the instance version, an unknown code page reaches the caller instead
-					// of dropping characters.
+					// An unknown code page reaches the caller instead of dropping characters.
 					throw new UnsupportedEncodingException();
 				} catch (IOException ex) {
 					ex.printStackTrace();
