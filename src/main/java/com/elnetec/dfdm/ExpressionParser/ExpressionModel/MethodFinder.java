@@ -58,8 +58,8 @@ class MethodFinder {
     		int i = 0;
     
     		Method[] methods = theClass.getDeclaredMethods();
-    		// Finds the first declared method with the name. Scoring then continues only while
-    		// consecutive methods share that name.
+    		// Finds the first declared method with the name. Scoring then continues over every
+    		// later method that shares that name.
     		for (i = 0; i < methods.length;i++) {
     			if (methods[i].getName().equals(theMethodName))
     				break;
@@ -67,9 +67,9 @@ class MethodFinder {
     		// Upper sentinel: any non-negative score below it qualifies. The lowest total wins,
     		// and on a tie the earlier method is kept because the comparison is strict.
     		int minScore = 100000;
-    		while (i < methods.length && methods[i].getName().equals(theMethodName)) {
+    		while (i < methods.length) {
     			Class[] parameterTypes = methods[i].getParameterTypes();
-    			int newScore = computeMatch(parameterTypes,argumentTypes);
+    			int newScore = methods[i].getName().equals(theMethodName) ? computeMatch(parameterTypes,argumentTypes) : -1;
     			if (newScore >= 0 && newScore < minScore) {
     				minScore = newScore;
     				method = methods[i];
