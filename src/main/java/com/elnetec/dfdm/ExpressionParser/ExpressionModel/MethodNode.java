@@ -219,6 +219,14 @@ public class MethodNode extends OpNode
                     }
                     i++;
                 }
+                if (i < paramCount) {
+                    Object[] msgParms = new Object[1];
+                    msgParms[0] = methodName;
+                    throw new CompilerException(
+                            // Rule $1 called with incorrect param.
+                            // types
+                            36034, msgParms, new Object[]{getOID()});
+                }
 
                 _type = rule.Type();
                 _field = TypeHelper.newField(_type);
