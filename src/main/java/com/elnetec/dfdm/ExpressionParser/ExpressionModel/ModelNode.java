@@ -169,10 +169,12 @@ public class ModelNode extends ExprNode
 	        String baseName     = instance.getRecordDefName();
 	        String instanceName = instance.getFullyQualifiedName();
 	        
-	        // baseName is read as a regular expression and anchored with '^', so only a leading
+	        // baseName is matched literally at the start of the name, so only a leading
 	        // base name changes. Example: "Cust.Id", base "Cust", instance "Top.Cust" gives
 	        // "Top.Cust.Id".
-	        name = name.replaceAll("^" + baseName, instanceName);
+	        if (name.startsWith(baseName)) {
+	            name = instanceName + name.substring(baseName.length());
+	        }
 	        setName(name);
 	    }
 	    super.specializeForInstance(instance);
