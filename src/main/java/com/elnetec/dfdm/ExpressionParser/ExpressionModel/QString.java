@@ -206,6 +206,7 @@ public class QString implements Serializable, Cloneable {
 	}
 
 	public boolean equals(Object anObj) {
+		if (!(anObj instanceof QString)) return false;
 		if (compareTo((QString)anObj) == 0) return true;
 		return false;
 	}
@@ -279,7 +280,7 @@ public class QString implements Serializable, Cloneable {
 	 * becomes offset 4 with length 1, and a non-positive addLen returns an empty QString.
 	 */
 	public QString substring(int offset, int addLen) {
-		if (addLen <= 0) return new QString("");
+		if (addLen <= 0 || _length == 0) return new QString("");
 		if (offset < 0) offset = 0;
 		if (offset >= _length) offset = _length - 1;
 		if (offset + addLen > _length) addLen = _length - offset;
