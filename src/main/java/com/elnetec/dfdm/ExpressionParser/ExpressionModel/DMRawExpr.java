@@ -19,13 +19,13 @@ public final class DMRawExpr extends DMField
 	public String getJavaName()
 		{
 		// Both descriptors name IExpression, not DMRawExpr.
-		return "com/elnetec/dfdm/ExpressionModel/IExpression";
+		return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/IExpression";
 		}
 
 	@Override
 	public String getSignature()
 		{
-		return "Lcom/elnetec/dfdm/ExpressionModel/IExpression;";
+		return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/IExpression;";
 		}
 
 	@Override

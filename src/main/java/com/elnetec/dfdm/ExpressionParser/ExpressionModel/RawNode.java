@@ -46,8 +46,8 @@ public class RawNode extends ExprNode {
 	 * The first RawNode created is named "expr0", the next "expr1", and so on.
 	 */
 	public String getMangledName() { return "expr"+exprNum; }
-	public String getJavaName()    { return "com/elnetec/dfdm/ExpressionModel/IExpression";  }
-	public String getSignature()   { return "Lcom/elnetec/dfdm/ExpressionModel/IExpression;"; }
+	public String getJavaName()    { return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/IExpression";  }
+	public String getSignature()   { return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/IExpression;"; }
 	public Class<?> getMemberType() { return IExpression.class; }
 	public Object getMember() { return getExpr(); }
 
