@@ -181,7 +181,7 @@ public  class Record extends Data implements IRecord, SharedEngineExceptionConst
 	 * Besides dropping the constraints, this marks the record as one that cannot be rejected.
 	 */
 	public void removeAllConstraints() {
-		if (_constraints.size() > 0) { _constraints.removeAllElements(); }
+		if (_constraints != null && _constraints.size() > 0) { _constraints.removeAllElements(); }
 		_canBeRejected = false;
 	}
 
@@ -201,7 +201,7 @@ public  class Record extends Data implements IRecord, SharedEngineExceptionConst
 
 			if (child instanceof DMField){
 				DMField field = (DMField)getChild(i);
-				if (field.isFixedLength()) {
+				if (field.isFixedLength() && !field.isRedefines()) {
 					offset += (field.getLength());
 				}
 			}else if  (child instanceof Record) { //  if it is a record
@@ -292,7 +292,7 @@ public  class Record extends Data implements IRecord, SharedEngineExceptionConst
 				// record makes the offset unknown (-1) instead of understated.
 				long tempOffset = r.getSize();
 				if ( tempOffset < 0 ) return -1;
-				offset += tempOffset * (long)(r.getLength());
+				offset += tempOffset * (long)(r.getLength() > 0 ? r.getLength() : 1);
 			}
 
 			node = (Data)e.nextElement();
@@ -412,7 +412,7 @@ public  class Record extends Data implements IRecord, SharedEngineExceptionConst
 			}
 		}
 
-		if (strBOut.length() > 256) {
+		if (strBOut.length() > 255) {
 			return strBOut.substring(0, 255);
 		}
 		else {
