@@ -39,8 +39,8 @@ public class Xref extends Data implements IRecord {
   }
 
   void setEOR(boolean b) {
-    m_eor = b;
     resetRecord();
+    m_eor = b;
   }
 
   public String getRecordType() {
@@ -147,11 +147,11 @@ public class Xref extends Data implements IRecord {
   }
 
   public String getJavaName() {
-    return "com/elnetec/dfdm/ExpressionModel/Xref";
+    return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/Xref";
   }
 
   public String getSignature() {
-    return "Lcom/elnetec/dfdm/ExpressionModel/Xref;";
+    return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/Xref;";
   }
 
   public long getMinimalLength() {
