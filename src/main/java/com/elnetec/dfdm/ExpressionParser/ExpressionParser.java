@@ -272,24 +272,27 @@ public class ExpressionParser
 
 			}
 			//Drill into the tree looking for leaf nodes that return a blob reference.
-			Enumeration<?> children = exprNode.getChildNodes();
-			while( children.hasMoreElements()){
-				IExprNode cNode = (IExprNode)children.nextElement();
-				if( cNode instanceof BinaryNode){
-					validateExpression( expEntry, cNode);
-				}
-				else if( cNode.Type() == CWBlob.class){
-					String cond = expEntry.getGuiName();
-					
-					// The message and column come from the parent node, not from the blob child
-					// that failed.
-					throw new CompilerException(32287, 
-							new Object[]{cond, exprNode.toString(), 
-									TypeHelper.humanSignatureTable(exprNode.Type() )},
-								new Object[]{exprNode.getOID()}, exprNode.getCol()  );
-
-				}
-			
+			validateNoBlob( expEntry, exprNode);
+		}
+	}
+	/**
+	 * Checks the children of a non-root node for blob leaves, descending into BinaryNode children,
+	 * without requiring the node itself to be CWBoolean.
+	 */
+	private void validateNoBlob( IDataModelExpressionEntry expEntry, IExprNode exprNode) throws CompilerException{
+		Enumeration<?> children = exprNode.getChildNodes();
+		while( children.hasMoreElements()){
+			IExprNode cNode = (IExprNode)children.nextElement();
+			if( cNode instanceof BinaryNode){
+				validateNoBlob( expEntry, cNode);
+			}
+			else if( cNode.Type() == CWBlob.class){
+				// The message and column come from the parent node, not from the blob child
+				// that failed.
+				throw new CompilerException(32287, 
+						new Object[]{expEntry.getGuiName(), exprNode.toString(), 
+								TypeHelper.humanSignatureTable(exprNode.Type() )},
+							new Object[]{exprNode.getOID()}, exprNode.getCol()  );
 			}
 		}
 	}

@@ -142,6 +142,10 @@ class ExpressionParserTest
 		assertTrue(c.isValid());
 		assertEquals(CWBoolean.class, c.getExpressionTree().Type());
 
+		c.setExpressionTree(parser.ParseExpressionSyntax("P.SRC.REC.F1 + 1 > 2"));
+		parser.ParseExpressionSymantics(c, model);
+		assertTrue(c.isValid());
+
 		c.setExpressionTree(parser.ParseExpressionSyntax("P.SRC.REC.F1 + 1.5"));
 		ExpressionValidationException e = assertThrows(ExpressionValidationException.class, () -> parser.ParseExpressionSymantics(c, model));
 		assertEquals(36019, ((CompilerException) e.getCause()).getErrorCode());
