@@ -40,12 +40,12 @@ public class BatchWriter {
 		// always use "/".
 		pwBAT.print("call batchEngine.bat \"%WORKING_DIRECTORY%");
 		pwBAT.println(File.separator + "XML" + File.separator + specName + ".xml\"");
-        // After each spec both scripts return to the working directory, so the next call resolves
-        // its XML path from there.
-        pwBAT.print("cd %WORKING_DIRECTORY%\n");
+        // After each spec both scripts return to the engine folder, so the next relative engine
+        // call is found there.
+        pwBAT.print("cd /d %TED_BATCH_HOME%\\DME\n");
         pwBAT.flush();
         pwSHELL.print("./go.sh  \"$WORKING_DIR/XML/" + specName + ".xml\"\n");
-        pwSHELL.print("cd $WORKING_DIR\n");
+        pwSHELL.print("cd $TED_BATCH_HOME/dme\n");
         pwSHELL.flush();
 	}
 	
@@ -71,7 +71,7 @@ public class BatchWriter {
 				   "\"" + resultRepository 		  + "\"" +
 				   " -f$WORKING_DIR/XML\n"; 
 
-        execSTMT += "cd $WORKING_DIR\n";
+        execSTMT += "cd $TED_BATCH_HOME/dme\n";
 		pwSHELL.print(execSTMT);
 		pwSHELL.flush();		
 	}
@@ -93,7 +93,7 @@ public class BatchWriter {
 				   "\"" + resultRepository 				  + "\"" +
 				   " -f$WORKING_DIR/XML\n";
 		
-        execSTMT += "cd $WORKING_DIR\n";
+        execSTMT += "cd $TED_BATCH_HOME/dme\n";
 		pwSHELL.print(execSTMT);
         pwSHELL.flush();		
 	}	
@@ -127,7 +127,7 @@ public class BatchWriter {
 			String execSTMT;
 			
 			// %~dp0 is the folder of the running .bat. It is saved before the cd to DME so later
-			// lines can return to it.
+			// lines can find the XML folder in it.
 			execSTMT = "set WORKING_DIRECTORY=%~dp0" +
 						System.getProperty("line.separator", "\n");
 			

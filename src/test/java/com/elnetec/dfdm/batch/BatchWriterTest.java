@@ -39,7 +39,7 @@ class BatchWriterTest {
         assertEquals("./go.sh  \"$WORKING_DIR/XML/Spec A.xml\"", sh.get(3));
         assertEquals("./go.sh -cb -spec Cmp1 \"C:\\src repo\" \"results\" -f$WORKING_DIR/XML", sh.get(5));
         assertEquals("./go.sh -cb -set Set1 \"src\" \"res\" -f$WORKING_DIR/XML", sh.get(7));
-        assertEquals("cd $WORKING_DIR", sh.get(8));
+        assertEquals("cd $TED_BATCH_HOME/dme", sh.get(8));
 
         String bat = Files.readString(out.resolve("run1.bat"));
         assertTrue(bat.startsWith("set WORKING_DIRECTORY=%~dp0"));
@@ -47,5 +47,20 @@ class BatchWriterTest {
         assertTrue(bat.contains("call batchEngine.bat \"%WORKING_DIRECTORY%" + File.separator + "XML" + File.separator + "Spec A.xml\""));
         assertTrue(bat.contains("batchEngine -cb -spec Cmp1 \"C:\\src repo\" \"results\" \"-f%WORKING_DIRECTORY%\\XML\""));
         assertTrue(bat.contains("batchEngine -cb -set Set1 \"src\" \"res\" \"-f%WORKING_DIRECTORY%\\XML\""));
+    }
+
+    @Test
+    void staysInEngineFolderBetweenCalls(@TempDir Path dir) throws Exception {
+        Path out = dir.resolve("run2");
+        BatchWriter writer = new BatchWriter();
+        writer.createBatch(out.toString());
+        writer.appendConversionSpec("A");
+        writer.appendCompareSpec("Cmp1", "src", "res");
+        writer.close();
+
+        List<String> sh = Files.readAllLines(out.resolve("run2.sh"));
+        assertEquals("cd $TED_BATCH_HOME/dme", sh.get(4));
+        assertEquals("cd $TED_BATCH_HOME/dme", sh.get(6));
+        assertEquals("cd /d %TED_BATCH_HOME%\\DME", Files.readAllLines(out.resolve("run2.bat")).get(3));
     }
 }
