@@ -107,14 +107,22 @@ public final class SocketFactory
         }
         try
         {
-            char[] keyPw = Crypt.decrypt(secProps.getKeyStorePw(), secProps.getKeySeed()).toCharArray();
-            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            kmf.init(loadStore(keyStore, keyPw), keyPw);
-            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            tmf.init(loadStore(trustStore,
-                    Crypt.decrypt(secProps.getTrustStorePw(), secProps.getTrustSeed()).toCharArray()));
+            KeyManagerFactory kmf = null;
+            if (keyStore != null)
+            {
+                char[] keyPw = Crypt.decrypt(secProps.getKeyStorePw(), secProps.getKeySeed()).toCharArray();
+                kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                kmf.init(loadStore(keyStore, keyPw), keyPw);
+            }
+            TrustManagerFactory tmf = null;
+            if (trustStore != null)
+            {
+                tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init(loadStore(trustStore,
+                        Crypt.decrypt(secProps.getTrustStorePw(), secProps.getTrustSeed()).toCharArray()));
+            }
             SSLContext context = SSLContext.getInstance("TLS");
-            context.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+            context.init(kmf == null ? null : kmf.getKeyManagers(), tmf == null ? null : tmf.getTrustManagers(), null);
             return context;
         }
         catch (GeneralSecurityException | RuntimeException e)
