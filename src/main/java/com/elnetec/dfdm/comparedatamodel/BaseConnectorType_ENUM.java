@@ -20,12 +20,16 @@ public class BaseConnectorType_ENUM {
     }
 
     /**
-     * Only "BASELINE" maps to a constant. Every other value, null included, throws
-     * IllegalArgumentException.
+     * "BASELINE", "TEST" and "UNKNOWN" map to their constants. Every other value, null included,
+     * throws IllegalArgumentException.
      */
     public static BaseConnectorType_ENUM parse(String value) {
         if ("BASELINE".equals(value)) {
             return BASELINE;
+        } else if ("TEST".equals(value)) {
+            return TEST;
+        } else if ("UNKNOWN".equals(value)) {
+            return UNKNOWN;
         } else {
             throw new IllegalArgumentException("  Value: \"" + value + "\" is not an accepted ConnectorType_ENUM value.");
         }
