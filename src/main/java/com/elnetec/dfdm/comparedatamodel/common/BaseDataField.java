@@ -87,7 +87,12 @@ public abstract class BaseDataField extends DataModelBaseWithXML implements IBas
 		{
 			if (isDisplayable())
 			{
-				array = getDisplayValue().toCharArray();
+				String value = getDisplayValue();
+				if (value.length() > maxSize)
+				{
+					value = value.substring(0, maxSize);
+				}
+				array = value.toCharArray();
 			}
 			else
 			{
