@@ -5,6 +5,7 @@ import com.elnetec.FDM.sharedClasses.entryholder.EntryChild;
 import com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -62,11 +63,16 @@ public abstract class DecimalDataField extends BaseDataField implements IDisplay
   {
     if( val instanceof BigDecimal )
     	_value = (BigDecimal)val;
+    else if( val instanceof BigInteger )
+      _value = new BigDecimal( (BigInteger)val );
+    else if( val instanceof Long || val instanceof Integer || val instanceof Short || val instanceof Byte )
+      _value = BigDecimal.valueOf( ((Number)val).longValue() );
+    else if( val instanceof Float )
+      _value = new BigDecimal( val.toString() );
     else if( val instanceof Number )
     {
-      // Other Number types pass through double and keep its binary value. Integer 5 gives 5, but
-      // Float 0.1f becomes a long exact expansion rather than 0.1, and a Long above 2^53 loses its
-      // low digits.
+      // Other Number types pass through double and keep its binary value. Integer types and
+      // BigInteger are kept exactly, and Float uses its shortest decimal form, so 0.1f gives 0.1.
       _value = new BigDecimal( ((Number)val).doubleValue() );      
     }
     else
