@@ -97,11 +97,17 @@ public abstract class PackedDataField extends BaseDataField implements IDisplaya
 		{
 			_value = (BigDecimal)val;
 		}
+		else if (val instanceof Long)
+		{
+			_value = BigDecimal.valueOf( ((Long)val).longValue() );
+		}
+		else if (val instanceof Float)
+		{
+			_value = new BigDecimal( val.toString() );
+		}
 		else if (val instanceof Number)
 		{
-			// Other Number types pass through double. Float 0.1f becomes
-			// 0.100000001490116119384765625. A Long above 2^53 can change, for example
-			// 9007199254740993 is stored as 9007199254740992.
+			// Other Number types pass through double.
 			_value = new BigDecimal( ((Number)val).doubleValue() );
 		}
 		else
