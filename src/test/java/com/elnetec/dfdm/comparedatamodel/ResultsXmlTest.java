@@ -91,4 +91,16 @@ class ResultsXmlTest
         difference.setDiffType(DiffType_ENUM.INSERT);
         assertInstanceOf(XMLDifference.class, DataModelBaseWithXML.unmarshal(difference.getMarshalledAsXML()));
     }
+
+    @Test
+    void equalSidesWithInsertsAndDeletesKeepTheMatchedCount()
+    {
+        TableResultsPairing table = new TableResultsPairing();
+        table.setTotalBaselineComparisons(10);
+        table.setTotalTestComparisons(10);
+        table.setTotalInserts(2);
+        table.setTotalDeletes(2);
+        table.calculateRemainingStatistics();
+        assertEquals(8, table.getTotalComparableObjects());
+    }
 }

@@ -279,7 +279,7 @@ public abstract class AbstractTableResultsPairing extends ResultsPairing impleme
 			this.setPass(false);
 		}
 		// For example, baseline 10, test 12, inserts 3 gives comparable 9. Baseline 12, test 10,
-		// deletes 1 gives 11. Equal counts of 10 with 2 inserts and 2 deletes give 6.
+		// deletes 1 gives 11. Equal counts of 10 with 2 inserts and 2 deletes give 8.
 		if (this.TotalBaselineComparisons < this.TotalTestComparisons)
 		{
 			this.setTotalComparableObjects(TotalTestComparisons - TotalInserts);
@@ -290,7 +290,7 @@ public abstract class AbstractTableResultsPairing extends ResultsPairing impleme
 		}
 		else
 		{
-			this.setTotalComparableObjects(TotalBaselineComparisons - TotalDeletes - TotalInserts);
+			this.setTotalComparableObjects(TotalBaselineComparisons - TotalDeletes);
 		}
 		this.setComplete(true);
 		this.setSendToSummary(true);
