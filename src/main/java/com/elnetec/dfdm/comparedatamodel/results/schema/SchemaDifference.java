@@ -112,8 +112,8 @@ public abstract class SchemaDifference extends Difference
      */
 	static final EntryAttribute[] entryAttributes = new EntryAttribute[]
     {
-    		new EntryAttribute("BaseLineNumber", true, "getBaseLineNumberAsString", "setBaseLineNumberString"),    		
-    		new EntryAttribute("TestLineNumber", true, "getTestLineNumberAsString", "setTestLineNumberString"),
+    		new EntryAttribute("BaseLineNumber", true, "getBaseLineNumberAsString", "setBaseLineNumberFromString"),    		
+    		new EntryAttribute("TestLineNumber", true, "getTestLineNumberAsString", "setTestLineNumberFromString"),
     		new EntryAttribute("TextDataLine", true, "getTextDataLine", "setTextDataLine")
     };
 
