@@ -338,8 +338,8 @@ public class FieldDifference extends AbstractTableDifference
     }
 
     /**
-     * Casts by type code. Codes 5, 6 and 8 require a BaseDecimalMetaField, and 11, 12, 13 and 15 a
-     * BaseTimestampMetaField. A field of another class carrying these codes throws
+     * Casts by type code. Codes 5, 6 and 8 require a BaseDecimalMetaField, 11, 12 and 13 a
+     * BaseTimestampMetaField, and 15 an IntervalDSMetaField. A field of another class carrying these codes throws
      * ClassCastException, and any other code gives "0".
      */
     private String getScale(BaseMetaField field)
@@ -352,8 +352,7 @@ public class FieldDifference extends AbstractTableDifference
         }
         else if ( field.getFieldDataType() == 13
              || field.getFieldDataType() == 12
-             || field.getFieldDataType() == 11
-             || field.getFieldDataType() == 15 )
+             || field.getFieldDataType() == 11 )
         {
             return ((BaseTimestampMetaField) field).getFractionalSecondsAsString();
         }
