@@ -114,9 +114,9 @@ public class XMLResultsPairing extends ResultsPairing implements IXMLResults, IM
         }
         else
         {//If we have the same number of objects, then the below calculation is correct
-            // With equal sides both inserts and deletes are removed. For example, 10 and 10 with 2
-            // deletes and 2 inserts give 6.
-            setTotalComparableObjects(TotalBaselineComparisons - TotalDeletes - TotalInserts);
+            // With equal sides only deletes are removed from the baseline. For example, 10 and 10
+            // with 2 deletes and 2 inserts give 8.
+            setTotalComparableObjects(TotalBaselineComparisons - TotalDeletes);
         }
         // Marks the pairing finished once the derived totals are set. Call this only after all
         // increments are done.
