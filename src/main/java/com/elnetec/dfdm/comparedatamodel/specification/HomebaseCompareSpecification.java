@@ -193,8 +193,8 @@ public class HomebaseCompareSpecification
    *          file to write to.
    */
   public void writeToFile(File file) {
-    // Any IOException is logged as severe and not rethrown, so a caller cannot tell a failed write
-    // from a successful one.
+    // An IOException while writing is logged as severe and rethrown as an unchecked exception, so a
+    // caller can tell a failed write from a successful one.
     FileOutputStream fos = null;
     OutputStreamWriter out = null;
 
@@ -204,8 +204,10 @@ public class HomebaseCompareSpecification
       out = new OutputStreamWriter(fos, "UTF8");
 
       this.marshal(out);
+      out.flush();
     } catch (IOException e) {
       _javaLogger.severe(e.getMessage());
+      throw new RuntimeException(e);
     } finally {
       try {
         // the writer is missing when opening the file failed
