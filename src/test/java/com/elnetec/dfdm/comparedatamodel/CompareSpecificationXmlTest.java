@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnetec.FDM.sharedClasses.datamodel.enumerators.Boolean_ENUM;
@@ -13,6 +14,7 @@ import com.elnetec.dfdm.comparedatamodel.specification.BaseMetaRecord;
 import com.elnetec.dfdm.comparedatamodel.specification.CompareType_ENUM;
 import com.elnetec.dfdm.comparedatamodel.specification.ComparisonOperator;
 import com.elnetec.dfdm.comparedatamodel.specification.ComparisonOperator_ENUM;
+import com.elnetec.dfdm.comparedatamodel.specification.ConditionOperator_ENUM;
 import com.elnetec.dfdm.comparedatamodel.specification.ConstraintType_ENUM;
 import com.elnetec.dfdm.comparedatamodel.specification.DataComparisonPair;
 import com.elnetec.dfdm.comparedatamodel.specification.DataConnection;
@@ -21,6 +23,7 @@ import com.elnetec.dfdm.comparedatamodel.specification.SelectionCriteria;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.BasicComparisonOperator;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.CompareSpecification;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.ComparisonFieldPair;
+import com.elnetec.dfdm.comparedatamodel.specification.impl.ConditionOperator;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.ExcelMetaRecord;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.IntegerMetaField;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.JDBCDataConnection;
@@ -31,6 +34,7 @@ import com.elnetec.dfdm.comparedatamodel.specification.impl.SortOrderField;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.StringMetaField;
 import com.elnetec.dfdm.datamodel.TableView_ENUM;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,5 +126,14 @@ class CompareSpecificationXmlTest
         BaseMetaRecord found = spec.getBaseRecord("Book.Sheet1", "BASE");
         assertSame(sheet, found);
         assertNull(spec.getBaseRecord("Sheet1", "BASE"));
+    }
+
+    @Test
+    void invalidFieldsOfCriteriaWithoutRightNode()
+    {
+        SelectionCriteria criteria = employees().getSelectionCriteria();
+        criteria.setCriteria(new ConditionOperator(criteria.getCriteria(), null, ConditionOperator_ENUM.AND));
+        assertTimeoutPreemptively(Duration.ofSeconds(10),
+            () -> assertTrue(criteria.getInvalidFields(new ArrayList<>()).isEmpty()));
     }
 }

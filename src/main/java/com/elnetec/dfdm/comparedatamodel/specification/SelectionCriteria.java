@@ -100,7 +100,7 @@ public class SelectionCriteria extends DataModelBaseWithXML
 		Vector inValidFields = new Vector(); 
 		if (fn instanceof ConditionOperator || fn instanceof ConditionGroup){								
 				// follow the right-hand side down to the last comparison
-				while(!(fn instanceof ComparisonOperator)){
+				while(fn instanceof ConditionOperator || fn instanceof ConditionGroup){
 					if (fn instanceof ConditionOperator){
 						ConditionOperator realNode = (ConditionOperator) fn;
 						fn = realNode.getRightNodeWrapper().getNode();						
