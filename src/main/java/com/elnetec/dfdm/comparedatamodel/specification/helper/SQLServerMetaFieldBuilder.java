@@ -199,7 +199,7 @@ public class SQLServerMetaFieldBuilder extends MetaFieldBuilder
       } else if( originType.equalsIgnoreCase( "REAL" ) )
       {
          return Types.REAL;
-      } else if( originType.equalsIgnoreCase( "SMALLDATETTIME" ) )
+      } else if( originType.equalsIgnoreCase( "SMALLDATETIME" ) )
       {
          return Types.TIMESTAMP;
       } else if( originType.equalsIgnoreCase( "SMALLINT" ) )
