@@ -114,7 +114,7 @@ public class SybaseMetaFieldBuilder extends MetaFieldBuilder
       {
          return Types.REAL;
       }
-      else if(originType.equals("SMALLDATETTIME"))
+      else if(originType.equals("SMALLDATETIME"))
       {
          return Types.TIMESTAMP;
       }
