@@ -170,8 +170,8 @@ public class CompareSpecification
 	}	
 
 	/**
-	 * Keeps only records flagged isIncludedInCompare. Each connection in the set is expected to be
-	 * a DataConnection, so only meta records are walked, never schema structures.
+	 * Keeps only records flagged isIncludedInCompare. RDB schema connections are skipped, so only
+	 * meta records are walked, never schema structures.
 	 */
 	private List getRecListIncludedInCompare(DataConnectionSet connSet)
 	{
@@ -181,7 +181,12 @@ public class CompareSpecification
 			connSet.getDataConnectionList().iterator();
 		
 		while(itr.hasNext()){
-			DataConnection conn = (DataConnection)itr.next();
+			AbstractDataConnection abstractConn = (AbstractDataConnection)itr.next();
+			
+			if(abstractConn instanceof RDBSchemaConnection){
+				continue;
+			}
+			DataConnection conn = (DataConnection)abstractConn;
 			
 			Iterator itr2 =	conn.getMetaRecordList().iterator();
 			
