@@ -78,10 +78,10 @@ public class RecordDefSet extends DataModelBaseWithXML
     		recdef = (RecordDef) _RecordDefList.get(i);
     		if (defName.equals(recdef.getName()))
     		{
-    			break;
+    			return recdef;
     		}
     	}
-    	return recdef;
+    	return null;
 	}
 
 
