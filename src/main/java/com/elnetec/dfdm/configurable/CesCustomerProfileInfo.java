@@ -49,6 +49,7 @@ public class CesCustomerProfileInfo {
         String fileLocation = ApplicationComponentLocator.getCesUserProfilePath();
 
         File userFile = new File(fileLocation, FILE_NAME);
+        FileInputStream fis = null;
 
         try {
             // A missing file is logged and the method returns, leaving both fields null.
@@ -57,7 +58,7 @@ public class CesCustomerProfileInfo {
                         "Failed to find " + FILE_NAME + " in location: " + fileLocation);
                 return;
             }
-            FileInputStream fis = new FileInputStream(userFile);
+            fis = new FileInputStream(userFile);
             
             // An empty file skips parsing, so both fields stay null.
             if (fis.available() != 0) {
@@ -90,6 +91,15 @@ public class CesCustomerProfileInfo {
             // exception.
             JAVALOGGER.logp(Level.SEVERE, THIS_CLASS_NAME, "init()",
                     "CES CustomerProfile file is missing or invalid.");
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    JAVALOGGER.logp(Level.WARNING, THIS_CLASS_NAME, "init()",
+                            "Failed to close " + FILE_NAME);
+                }
+            }
         }
     }
 
