@@ -65,8 +65,8 @@ public class CesHostServicesProperties extends BaseProperties {
         // Only Topaz installations load the file. Elsewhere getConfigPath returns "", so the path
         // would be the bare file name.
         if (Globals.isTopazInstallation()){
-            try {
-                load(new FileInputStream(getPathName()));
+            try (FileInputStream in = new FileInputStream(getPathName())) {
+                load(in);
             } catch (IOException ie) {
                 // A missing or unreadable file is logged, and the properties stay empty.
                 JAVALOGGER.logp(Level.SEVERE, THIS_CLASS_NAME, "loadOverrides()",
