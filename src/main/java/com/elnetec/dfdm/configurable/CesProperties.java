@@ -44,7 +44,9 @@ public class CesProperties extends BaseProperties {
         try {
             // Values in the file are laid over the defaults. Any IOException, including a missing
             // file, takes the fallback branch.
-            load(new FileInputStream(getPathName()));
+            try (FileInputStream in = new FileInputStream(getPathName())) {
+                load(in);
+            }
         } catch (IOException e) {
             if (Globals.isTopazInstallation()) {
                 JAVALOGGER.logp(Level.INFO, THIS_CLASS_NAME, "loadOverrides()",
