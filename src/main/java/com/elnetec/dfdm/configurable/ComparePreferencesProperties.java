@@ -95,13 +95,17 @@ public class ComparePreferencesProperties extends BaseProperties
 			file.createNewFile();
 			FileOutputStream fos;
 			fos = new FileOutputStream(file);
-			// The dirty flag is cleared before the write, so it is reset whether or not the store
-			// below succeeds.
-			clearDirty();
-			// store writes every entry in the table, with the header and a timestamp as comment
-			// lines.
-			store(fos, getPropFileHeader());
-			fos.close();
+			try {
+				// store writes every entry in the table, with the header and a timestamp as comment
+				// lines.
+				store(fos, getPropFileHeader());
+				// The dirty flag is cleared after the write, so it is reset only if the store
+				// above succeeds.
+				clearDirty();
+			}
+			finally {
+				fos.close();
+			}
 		}
 		catch (FileNotFoundException e) {
 			// A FileNotFoundException from opening the stream, such as a directory or a denied
@@ -114,9 +118,9 @@ public class ComparePreferencesProperties extends BaseProperties
 		}
 		catch (IOException ex) {
 			// Other I/O failures, including a missing parent directory from createNewFile, are
-			// logged only at FINEST.
-			if (LOGGER.isLoggable(Level.FINEST)) {
-				LOGGER.logp(Level.FINEST, BaseProperties.class.getPackage().getName(), thisMethodName,
+			// logged at SEVERE.
+			if (LOGGER.isLoggable(Level.SEVERE)) {
+				LOGGER.logp(Level.SEVERE, BaseProperties.class.getPackage().getName(), thisMethodName,
 						"I/O error happened when writing external property file " +
 								"\"" + getPathName() + "\".  Properties will not be saved." );
 			}
