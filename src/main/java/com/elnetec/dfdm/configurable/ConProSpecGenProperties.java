@@ -246,10 +246,16 @@ public class ConProSpecGenProperties extends BaseProperties
       }
       else
       {
-         // Values are trimmed before they are checked and stored, so " TRUE " is kept as "TRUE".
+         // Values are trimmed before they are checked and stored, so " TRUE " is kept as "TRUE",
+         // except that a whitespace-only field separator or record delimiter is kept as given.
          // Properties.load and setProperty both go through put, so file entries and defaults are
          // trimmed too.
          valueStr = value.toString().trim();
+         if (valueStr.isEmpty()
+               && (FIELD_SEPARATOR.equalsIgnoreCase(keyStr) || RECORD_DELIMITER.equalsIgnoreCase(keyStr)))
+         {
+            valueStr = value.toString();
+         }
       }
 
       // The key match is case-insensitive for the check, but the entry is stored under the key
