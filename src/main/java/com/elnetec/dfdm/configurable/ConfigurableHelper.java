@@ -375,6 +375,8 @@ public class ConfigurableHelper extends com.elnetec.FDM.sharedClasses.configurab
       loggingProperties.add(getHomebaseLoggingProperties());
       loggingProperties.add(getPrivacySummaryGenUtilLoggingProperties());
       loggingProperties.add(getSpecReplicationUtilLoggingProperties());
+      loggingProperties.add(getDataPrivacyManagerLoggingProperties());
+      loggingProperties.add(geActiveUtilLoggingProperties());
    }
 
    /**

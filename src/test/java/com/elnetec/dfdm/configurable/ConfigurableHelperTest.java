@@ -110,7 +110,7 @@ class ConfigurableHelperTest {
     void loggingPropertySetsPersistTheirLevel() throws Exception {
         List<BaseLoggingProperties> all = new ArrayList<>();
         ConfigurableHelper.instance().getAllLoggingProperties(all);
-        assertEquals(9, all.size());
+        assertEquals(11, all.size());
 
         BaseLoggingProperties compare = ConfigurableHelper.instance().getCompareLoggingProperties();
         assertEquals("compareProLogging.properties", compare.getPropFileName());
