@@ -146,10 +146,17 @@ public class GenericJDBCProperties extends BaseProperties
 			propsFile.createNewFile();
 			FileOutputStream fos = new FileOutputStream(propsFile);
 
-			// The dirty flag is cleared before store runs, so it is already clear if the write
-			// then fails.
-			clearDirty();
-			store(fos, getPropFileHeader());
+			// The dirty flag is cleared only after store succeeds, so it stays set if the write
+			// fails.
+			try
+			{
+				store(fos, getPropFileHeader());
+				clearDirty();
+			}
+			finally
+			{
+				fos.close();
+			}
 		}
 		catch (FileNotFoundException e)
 		{
@@ -164,11 +171,10 @@ public class GenericJDBCProperties extends BaseProperties
 		}
 		catch (IOException e)
 		{
-			// I/O errors are logged only at FINEST, so they do not appear at the default logging
-			// level.
-			if (logger.isLoggable(Level.FINEST))
+			// I/O errors are logged at SEVERE, so they appear at the default logging level.
+			if (logger.isLoggable(Level.SEVERE))
 			{
-				logger.logp(Level.FINEST, BaseProperties.class.getPackage().getName(),
+				logger.logp(Level.SEVERE, BaseProperties.class.getPackage().getName(),
                         "persistProperties()", "I/O error happened when writing external property file \"" + getPathName() +
                         "\".  Properties will not be saved.");
 			}
