@@ -550,7 +550,8 @@ public abstract class AbstractExceptionDialog extends CWDialog {
                 }
 
                 item = mdlErrorCodes.getUserObjectAt(row);
-                if (item != null) {
+                if (item != null
+                        && ((StackTraceCell) item).getCWAbstractException() != null) {
                     ((StackTraceCell) item).getCWAbstractException()
                             .printStackTrace(pw);
 
@@ -626,6 +627,9 @@ public abstract class AbstractExceptionDialog extends CWDialog {
         if (tblErrorCodes.getRowCount() > 0) {
             boolean firstTime = true;
             for (int row = 0; row < mdlErrorCodes.getRowCount(); row++) {
+                if (!(mdlErrorCodes.getUserObjectAt(row) instanceof StackTraceCell)) {
+                    continue;
+                }
                 final StackTraceCell stc = (StackTraceCell) mdlErrorCodes
                         .getUserObjectAt(row);
                 // Rows whose cell yields no ICWException are skipped completely, including their
@@ -745,6 +749,9 @@ public abstract class AbstractExceptionDialog extends CWDialog {
         // Each row keeps its own flag. Showing replaces the description with the full trace, and
         // hiding restores cwe.getMessage().
         final int row = tblErrorCodes.rowAtPoint(me.getPoint());
+        if (!(mdlErrorCodes.getUserObjectAt(row) instanceof StackTraceCell)) {
+            return;
+        }
         final StackTraceCell stc = (StackTraceCell) mdlErrorCodes
                 .getUserObjectAt(row);
 
