@@ -4,6 +4,7 @@ import com.elnetec.FDM.sharedClasses.cwexception.CWException;
 import com.elnetec.dfdm.uisupport.ExceptionDialog;
 import com.elnetec.dfdm.uisupport.UISupportRuntimeException;
 import com.elnetec.dfdm.uisupport.navigationcontrol.NavigationControl;
+import com.elnetec.dfdm.util.log.LogHelper;
 
 import java.awt.Container;
 import java.awt.Dialog;
@@ -218,11 +219,14 @@ public class CWDataConnectorException extends CWException {
 	 * @param uie the UISupportRuntimeException to be presented to the user by the exception dialog 
 	 */
 	public static void showUISupportRuntimeException(Container parent, UISupportRuntimeException uie) {
-		// A dialog is shown only for a Dialog or Frame parent. A null or other container shows
-		// nothing.
+		// Another container uses its enclosing frame. Without a parent the error is only logged.
 		if (parent instanceof Dialog)
 			(new ExceptionDialog((Dialog) parent, uie)).show();
 		else if (parent instanceof Frame)
 			(new ExceptionDialog((Frame) parent, uie)).show();
+		else if (parent != null)
+			(new ExceptionDialog(JOptionPane.getFrameForComponent(parent), uie)).show();
+		else
+			LogHelper.getRootLogger().warning("Exception thrown with no window available for display.\n\t" + uie);
 	}
 }
