@@ -25,6 +25,8 @@ public class MessagedException extends CWException {
     static String _bundleName = "";
     /** ResourceBundle object */
     static ResourceBundle resourceBundle = null;
+    /** Name of the currently cached ResourceBundle */
+    private static String loadedBundleName = null;
 
     /**
      * Instantiates an instance of this class.
@@ -77,14 +79,17 @@ public class MessagedException extends CWException {
      * @return ResourceBundle representing the requested ResourceBundle
      */
     public static ResourceBundle getResourceBundle(String resourceName) {
-        // The first bundle loaded is cached for the whole class, so later calls with a different
-        // resourceName still return it. A failed load leaves the field null, so the next call
+        // The last bundle loaded is cached for the whole class; a call with a different
+        // resourceName loads that bundle instead. A failed load leaves the field null, so the next call
         // retries and shows the dialog again.
-        if (resourceBundle == null) {
+        if (resourceBundle == null || (resourceName != null && !resourceName.equals(loadedBundleName))) {
             try {
                 resourceBundle = ResourceBundle.getBundle(resourceName);
+                loadedBundleName = resourceName;
             } catch (MissingResourceException missingResource) {
-                JOptionPane.showMessageDialog(null, "Resource Bundle " + _bundleName + " not found", "Homebase Message",
+                resourceBundle = null;
+                loadedBundleName = null;
+                JOptionPane.showMessageDialog(null, "Resource Bundle " + resourceName + " not found", "Homebase Message",
                         JOptionPane.ERROR_MESSAGE);
             }
         }
