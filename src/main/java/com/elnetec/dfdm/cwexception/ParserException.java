@@ -5,7 +5,7 @@ package com.elnetec.dfdm.cwexception;
  * the application appropriate business logic message output.
  */
 public class ParserException extends EngineException {
-    static final String _type = "EngineException";
+    static final String _type = "ParserException";
     /** <i>copyRight</i>  --  String representing the copyright disclaimer. */
     public static String copyRight = "Example Software Corporation " + "100 Example Avenue Sampletown, Nowhere 00000-0000 "
             + "This source code listing contains information that is proprietary to "
