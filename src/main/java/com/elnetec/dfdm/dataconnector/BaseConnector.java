@@ -275,7 +275,7 @@ public abstract class BaseConnector implements PanelGroup, IConnector {
         } // start at the beginning
         else {
             setDefaultValues();
-            int startPanelNumber = panelSequence[0];
+            int startPanelNumber = panelSequence == null ? 0 : panelSequence[0];
             showPanel(startPanelNumber, c);
         }
         return true;
