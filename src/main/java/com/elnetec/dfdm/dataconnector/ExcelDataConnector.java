@@ -249,8 +249,12 @@ public class ExcelDataConnector extends BaseRelationalConnector
 		    updateMetaRecNameAndActionHashMap(ti.getTableName(), "New");
 		}
 
-		// A failed fetch shows a dialog and puts null at this index.
+		// A failed fetch shows a dialog and ends the finish, leaving the old list untouched.
 		returnedMetaRec = getTableMetaRecordFromManagerAPI(ti);
+		if (returnedMetaRec == null)
+		{
+		    return false;
+		}
 	    }
 	    else
 	    {
