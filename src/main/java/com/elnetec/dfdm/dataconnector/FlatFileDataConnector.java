@@ -284,11 +284,11 @@ public class FlatFileDataConnector extends BaseFlatFileDataConnector
      **/
     private boolean validateMetaDataSelectorPanel()
     {
-	// Only the COBOL type loads metadata at this step. The result is ignored, so this panel always
-	// passes.
+	// Only the COBOL type loads metadata at this step. For that type the panel passes only when
+	// a metadata record is obtained.
 	if (this.getConnectorType() instanceof Formatted_COBOLFlatFileConnType)
 	{
-	    validateFormatted_COBOLFlatFileMetaData();
+	    return validateFormatted_COBOLFlatFileMetaData();
 	}
 	return true;
     }
