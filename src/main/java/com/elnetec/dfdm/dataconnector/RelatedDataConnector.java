@@ -364,8 +364,9 @@ public class RelatedDataConnector extends BaseRelationalConnector {
             tableName = qualifiedName.substring(qualifiedName.indexOf(".") + 1, qualifiedName
                     .lastIndexOf("."));
 
-            // The type "TABLE" maps to TABLE. Any other type text, such as "VIEW", becomes VIEW.
-            if ((type == "") || type.equals("TABLE")) {
+            // An empty type or "TABLE" maps to TABLE. Any other type text, such as "VIEW", becomes
+            // VIEW.
+            if ((type.length() == 0) || type.equals("TABLE")) {
                 typeEnum = TableView_ENUM.TABLE;
             } else {
                 typeEnum = TableView_ENUM.VIEW;

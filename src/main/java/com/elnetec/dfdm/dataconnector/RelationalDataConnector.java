@@ -110,7 +110,7 @@ public class RelationalDataConnector extends BaseRelationalConnector {
 				tableName = name;
 			}
 
-			if ((type == "") || type.equals("TABLE"))
+			if ((type.length() == 0) || type.equals("TABLE"))
 				typeEnum = TableView_ENUM.TABLE;
 			else
 				typeEnum = TableView_ENUM.VIEW;
