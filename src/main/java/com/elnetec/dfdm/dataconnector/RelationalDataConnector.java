@@ -294,6 +294,9 @@ public class RelationalDataConnector extends BaseRelationalConnector {
                     updateMetaRecNameAndActionHashMap(ti.getSchemaQualifiedName(), "New");
                 }
                 returnedMetaRec = getTableMetaRecordFromManagerAPI(ti);
+                if (returnedMetaRec == null) {
+                    return false;
+                }
             }
             else {
                 // at this point, the record needs to be verified as
@@ -314,7 +317,7 @@ public class RelationalDataConnector extends BaseRelationalConnector {
                 returnedMetaRec = (RDBMetaRecord)getMetaRecord(ti);
             }
             // There is one add per pass, so index i equals the current size and the order follows
-            // the selected structures. An entry is null when the manager lookup failed.
+            // the selected structures. A failed manager lookup ends the finish before this add.
             updatedMrList.add(i, returnedMetaRec);
         }
 
