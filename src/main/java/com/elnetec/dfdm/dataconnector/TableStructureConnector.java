@@ -299,6 +299,9 @@ public class TableStructureConnector extends RelationalDataConnector {
 							.getSchemaQualifiedName(), "New");
 				}
 				returnedMetaRec = getTableStructureFromManagerAPI(tblInfo);
+				if (returnedMetaRec == null) {
+					return false;
+				}
 				
 			} else { // We need to flag this as No change. They are already selected
 				updateMetaRecNameAndActionHashMap(tblInfo
@@ -338,7 +341,7 @@ public class TableStructureConnector extends RelationalDataConnector {
 	 */
 	private RDBTableStructure getTableStructureFromManagerAPI(
 			TableStructureInfo info) {
-		// A record is always returned; after a lookup failure or a null result it stays empty.
+		// After a null result an empty record is returned; a lookup failure returns null.
 		RDBTableStructure tblMetaRec = new RDBTableStructure();
 
 		RDBMetaRecord returnedMetaRec = null;
@@ -359,6 +362,7 @@ public class TableStructureConnector extends RelationalDataConnector {
 		} catch (CWException cwe) {
 			ExceptionDialog.showCWException(getNavigationControl()
 					.getWindowInstance(), cwe);
+			return null;
 		}
 		return tblMetaRec;
 
