@@ -410,8 +410,11 @@ public class ExcelDataConnector extends BaseRelationalConnector
 		{
 		    // Session token no longer valid
 		    isoFBDC.setDatasetName(model.getDataSetName());
-		    // Stores the new token, or -1 on failure, before verifyDataConnection runs.
-		    callOpenSession();
+		    // A failed open has shown its error; validation stops there.
+		    if (callOpenSession() == -1)
+		    {
+			return false;
+		    }
 		}
 
 		booleanRtn = ManagerAPI.verifyDataConnection(model.getExecutionServer(), isoFBDC);

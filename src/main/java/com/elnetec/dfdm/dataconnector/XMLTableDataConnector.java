@@ -162,7 +162,10 @@ public class XMLTableDataConnector extends TableConnector
 				if (model.hasExisitngConnChanged())
 				{
 					isoFBDC.setDatasetName(model.getDataSetName());
-					callOpenSession();
+					if (callOpenSession() == -1)
+					{
+						return false;
+					}
 				}
 
 				booleanRtn = ManagerAPI.verifyDataConnection(
@@ -400,7 +403,7 @@ public class XMLTableDataConnector extends TableConnector
 		ArrayList<BaseMetaRecord> updatedMrList = new ArrayList<>();
 
 		// Indexes match getSelectedStructures(), so updatedMrList keeps the selection order. For a
-		// new selection, a failed manager call adds a null entry instead of stopping.
+		// new selection, a failed manager call stops the finish.
 		for (int i = 0; i < getSelectedStructures().size(); i++)
 		{
 			TableInfo ti = (TableInfo) getSelectedStructures().get(i);
@@ -415,6 +418,10 @@ public class XMLTableDataConnector extends TableConnector
 				}
 				// We need to perform a getMetaData call to the manager to obtain the XMLTableMetaRecord
 				returnedMetaRec = getTableMetaRecordFromManagerAPI(ti);
+				if (returnedMetaRec == null)
+				{
+					return false;
+				}
 			}
 			else
 			{
