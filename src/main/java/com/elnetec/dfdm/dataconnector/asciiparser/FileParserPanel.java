@@ -292,8 +292,8 @@ public class FileParserPanel extends JPanel implements IFileParserConfigListener
                 parserTable.removeColumn(last);
                 rulerTable.removeColumn(last);
 
-                if (curSelectedColumnIndex == 0)
-                    curSelectedColumnIndex++;
+                if (curSelectedColumnIndex >= parserTable.getColumnCount())
+                    curSelectedColumnIndex = parserTable.getColumnCount() - 1;
                 }
             }
 
@@ -721,11 +721,12 @@ public class FileParserPanel extends JPanel implements IFileParserConfigListener
             }
 
         // Store this column as currently selected
-        this.curSelectedColumnIndex = parserTable.columnAtPoint(me.getPoint());
+        int pressedColumn = parserTable.columnAtPoint(me.getPoint());
         // columnAtPoint returns -1 when the point is outside every column. The method then returns
-        // early, leaving the index at -1 and skipping clearSelection.
-        if (this.curSelectedColumnIndex == -1)
+        // early, keeping the previous selection and skipping clearSelection.
+        if (pressedColumn == -1)
             return;
+        this.curSelectedColumnIndex = pressedColumn;
 
         IDataModelEntry dme = (IDataModelEntry) this.model.get_MetaFieldList().get(this.curSelectedColumnIndex);
         if (dme instanceof BaseMetaField)
