@@ -489,7 +489,7 @@ public class FileParser_ConfigurePanel
     {
         String str = ((JTextField)e.getSource()).getText();
         // A name equal to m_CurrentTableName is not pushed to the model. m_CurrentTableName is
-        // assigned only when the field is created.
+        // updated whenever a name is pushed to the model.
         if (!m_CurrentTableName.equals(str))
         {
             recordNameChanged(str);
@@ -737,6 +737,7 @@ public class FileParser_ConfigurePanel
     {
         // Set the record name in the model
         model.set_MetaRecordName(str);
+        m_CurrentTableName = str;
         _FileParserConfigListener.checkButtonStatus();
     }
     public void fieldNameChanged(String str)
