@@ -41,8 +41,9 @@ public class OracleConnType extends JDBCConnType
 		if (model.getUseOraServiceName() == Boolean_ENUM.TRUE)
 		{
 			connect.append(":@//" + model.getIPAddress());
-			// Unlike DB2 and SQL Server, the port is always appended, with no empty check.
-			connect.append(":" + model.getPort());
+			// The port is optional in this form, so an empty port is left out.
+			if (model.getPort() != null && model.getPort().trim().length() > 0)
+				connect.append(":" + model.getPort());
 			connect.append("/" + model.getDatabaseInstance());			
 		}
 		else

@@ -33,7 +33,9 @@ public class SybaseConnType extends JDBCConnType {
         connect.append(":jtds"); //$NON-NLS-1$
         connect.append(":sybase"); //$NON-NLS-1$
         connect.append("://" + model.getIPAddress()); //$NON-NLS-1$
-        connect.append(":" + model.getPort()); //$NON-NLS-1$
+        if (model.getPort() != null && model.getPort().trim().length() > 0) {
+            connect.append(":" + model.getPort()); //$NON-NLS-1$
+        }
         connect.append("/" + model.getDatabaseInstance()); //$NON-NLS-1$
         return connect.toString();
     }
