@@ -186,6 +186,7 @@ public class BaseRelatedConnModel extends JDBCConnModel implements IConnectorMod
 			{
 				m_RelContainer = new com.elnetec.dfdm.comparedatamodel.specification.impl.RelationshipContainer(metaLst, null);
 			}
+			resetTableStatusMap();
 		}
 		catch (Throwable t)
 		{
