@@ -56,6 +56,10 @@ public class DelimitedConnModel extends BaseASCIIFileConnModel
 		if (gotRequiredFields())
 		{
 			setConnection(new DelimitedFileDataConnection(getDatasetName()));
+			if (_DelimitedFileMetaRecord != null)
+			{
+				getConnection().getMetaRecordList().add(_DelimitedFileMetaRecord);
+			}
 			// If the connection name is available use it otherwise set default name
 			if(getconnectionName() != null && !getconnectionName().equals(""))
 			{
@@ -156,8 +160,8 @@ public class DelimitedConnModel extends BaseASCIIFileConnModel
 	{
 		// Lazy creation. The field is assigned before the refresh runs, so
 		// refreshDelimitedFileMetaRecordValues() sees it as non-null and does not call back into
-		// this getter. The record is added to the connection's meta record list only on this first
-		// call, so a connection must already exist.
+		// this getter. The record is added to the connection's meta record list on this first
+		// call (and by createConnection() for a new connection), so a connection must already exist.
 		if (_DelimitedFileMetaRecord == null)
 		{
 			_DelimitedFileMetaRecord = new DelimitedFileMetaRecord();
