@@ -24,7 +24,7 @@ public class AbstractSchemaConnModel extends JDBCConnModel
 	public void buildConnectionName()
 	{
 		StringBuffer name = new StringBuffer();
-		if (name.length() == 0)
+		if (getconnectionName() == null || getconnectionName().length() == 0)
 		{
 			name.append(getRDBSchemaConnection().getConnectionType().toString()).append("_").append(getIPAddress())
 					.append("_").append(getDatabaseInstance());

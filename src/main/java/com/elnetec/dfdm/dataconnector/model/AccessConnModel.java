@@ -111,7 +111,7 @@ public class AccessConnModel extends JDBCConnModel
 	public void buildConnectionName()
 	{
 		StringBuffer name = new StringBuffer();
-		if (name.length() == 0)
+		if (getconnectionName() == null || getconnectionName().length() == 0)
 		{
 			name.append(((AccessDataConnection) getConnection()).getConnectionType().toString());
 		}

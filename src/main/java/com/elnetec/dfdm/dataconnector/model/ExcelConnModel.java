@@ -188,7 +188,7 @@ public class ExcelConnModel extends AccessConnModel {
 	public void buildConnectionName() {
 		StringBuffer name = new StringBuffer();
 
-		if (name.length() == 0) {
+		if (getconnectionName() == null || getconnectionName().length() == 0) {
 			// The connection must be an ExcelDataConnection, otherwise this cast throws
 			// ClassCastException.
 			name.append(((ExcelDataConnection) getConnection())

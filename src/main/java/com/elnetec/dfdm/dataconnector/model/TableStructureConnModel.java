@@ -46,7 +46,7 @@ public class TableStructureConnModel extends JDBCConnModel {
 	 */
     public void buildConnectionName(){
 		StringBuffer name = new StringBuffer();
-		if (name.length() == 0)
+		if (getconnectionName() == null || getconnectionName().length() == 0)
         name.append(getRDBSchemaConnection().getConnectionType().toString())
         .append("_")
         .append(getIPAddress())

@@ -140,11 +140,12 @@ public class XMLTableConnModel extends ConnectorModel {
     }
 
 	/**
-	 * Builds the connection name from the connection type and the dataset file name.
+	 * Builds the connection name from the entered name, or else the connection type, and the
+	 * dataset file name.
 	 */
 	public void buildConnectionName() {
 		StringBuffer name = new StringBuffer();
-		if (name.length() == 0)
+		if (getconnectionName() == null || getconnectionName().length() == 0)
 			name.append(((XMLTableDataConnection) getConnection()).getConnectionType().toString());
 		else
 			name.append(getconnectionName());
