@@ -2,14 +2,20 @@ package com.elnetec.dfdm.dataconnector;
 
 import static com.elnetec.dfdm.uisupport.GuiTestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import com.elnetec.dfdm.comparedatamodel.specification.BaseMetaField;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.DelimitedFileDataConnection;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.DelimitedFileMetaRecord;
+import com.elnetec.dfdm.comparedatamodel.specification.impl.FormattedFileDataConnection;
+import com.elnetec.dfdm.comparedatamodel.specification.impl.FormattedFileMetaRecord;
 import com.elnetec.dfdm.dataconnector.connectortype.DelimitedFileConnType;
 import com.elnetec.dfdm.dataconnector.model.DelimitedConnModel;
+import com.elnetec.dfdm.dataconnector.model.FlatFileConnModel;
+import com.elnetec.dfdm.datamodel.concrete.ExecutionServer;
 import com.elnetec.dfdm.dataconnector.view.Delimited_ASCII2Panel;
+import com.elnetec.dfdm.managerapi.ManagerAPI;
 import com.elnetec.dfdm.managerapi.StandInProcess;
 import com.elnetec.dfdm.originaldataconnector.Clicks;
 import com.elnetec.dfdm.uisupport.navigationcontrol.NavigationControl;
@@ -20,6 +26,7 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,5 +104,19 @@ class DelimitedConnectorTest
 				w.dispose();
 			return null;
 		});
+	}
+
+	@Test
+	void cobolRecordDelimiterCheckStopsOnAnEmptyDataFile() throws Exception
+	{
+		StandInProcess.start();
+		Path empty = Files.createFile(dir.resolve("empty.dat"));
+		FlatFileConnModel model = new FlatFileConnModel();
+		model.setExectionServer((ExecutionServer) ManagerAPI.getDefaultExecutionServer());
+		model.setConnection(new FormattedFileDataConnection(empty.toString()));
+		FormattedFileMetaRecord record = new FormattedFileMetaRecord();
+		record.setRecordLength(80);
+		// the server returns no bytes, so there is nothing to search for a record delimiter
+		assertEquals(-1, assertTimeoutPreemptively(Duration.ofSeconds(30), () -> model.checkForCobolRecDelimiter(record)));
 	}
 }

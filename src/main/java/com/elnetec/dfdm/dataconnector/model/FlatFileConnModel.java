@@ -172,6 +172,10 @@ public class FlatFileConnModel extends BaseASCIIFileConnModel
 	                return -1;                
 	            }             
                 dataLen = retData.length;
+                if (dataLen == 0)
+                {
+                    return -1;
+                }
 	        }
 	        
 	        if(retData == null)
