@@ -97,7 +97,7 @@ public class GenericJDBCConnModel extends JDBCConnModel
         Vector vec = new Vector();
         DriverNameSet driverNameSet = null;
         // A missing or empty JDBC_DRIVER entry sends the request to the agent. Otherwise the
-        // cached XML is used and the agent is not contacted.
+        // cached XML is used and the agent is not contacted unless that XML cannot be parsed.
         if (driverNameSetXml != null && !driverNameSetXml.equals(""))
         {
             try
@@ -119,6 +119,8 @@ public class GenericJDBCConnModel extends JDBCConnModel
             // Nothing in properties, so asks agent for a list of driver
             driverNameSet = refreshDefaultDriverNameSet();
         }
+        if (driverNameSet == null)
+            driverNameSet = refreshDefaultDriverNameSet();
         // Fill in the vector that will be returned
         Iterator iter = driverNameSet.getDriverNameList().iterator();
         while (iter.hasNext())
@@ -131,7 +133,7 @@ public class GenericJDBCConnModel extends JDBCConnModel
 
     /**
      * Replaces the cached driver list with the agent's answer and writes it to disk. If the agent
-     * call failed, the empty list is still marshalled and persisted.
+     * returned no drivers, nothing is stored, so the agent is asked again next time.
      */
     public DriverNameSet refreshDefaultDriverNameSet()
     {
@@ -143,13 +145,16 @@ public class GenericJDBCConnModel extends JDBCConnModel
         for (int i = 0; i < vec.size(); i++)
             driverNameSet.addDriverName(new DriverName((String) vec.get(i)));
 
-        // Store the marshalled list in the properties
-        StringBuffer xml = new StringBuffer();
-        driverNameSet.marshal(xml);
-        _GenericJDBCProperties.put("JDBC_DRIVER", xml.toString());
+        if (!vec.isEmpty())
+        {
+            // Store the marshalled list in the properties
+            StringBuffer xml = new StringBuffer();
+            driverNameSet.marshal(xml);
+            _GenericJDBCProperties.put("JDBC_DRIVER", xml.toString());
 
-        // And now persists the properties
-        _GenericJDBCProperties.persistProperties();
+            // And now persists the properties
+            _GenericJDBCProperties.persistProperties();
+        }
         return driverNameSet;
     }
 
@@ -210,6 +215,8 @@ public class GenericJDBCConnModel extends JDBCConnModel
             persistJDBCConnStr();
             bPersistProperties = false;
         }
+        if (connectStringSet == null)
+            connectStringSet = buildDefaultConnectStringSet();
         // Fill in the vector that will be returned
         Iterator iter = connectStringSet.getConnStrTemplateList().iterator();
         while (iter.hasNext())
@@ -235,7 +242,7 @@ public class GenericJDBCConnModel extends JDBCConnModel
         connectStringSet.addConnStrTemplate(new ConnectString("jdbc:FrontBase://<host>:<port20020>/<database>"));
         connectStringSet.addConnStrTemplate(new ConnectString("jdbc:hsqldb:hsql://<host>:<port9001>/<database>"));
         connectStringSet.addConnStrTemplate(new ConnectString("jdbc:hsqldb:<database>"));
-        connectStringSet.addConnStrTemplate(new ConnectString("jdbc:as400://<host>naming=sql;errors=full"));
+        connectStringSet.addConnStrTemplate(new ConnectString("jdbc:as400://<host>;naming=sql;errors=full"));
         connectStringSet.addConnStrTemplate(new ConnectString("jdbc:informix-sqli://<host>:<port1533>/<database>:informixserver=<dbservername>"));
         connectStringSet.addConnStrTemplate(new ConnectString("jdbc:borland:dslocal:< file>"));
         connectStringSet.addConnStrTemplate(new ConnectString("jdbc:odbc:<datasource>"));
