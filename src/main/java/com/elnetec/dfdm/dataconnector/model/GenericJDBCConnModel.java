@@ -342,9 +342,9 @@ public class GenericJDBCConnModel extends JDBCConnModel
                     name.append("_").append(driverName);
                 }
             }
-            // The previous connection name is appended with no separator, so the result always
-            // ends with it.
-            if (getconnectionName() != null)
+            // The previous connection name is used only when no name could be built from the
+            // connection.
+            if (getconnectionName() != null && name.length() == 0)
             {
                 name.append(getconnectionName());
             }

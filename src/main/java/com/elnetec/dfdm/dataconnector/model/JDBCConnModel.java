@@ -61,6 +61,12 @@ public class JDBCConnModel extends DataConnModel
     {
         super.clear();
         m_connectorType = null;
+        domain_user_id = "";
+        domain_id = "";
+        tableFilter = null;
+        showTables = false;
+        showViews = false;
+        useCursors = false;
         // The connector must be a TableConnector. Its selected structures are emptied, but the
         // connector itself is kept.
         if (getConnector() != null)
@@ -312,8 +318,8 @@ public class JDBCConnModel extends DataConnModel
                 name = (getIPAddress() == null ? name : name.append("_").append(getIPAddress()));
                 name = (getDatabaseInstance() == null ? name : name.append("_").append(getDatabaseInstance()));
             }
-            // The previous name is appended with no separator.
-            name = (getconnectionName() == null ? name : name.append(getconnectionName()));
+            // The previous name is used only when no name could be built from the connection.
+            name = (getconnectionName() == null || name.length() > 0 ? name : name.append(getconnectionName()));
         }
         setconnectionName(name.toString());
         // Requires a non-null connection. createConnection leaves it null when required fields are
