@@ -56,9 +56,9 @@ public class RDBTableInfo extends TableInfo
      */
     public String getSchemaQualifiedName()
     {
-        // A null schema yields "null.T" for table T, while the rendered label shows just "T".
+        // A null schema yields just "T" for table T, matching the rendered label.
         // toString uses this form.
-        return _schema + "." + _tableName;
+        return (_schema != null) ? (_schema + "." + _tableName) : _tableName;
     }
     
     /** {@inheritDoc} */
