@@ -81,7 +81,7 @@ public class StoredProcedureInfo implements TableCellRenderer {
 
 	private void prepareDataModelRenderer(JLabel label, Object value, Object obj, boolean isSelected,
 			boolean isExpanded) {
-		label.setText(schemaName + "." + storedProcName);
+		label.setText(getSchemaQualifiedName());
 	}
 
 	public String getSchemaName() {

@@ -108,9 +108,7 @@ public class TableStructureInfo extends TableInfo implements TableCellRenderer {
 	}
 
 	private void prepareDataModelRenderer(JLabel label, Object value, Object obj, boolean isSelected, boolean isExpanded) {
-		// Only a null schema drops the prefix here; an empty schema still adds the dot, unlike
-		// getSchemaQualifiedName.
-		label.setText(schema != null ? schema + "." + tableName : tableName);
+		label.setText(getSchemaQualifiedName());
 	}
 
 
