@@ -391,8 +391,8 @@ public class ASCII1Panel extends javax.swing.JPanel implements IConnectorPanel
       {
          // show the chooser's toolbars
          unhide(fc.getComponents());
-         // retrieve default chooser size
-         fc.getPreferredSize();
+         // restore default chooser size
+         fc.setPreferredSize(null);
          fc.resetChoosableFileFilters();
          fc.setFileFilter(connectorType.getFileFilter());
          fc.setCustomMode(0);
