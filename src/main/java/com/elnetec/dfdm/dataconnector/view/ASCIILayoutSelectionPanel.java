@@ -217,6 +217,7 @@ public class ASCIILayoutSelectionPanel extends JPanel implements IConnectorPanel
 	 */
 	private void cbxMetaSelection_actionPerformed(java.awt.event.ActionEvent e) {
 		Object selection = getCbxMetadataSelection().getSelectedItem();
+		String metaDataFileName = model.get_MetaDataFileName();
 		// Clearing the field before the type switch keeps the text from the previous type out of
 		// the new one.
 		clearSelections();
@@ -230,10 +231,10 @@ public class ASCIILayoutSelectionPanel extends JPanel implements IConnectorPanel
 											
 			getLblSelectFile().setText("Select Cobol Copy File:");
 			// no metadata file chosen yet
-			if (model.get_MetaDataFileName() == null)
+			if (metaDataFileName == null)
 				txtSelectFile.setText("");
 			else
-				txtSelectFile.setText(model.get_MetaDataFileName());
+				txtSelectFile.setText(metaDataFileName);
 			initFlatFilePanel();
 		} else if (ParsedFileType == selection) {
 			getLblSelectFile().setText("Select File:");
