@@ -547,9 +547,8 @@ public abstract class AbstractJDBC1Panel extends JPanel implements IConnectorPan
                     String updatedPassword = new String(((JPasswordField) e.getSource()).getPassword());
 
                     // This runs on every key release, including arrow and modifier keys. The
-                    // update is skipped when the field text matches the stored value, ignoring
-                    // case.
-                    if (!currentPassword.equalsIgnoreCase(updatedPassword)) {
+                    // update is skipped when the field text matches the stored value exactly.
+                    if (!currentPassword.equals(updatedPassword)) {
                         txtPassword_keyUpdate(e);
                     }
                 }
@@ -607,7 +606,9 @@ public abstract class AbstractJDBC1Panel extends JPanel implements IConnectorPan
 
         if (!userid.equals(model.getUserID())) {
             model.setUserID(userid);
-            ((JDBCDataConnection) model.getConnection()).setUserID(userid);
+            if (model.getConnection() != null) {
+                ((JDBCDataConnection) model.getConnection()).setUserID(userid);
+            }
             // The password is cleared only if it has not been typed in this panel. passwordChanged
             // is never reset, so once a password is entered, later user ID edits leave it alone.
             if (!this.passwordChanged) {
