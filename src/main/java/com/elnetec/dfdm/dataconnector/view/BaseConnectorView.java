@@ -765,6 +765,15 @@ public class BaseConnectorView extends JPanel implements IConnectorPanel {
 		String selectedItem = (String) cbxConnectorType.getSelectedItem();
 		BaseConnectorWithType connWithType = name_connTypeMap.get(selectedItem);
 
+		// The blank entry has no map entry; it means no type, so the lower panel is emptied.
+		if (connWithType == null) {
+			if (originatedFromTypeCbx)
+				getCbxConnectorName().setSelectedItem(NEW);
+			setActiveConnectorType(null);
+			addPanelForConnectorType();
+			return;
+		}
+
 		if (originatedFromTypeCbx) {
 
 			// set this name to new since selecting a
