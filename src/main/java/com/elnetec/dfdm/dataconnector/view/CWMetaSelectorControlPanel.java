@@ -21,6 +21,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.JDialog;
@@ -219,23 +220,39 @@ public abstract class CWMetaSelectorControlPanel extends CWSelectorControlPanel
 	protected void btnAddAll_actionPerformed(ActionEvent e)
 	{
 		isSelectAll = true;
-		// For example, with a limit of 50 and 120 available rows, rows 0 to 49 are selected and
-		// moved through the single-add path. isSelectAll stays true during that add, so the
-		// listener disables the add buttons without showing message 300 on top of message 301.
-		if (mdlExistingTables.getRowCount() > maxSelectedAllowed)
+		// Rows already selected stay in the available list and are skipped as duplicates, so only
+		// the others count against the room left under the limit. For example, with a limit of 50,
+		// 10 rows selected and 120 available, the first 40 rows not yet selected are moved through
+		// the single-add path. isSelectAll stays true during that add, so the listener disables
+		// the add buttons without showing message 300 on top of message 301.
+		int remaining = maxSelectedAllowed - mdlSelectedTables.getRowCount();
+		Vector<Integer> newRows = new Vector<Integer>();
+		for (int i = 0; i < mdlExistingTables.getRowCount(); i++)
+		{
+			boolean selected = false;
+			for (int j = 0; j < mdlSelectedTables.getRowCount() && !selected; j++)
+				selected = areUserObjectsSame(mdlExistingTables.getUserObjectAt(i), mdlSelectedTables.getUserObjectAt(j));
+			if (!selected)
+				newRows.add(i);
+		}
+		if (newRows.size() > remaining)
 		{
 			String[] args = new String[] { getType(), String.valueOf(maxSelectedAllowed) };
 			CWOptionPane
 					.showMessageDialog(NavigationControl.getCurrentInstance(),
 							301, args, 2,
 							DataConnectorGUILiteralStrings.getResourceBundle());
-			tblExistingTables.setRowSelectionInterval(0, maxSelectedAllowed-1);
-			btnAdd_actionPerformed(e);
+			tblExistingTables.clearSelection();
+			for (int k = 0; k < remaining; k++)
+				tblExistingTables.addRowSelectionInterval(newRows.get(k), newRows.get(k));
+			if (remaining > 0)
+				btnAdd_actionPerformed(e);
 			isSelectAll = false;
 		}
 		else
 		{
 			super.btnAddAll_actionPerformed(e);
+			isSelectAll = false;
 		}
 		
 	}
