@@ -559,6 +559,9 @@ import javax.swing.table.TableCellRenderer;
 				model.getFormattedFileMetaRecord().getMetafieldList().remove(index);
 				
 				model.getFormattedFileMetaRecord().getMetafieldList().add(index, newMetaField);
+				
+				// The row now points at the new field, so later name and size edits reach it.
+				metaDataTblModel.setUserObjectAt(row, newMetaField);
 			}
 		}
 
