@@ -22,13 +22,13 @@ public class Include_Exclude_Enum
 	 */
 	public static Include_Exclude_Enum parse(String value)
 	{
-        // "No" and "Yes" must match exactly, while "true" and "false" ignore case. A null value
-        // throws NullPointerException before any check.
-        if(value.equals("No")  || value.equalsIgnoreCase("false"))
+        // "No", "Yes", "Exclude" and "Include" must match exactly, while "true" and "false"
+        // ignore case. A null value throws NullPointerException before any check.
+        if(value.equals("No")  || value.equalsIgnoreCase("false") || value.equals(Exclude.toString()))
         {
             return Include_Exclude_Enum.Exclude; 
         }
-        else if(value.equals("Yes") || value.equalsIgnoreCase("true"))
+        else if(value.equals("Yes") || value.equalsIgnoreCase("true") || value.equals(Include.toString()))
         {
             return Include_Exclude_Enum.Include;
         }
