@@ -87,7 +87,7 @@ public class CobolMetadataOS390 extends CobolMetadataBase
         String currentPassword = new String(getSubModel().getPassword().getPassword());
         String updatedPassword = new String(conn.getPassword().getPassword());
 
-        if (!currentPassword.equalsIgnoreCase(updatedPassword))
+        if (!currentPassword.equals(updatedPassword))
         {
           getSubModel().setUserName(conn.getUser().getName());
           getSubModel().setPassword(

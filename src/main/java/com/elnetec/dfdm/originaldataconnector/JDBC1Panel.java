@@ -559,11 +559,11 @@ public class JDBC1Panel extends JPanel
             public void keyReleased(KeyEvent e)
             {
                // This runs on key release, after the field already holds the edit.
-               // txtPassword_keyUpdate is reached only when the field's text differs, ignoring
-               // case, from the sub-model's password text.
+               // txtPassword_keyUpdate is reached only when the field's text differs from the
+               // sub-model's password text.
                String currentPassword = new String(subModel.getPassword().getPassword());
                String updatedPassword = new String(((JPasswordField)e.getSource()).getPassword());
-               if (!currentPassword.equalsIgnoreCase(updatedPassword))
+               if (!currentPassword.equals(updatedPassword))
                {
                    txtPassword_keyUpdate(e);
                }

@@ -188,12 +188,12 @@ public class MSAccessPanel extends JDBC1Panel {
 		txtPassword.setToolTipText("Password for MS Access logon");
 		txtPassword.addKeyListener(new KeyAdapter() {
 			public void keyReleased(KeyEvent e) {
-                // The change is forwarded only when the text differs from the model's password
-                // ignoring case. Keys such as arrows or Shift, which leave the text unchanged,
+                // The change is forwarded only when the text differs from the model's password.
+                // Keys such as arrows or Shift, which leave the text unchanged,
                 // therefore do not count as an edit.
                 String currentPassword = new String(subModel.getPassword().getPassword());
                 String updatedPassword = new String(((JPasswordField)e.getSource()).getPassword());
-                if (!currentPassword.equalsIgnoreCase(updatedPassword)) {
+                if (!currentPassword.equals(updatedPassword)) {
     				txtPassword_keyUpdate(e);
                 }
 			}

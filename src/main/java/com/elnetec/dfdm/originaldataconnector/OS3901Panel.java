@@ -473,13 +473,13 @@ public class OS3901Panel extends JPanel
 			public void keyReleased(KeyEvent e)
 			{
 				// The stored value may be the encrypted text written by txtPassword_keyUpdate,
-				// while the field holds what is typed. Only a difference (ignoring case) reaches
+				// while the field holds what is typed. Only a difference reaches
 				// txtPassword_keyUpdate.
 				String currentPassword = new String(
 																	subModel.getPassword().getPassword()); // Current stored password
 				String updatedPassword = new String(((JPasswordField) e.getSource())
 																									.getPassword()); // Updated password to be encrypted
-				if (!currentPassword.equalsIgnoreCase(updatedPassword)) // only when the text differs from the stored value
+				if (!currentPassword.equals(updatedPassword)) // only when the text differs from the stored value
 					txtPassword_keyUpdate(e);
 			}
 		});

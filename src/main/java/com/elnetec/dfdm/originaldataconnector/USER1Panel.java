@@ -303,9 +303,9 @@ public class USER1Panel extends JPanel {
 				String updatedPassword = new String(
 						((JPasswordField) (e.getSource())).getPassword());
 
-				// Key releases that leave the field equal to the stored password, ignoring case,
-				// do not reach txtPassword_KeyUpdate.
-				if (!currentPassword.equalsIgnoreCase(updatedPassword)) {
+				// Key releases that leave the field equal to the stored password do not reach
+				// txtPassword_KeyUpdate.
+				if (!currentPassword.equals(updatedPassword)) {
 					txtPassword_KeyUpdate(e);
 				}
 			}

@@ -446,10 +446,10 @@ public class JDBC1Panel extends JPanel implements IConnectorPanel {
 						.getPassword());
 				String updatedPassword = new String(((JPasswordField)e.getSource()).getPassword());
 				// This runs on key release, when the field already holds the new text. The update
-				// is skipped when the field equals the model's stored password text, ignoring
-				// case. Keys that change nothing, such as the arrows, therefore do not mark the
+				// is skipped when the field equals the model's stored password text. Keys that
+				// change nothing, such as the arrows, therefore do not mark the
 				// password as changed.
-				if(!currentPassword.equalsIgnoreCase(updatedPassword))
+				if(!currentPassword.equals(updatedPassword))
                 txtPassword_keyUpdate(e);
             }
         });

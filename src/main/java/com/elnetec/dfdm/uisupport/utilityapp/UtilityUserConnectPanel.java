@@ -32,7 +32,7 @@ public class UtilityUserConnectPanel extends USER1Panel
     /**
      * These hold the field values captured by the last successful Connect, and the document
      * listeners compare the live text against them. They stay null until then, and
-     * equalsIgnoreCase(null) returns false, so any edit before the first validation clears
+     * equals(null) and equalsIgnoreCase(null) return false, so any edit before the first validation clears
      * connectValidatedFlag.
      */
     private String    validatedPassword        = null;
@@ -93,10 +93,10 @@ public class UtilityUserConnectPanel extends USER1Panel
              */
             public void changedUpdate(DocumentEvent event)
             {
-                // The comparison ignores case, so changing only the case of the password (for
-                // example "abc" to "ABC") leaves the connect validated. Once the flag is cleared,
+                // The comparison keeps case, so changing only the case of the password (for
+                // example "abc" to "ABC") clears the connect validation. Once the flag is cleared,
                 // typing the old value back does not set it again; only a successful Connect does.
-                if(!new String(txtPassword.getPassword()).equalsIgnoreCase(validatedPassword))
+                if(!new String(txtPassword.getPassword()).equals(validatedPassword))
                 {
                     connectValidatedFlag = false;
                 }
@@ -108,7 +108,7 @@ public class UtilityUserConnectPanel extends USER1Panel
              */
             public void insertUpdate(DocumentEvent event)
             {
-                if(!new String(txtPassword.getPassword()).equalsIgnoreCase(validatedPassword))
+                if(!new String(txtPassword.getPassword()).equals(validatedPassword))
                 {
                     connectValidatedFlag = false;
                 }
@@ -120,7 +120,7 @@ public class UtilityUserConnectPanel extends USER1Panel
              */
             public void removeUpdate(DocumentEvent event)
             {
-                if(!new String(txtPassword.getPassword()).equalsIgnoreCase(validatedPassword))
+                if(!new String(txtPassword.getPassword()).equals(validatedPassword))
                 {
                     connectValidatedFlag = false;
                 }
