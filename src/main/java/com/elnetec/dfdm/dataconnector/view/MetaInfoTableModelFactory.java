@@ -296,6 +296,11 @@ public class MetaInfoTableModelFactory
 		{
 			Vector<String> vec = new Vector<String>();
 			getStructureColumnNames(vec);
+			if (vec.isEmpty())
+			{
+				vec.addElement(DataConnectorGUILiteralStrings.getFormattedMessage("Dataconnector_View_MetaInfoTableModelFactory_Name", //$NON-NLS-1$
+						null));
+			}
 			return vec;
 		}
 
