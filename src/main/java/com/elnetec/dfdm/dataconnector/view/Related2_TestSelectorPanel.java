@@ -36,6 +36,8 @@ import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.event.CaretEvent;
 import javax.swing.event.CaretListener;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.TableCellRenderer;
@@ -500,6 +502,15 @@ public class Related2_TestSelectorPanel extends JPanel implements IConnectorPane
 				}
 				
 			});
+			txtPrefix.getDocument().addDocumentListener(new DocumentListener(){
+				public void insertUpdate(DocumentEvent e) {
+				}
+				public void removeUpdate(DocumentEvent e) {
+					model.setPrefix(txtPrefix.getText());
+				}
+				public void changedUpdate(DocumentEvent e) {
+				}
+			});
 		}
 		return txtPrefix;
 	}
@@ -517,6 +528,15 @@ public class Related2_TestSelectorPanel extends JPanel implements IConnectorPane
 					model.setSuffix(((JTextField) e.getSource()).getText());									
 				}
 				
+			});
+			txtSuffix.getDocument().addDocumentListener(new DocumentListener(){
+				public void insertUpdate(DocumentEvent e) {
+				}
+				public void removeUpdate(DocumentEvent e) {
+					model.setSuffix(txtSuffix.getText());
+				}
+				public void changedUpdate(DocumentEvent e) {
+				}
 			});
 		}
 		return txtSuffix;
