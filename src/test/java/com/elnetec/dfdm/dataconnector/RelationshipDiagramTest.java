@@ -15,6 +15,7 @@ import com.elnetec.dfdm.comparedatamodel.specification.impl.RDBMetaRecord;
 import com.elnetec.dfdm.comparedatamodel.specification.relationships.ApplicationRelationship;
 import com.elnetec.dfdm.dataconnector.connectortype.UDB2ConnType;
 import com.elnetec.dfdm.dataconnector.model.BaseRelatedConnModel;
+import com.elnetec.dfdm.dataconnector.view.Related3_BaselineSelectorPanel;
 import com.elnetec.dfdm.dataconnector.view.Related4_RelationshipPanel;
 import com.elnetec.dfdm.dataconnector.view.jgorelationship.RelationshipLink;
 import com.elnetec.dfdm.dataconnector.view.jgorelationship.RelationshipNode;
@@ -27,6 +28,7 @@ import com.elnetec.dfdm.datamodel.concrete.RelationshipSet;
 import com.elnetec.dfdm.managerapi.ManagerAPI;
 import com.elnetec.dfdm.managerapi.RepositoryObject;
 import com.elnetec.dfdm.managerapi.StandInProcess;
+import com.elnetec.dfdm.uisupport.CWTableModel;
 import com.elnetec.dfdm.uisupport.navigationcontrol.NavigationControl;
 import com.nwoods.jgo.JGoDocument;
 import com.nwoods.jgo.JGoListPosition;
@@ -163,6 +165,9 @@ class RelationshipDiagramTest
 		assertEquals(List.of(4, 3), drawn(frame, related), "nodes and links");
 		assertTrue(model.getTableStatusMap().isReachable("APP.ITEMS"), "over two foreign keys");
 		assertTrue(model.getTableStatusMap().isReachable("APP.NOTES"), "through the application relationship");
+		// the source step lists the application relationship with its owner beside the name
+		CWTableModel ars = onEdt(() -> new Related3_BaselineSelectorPanel(related).getmdlAR());
+		assertEquals(List.of("CHASE_AR", "tester"), List.of(ars.getValueAt(0, 0), ars.getValueAt(0, 1)));
 		onEdt(() -> {
 			frame.dispose();
 			return null;

@@ -276,13 +276,13 @@ public class Related3_BaselineSelectorPanel extends JPanel implements IConnector
         ObjectList repoList = null;
         if (mdlAR.getRowCount() != 0)
         {
-            mdlAR.getDataVector().clear();
             // clear out the list
             int numRows = mdlAR.getRowCount();
             for (int i = 0; i < numRows; i++)
             {
                 mdlAR.removeRow(0);
             }
+            mdlAR.getDataVector().clear();
         }
         
         // If there is no repo selected then get out
@@ -326,7 +326,7 @@ public class Related3_BaselineSelectorPanel extends JPanel implements IConnector
             String idx = (String) sortedList.get(key);
             int i = Integer.parseInt(idx);
             Object[] colData =
-            { repoList.getObjName().get(i), repoList.getRepObjectTypes().get(i), repoList.getOwner().get(i), repoList.getDescription().get(i) };
+            { repoList.getObjName().get(i), repoList.getOwner().get(i), repoList.getDescription().get(i) };
             // add the object name as the user object
             mdlAR.addRow(colData, repoList.getObjName().get(i));
         }
@@ -531,7 +531,8 @@ public class Related3_BaselineSelectorPanel extends JPanel implements IConnector
         NavigationControl navControl = connector.getNavigationControl();
         // Buttons 1 and 4 are enabled together only when RI is checked, or when AR is checked and
         // a row is selected. Checking AR without a selected row keeps them disabled.
-        if (getchkRI().isSelected() || (getchkAR().isSelected() && getARTable().getSelectedRow() > -1))
+        if (getchkRI().isSelected() || (getchkAR().isSelected() && getARTable().getSelectedRow() > -1
+                && getARTable().getSelectedRow() < getmdlAR().getRowCount()))
         {
             navControl.setBtnEnabled(1, true);
             navControl.setBtnEnabled(4, true);
