@@ -206,11 +206,10 @@ public class Related4_RelListPanel extends JScrollPane implements IConnectorPane
 			return;
 		}
 	    
-		// Pruning runs here only when the status map has no entries yet. It fills a new map that
-		// this panel then holds.
+		// Pruning runs here only when the status map has no entries yet. It fills the map that
+		// was passed in, so other holders of that map see the results.
 		if (_tableStatusMap.isEmpty())
 		{
-	            _tableStatusMap = new TableStatusHashMap();
 	            RelationshipHelper.getInstance().pruneRelationshipStructure(_relContainer.getMetaRecordList(), _relContainer.getRelationshipSet(), _tableStatusMap);
 		}
 	    
