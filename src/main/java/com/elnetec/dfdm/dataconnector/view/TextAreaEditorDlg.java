@@ -153,7 +153,7 @@ class TextAreaEditorDlg extends CWDialog {
 	
 	
 	protected void okBtn_actionPerformed() {
-		textArea.getText();
+		_text = textArea.getText();
 		
 		dispose();
 	}
