@@ -135,6 +135,8 @@ public class XMLTable1Panel extends JPanel implements IConnectorPanel
         // push caret updates back into the model.
         if (!this.txtDatasetName.getText().equals(model.getDataSetName()))
             this.txtDatasetName.setText(model.getDataSetName());
+        if (model.getconnectionName() != null && !this.txtConnector.getText().equals(model.getconnectionName()))
+            this.txtConnector.setText(model.getconnectionName());
 
         this.checkNavigationButtonStatus();
     }
