@@ -71,7 +71,7 @@ public class CWJGoView extends JGoView implements HierarchyBoundsListener, Mouse
 	    	Dimension d = getDocumentSize();
 	    	// Keeps the bottom of the view from passing the document's end, e.g. height 1000,
 	    	// extent 400, y 550 allows at most 50.
-	    	int maxScrollAmount = d.height - getExtentSize().height - p.y;
+	    	int maxScrollAmount = Math.max(0, d.height - getExtentSize().height) - p.y;
 	    	scrollAmount = Math.min(scrollAmount,maxScrollAmount); 
 	    }else if(scrollAmount < 0) {
 	    	// Scrolling up stops at y = 0.

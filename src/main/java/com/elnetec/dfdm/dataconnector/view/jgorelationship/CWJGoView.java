@@ -92,7 +92,7 @@ public class CWJGoView extends JGoView implements HierarchyBoundsListener, Mouse
             Dimension d = getDocumentSize();
             // Room left below the view. E.g. document 1000, extent 400, y 550 gives 50, so a 96 px
             // scroll is cut to 50.
-            int maxScrollAmount = (d.height - getExtentSize().height) - viewPosition.y;
+            int maxScrollAmount = Math.max(0, d.height - getExtentSize().height) - viewPosition.y;
             scrollAmount = Math.min(scrollAmount, maxScrollAmount);
         }
         else if (scrollAmount < 0)
