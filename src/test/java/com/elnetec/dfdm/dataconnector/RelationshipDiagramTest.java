@@ -17,6 +17,7 @@ import com.elnetec.dfdm.dataconnector.connectortype.UDB2ConnType;
 import com.elnetec.dfdm.dataconnector.model.BaseRelatedConnModel;
 import com.elnetec.dfdm.dataconnector.view.Related3_BaselineSelectorPanel;
 import com.elnetec.dfdm.dataconnector.view.Related4_RelationshipPanel;
+import com.elnetec.dfdm.dataconnector.view.jgorelationship.RelationshipHelper;
 import com.elnetec.dfdm.dataconnector.view.jgorelationship.RelationshipLink;
 import com.elnetec.dfdm.dataconnector.view.jgorelationship.RelationshipNode;
 import com.elnetec.dfdm.dataconnector.view.jgorelationship.RelationshipView;
@@ -107,6 +108,25 @@ class RelationshipDiagramTest
 			frame.dispose();
 			return null;
 		});
+	}
+
+	@Test
+	void pruningStopsAtAnExcludedTable()
+	{
+		// CUSTOMER -> ORDERS -> ITEMS with ORDERS excluded: the walk reaches ORDERS and ends there
+		List<BaseMetaRecord> tables = new ArrayList<>();
+		for (String t : new String[] { "CUSTOMER", "ORDERS", "ITEMS" })
+			tables.add(new RDBMetaRecord("APP", t, TableView_ENUM.TABLE));
+		RelationshipSet rels = new RelationshipSet();
+		rels.setDrivingTableName("APP.CUSTOMER");
+		rels.addRelationship(new Relationship("false", "1", "APP.CUSTOMER", "DB", "false", "false", "FK_ORD", "false", "false", "APP.ORDERS", "false", "*"));
+		rels.addRelationship(new Relationship("false", "1", "APP.ORDERS", "DB", "false", "false", "FK_ITEM", "false", "false", "APP.ITEMS", "false", "*"));
+		TableStatusHashMap status = new TableStatusHashMap();
+		status.put("APP.ORDERS", true);
+		RelationshipHelper.getInstance().pruneRelationshipStructure(tables, rels, status);
+		assertEquals(3, status.size(), "one entry a table");
+		assertTrue(status.isReachable("APP.ORDERS"));
+		assertFalse(status.isReachable("APP.ITEMS"));
 	}
 
 	@Test

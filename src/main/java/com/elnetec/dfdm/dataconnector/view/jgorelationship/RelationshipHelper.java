@@ -100,7 +100,6 @@ public class RelationshipHelper
                 Relationship relationship = (Relationship)iter.next();
                 if(!relationship.isExcluded()){
                     if(this._tableStatusMap.isExcluded(activeRecordName)){
-                        this._tableStatusMap.put(reachableRecorName,AccessStatus_ENUM.REACHABLE);
                         reachableRecorName = null;                    
                     }
                     else {
