@@ -313,7 +313,8 @@ public abstract class AbstractBaseDataModel implements IModel{
 				if(strQualifiedName.equals("")){
 					buildNameObjRefHashMap(object, map, strFrom);
 				} else {
-					map.put(strQualifiedName, buildNameObjRefHashMap(object, map, strFrom));
+					buildNameObjRefHashMap(object, map, strFrom);
+					map.put(strQualifiedName, object);
 				}
 		}
 		
