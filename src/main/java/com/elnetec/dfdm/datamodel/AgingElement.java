@@ -142,6 +142,8 @@ public abstract class AgingElement extends DataModelBaseWithXML
 					EntryPropertyType_ENUM.NON_DISPLAYABLE),
 			new EntryAttribute("Owner", false,
 					EntryPropertyType_ENUM.NON_EDITABLE),
+			new EntryAttribute("DateCreated", true,
+					EntryPropertyType_ENUM.NON_EDITABLE),
 			new EntryAttribute("Type", true,
 					EntryPropertyType_ENUM.NON_EDITABLE),
 			new EntryAttribute("Value", true,
