@@ -135,7 +135,8 @@ public abstract class AgingRuleLink extends DataModelBaseWithXML
 			new EntryChild(UserSet.class, true),
 			new EntryChild(ConnectionSet.class, true),
 			new EntryChild(RecordDefSet.class, true),
-			new EntryChild(RecordInstanceSet.class, true)};
+			new EntryChild(RecordInstanceSet.class, true),
+			new EntryChild(RuleSet.class, false)};
 
 	static final ObsoleteValue[] obsoleteValues = {};
 
