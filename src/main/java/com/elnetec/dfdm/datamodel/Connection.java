@@ -225,7 +225,7 @@ abstract public class Connection extends DataModelBaseWithXML implements IVersio
 						setConnectString( updateSQLDriver( getConnectString()).toString()  );
 					}
 				}
-			else if ( DataType_ENUM.SYBASE.toString().equals( getDataType() ) )
+			else if ( DataType_ENUM.SYBASE.toString().equals( i_ObjectValue.toString() ) )
 				{
 					if (  getConnectString() != null )
 						{
