@@ -208,7 +208,7 @@ public abstract class DPMapping extends DataModelListenerContainer {
 
         
         // Notify listeners of a real change, unless the default value "-1" is being set.
-        if (!"-1".equals(fieldLevelDPRuleExecOrder) && !this._DPRuleExecOrder.equals(oldValue)) {
+        if (!"-1".equals(fieldLevelDPRuleExecOrder) && !java.util.Objects.equals(this._DPRuleExecOrder, oldValue)) {
             fireAttributeChange("DPRuleExecOrder", oldValue, this._DPRuleExecOrder);
         }
     }
