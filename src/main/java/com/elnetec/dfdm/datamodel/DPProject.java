@@ -268,6 +268,7 @@ public abstract class DPProject extends DataModelListenerContainer implements IP
 		,new EntryChild(com.elnetec.dfdm.datamodel.UserSet.class, true)
 		,new EntryChild(com.elnetec.dfdm.datamodel.ExecutionServerSet.class, true)
 		,new EntryChild(com.elnetec.dfdm.datamodel.ConnectionSet.class, true)
+		,new EntryChild(com.elnetec.dfdm.datamodel.RuleSet.class, false)
 		,new EntryChild(com.elnetec.dfdm.datamodel.DPSet.class, false)
 		,new EntryChild(com.elnetec.dfdm.datamodel.RecordDefSet.class, "getRECORDDEFSET", "setRECORDDEFSET", "addRecordDefSet", true, EntryPropertyType_ENUM.NON_DISPLAYABLE)
 		,new EntryChild(com.elnetec.dfdm.datamodel.RecordInstanceSet.class, "getRECORDINSTANCESET", "setRECORDINSTANCESET", "addRecordInstanceSet", false, EntryPropertyType_ENUM.NON_DISPLAYABLE)
