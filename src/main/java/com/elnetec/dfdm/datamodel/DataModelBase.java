@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
@@ -441,11 +443,11 @@ public abstract class DataModelBase extends com.elnetec.FDM.sharedClasses.datamo
 					//-------------------------------------
 					if ( returnedAttrib instanceof String )
 					{
-						// oldName is read as a regular expression and newName as a replacement
-						// string, and every match anywhere in the value is replaced. For example,
-						// renaming "A.B" to "A.C" turns "A.BX" into "A.CX", and the unescaped dot
-						// also matches "AxB".
-						String newAttributeValue = ((String)returnedAttrib).replaceAll(oldName, newName);
+						// oldName and newName are taken literally, and only whole-name occurrences
+						// are replaced: "A.BX", "A.B-X" and "X.A.B" are left alone when renaming "A.B".
+						String newAttributeValue = ((String)returnedAttrib).replaceAll(
+								"(?<![\\w.-])" + Pattern.quote(oldName) + "(?![\\w-])",
+								Matcher.quoteReplacement(newName));
 						// The value is written back even when nothing matched.
 						attribs[x].setAttributeValue(newAttributeValue, this);
 					}
