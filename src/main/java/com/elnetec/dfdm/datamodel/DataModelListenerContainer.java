@@ -164,9 +164,9 @@ implements IDataModelAddListener,
                 } catch(IllegalArgumentException ex){
                     throw new CWRuntimeException(72001, new Object[]{obj.getClass(), obj.getName()}, ex );
                 } catch(InvocationTargetException ex){
-                    throw new CWRuntimeException(72001, new Object[]{child.getClass(), obj.getName()}, ex );
+                    throw new CWRuntimeException(72001, new Object[]{obj.getClass(), obj.getName()}, ex );
                 } catch(IllegalAccessException ex){
-                    throw new CWRuntimeException(72001, new Object[]{child.getClass(), obj.getName()}, ex );
+                    throw new CWRuntimeException(72001, new Object[]{obj.getClass(), obj.getName()}, ex );
                 }
             }
         }
@@ -261,7 +261,7 @@ implements IDataModelAddListener,
                         // A single-valued slot is set to null without checking that it held obj.
                         child.setChildValue(null, this);
                     }
-                    if(obj instanceof DataModelListenerContainer) {
+                    if(obj instanceof DataModelListenerContainer && getDataModel() != null) {
                         AbstractListenerManager lm = getDataModel().getConcreteListenerManager();                       
                         removeAsDMListenerContainer(lm, obj); 
                     }        
