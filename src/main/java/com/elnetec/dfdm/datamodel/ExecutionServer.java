@@ -272,7 +272,8 @@ public abstract class ExecutionServer extends DataModelBaseWithXML implements
 	public boolean equals(Object obj) {
 
 		// Two servers match when their ports are equal ignoring case and either their IP addresses
-		// are equal ignoring case or their Local flags agree. An unset Local flag counts as FALSE.
+		// are equal ignoring case or their Local flags agree and are not FALSE. An unset Local flag
+		// counts as FALSE.
 		// This object's port must be non-null, and when the ports match its IP address must be
 		// non-null too, or this throws NullPointerException.
 		if (obj instanceof ExecutionServer) {
@@ -283,7 +284,7 @@ public abstract class ExecutionServer extends DataModelBaseWithXML implements
 					return true;
 				}
 
-				if (Objects.equals(isLocal(), otherServer.isLocal())) {
+				if (isLocal() != Boolean_ENUM.FALSE && Objects.equals(isLocal(), otherServer.isLocal())) {
 					return true;
 				}
 			}
