@@ -1052,7 +1052,7 @@ public abstract class RecordDef extends DataModelListenerContainer implements
         // A RecordDef with a Redefines value adds no length at all, whatever its occurs. Only the
         // entry it redefines is counted.
         if (redefines == null) {
-          int rdeflen = getRecordDefLength(((RecordDef) obj), recLen);
+          int rdeflen = getRecordDefLength(((RecordDef) obj), 0);
           // Only counts above 1 multiply. A count of 0 or a negative other than -1 still adds the
           // group once, the same as 1.
           if (occurrences > 1) {
