@@ -179,10 +179,10 @@ public abstract class RecordInstance extends DataModelBaseWithXML {
         		String oldCommentRows = getNumberOfCommentRows();
         		int oldRows = 0;
         		try {
-        			// The extra rows are added to the current count, not assigned. Calling again
-        			// with 3 headers moves 2 to 4 and then to 6.
+        			// The extra rows are assigned, not added to the current count. Calling again
+        			// with 3 headers keeps 2.
         			oldRows = Integer.parseInt(oldCommentRows);	
-        			setNumberOfCommentRows(String.valueOf(oldRows + numberOfHeaders - 1));
+        			setNumberOfCommentRows(String.valueOf(numberOfHeaders - 1));
         		} catch (NumberFormatException e) {
     				// A null or non-numeric existing count is replaced outright. Example: 3
     				// headers with no prior count gives "2".
