@@ -214,6 +214,7 @@ public abstract class SelectionCriteria
       new EntryAttribute( "DisplayText", false ),
       new EntryAttribute( "InitialSkipCount" ),
       new EntryAttribute( "InitialSkipToKey" ),
+      new EntryAttribute( "IntervalSkipCount" ),
       new EntryAttribute( "IntervalSelectionCount" ),
       new EntryAttribute( "MaximumSelectionCount" ),
       new EntryAttribute( "MaximumSearchCount" ),
