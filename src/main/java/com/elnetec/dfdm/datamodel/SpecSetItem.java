@@ -206,6 +206,7 @@ public class SpecSetItem extends DataModelBaseWithXML
 	  new EntryAttribute ("RepositorySpecSetLogItemObjectId", false, "getRepositorySpecSetLogItemObjectId_Integer", "setRepositorySpecSetLogItemObjectId_Integer", Integer.class, "valueOf"),
 	  new EntryAttribute ("ExecutionType"),
 	  new EntryAttribute ("ExecutionID"),
+	  new EntryAttribute ("SpecXML"),
 	  new EntryAttribute ("Description"),
 	  new EntryAttribute ("SpecType") };
 		
