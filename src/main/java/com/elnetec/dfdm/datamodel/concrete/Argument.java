@@ -39,8 +39,9 @@ public class Argument extends com.elnetec.dfdm.datamodel.Argument implements IDa
 			String key = null;
 			if ( encryptionKey != null )
 					key = this.getKey();
+			String storedValue = this.getValue();
 			super.setName(name);
-			if ( encryptionKey != null )
+			if ( encryptionKey != null && ( key.length() != 0 || storedValue == null || storedValue.length() == 0 ) )
 			    this.setKey(key);
 			encryptionKey = name;
 		}
