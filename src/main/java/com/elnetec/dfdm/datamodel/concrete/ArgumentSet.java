@@ -122,7 +122,7 @@ public class ArgumentSet extends com.elnetec.dfdm.datamodel.ArgumentSet implemen
         while (iter.hasNext()) {
             if (valueBuffer.length() > 0)
                 valueBuffer.append(',');
-            valueBuffer.append(ExpressionHelper.addQuotes((String) iter.next()));
+            valueBuffer.append(ExpressionHelper.addQuotes(ExpressionHelper.escapeQuotes((String) iter.next())));
         }
         arg.setValue(ExpressionHelper.makeExpressionList(valueBuffer.toString()));
         arg.setParent(this);
@@ -249,7 +249,7 @@ public class ArgumentSet extends com.elnetec.dfdm.datamodel.ArgumentSet implemen
 
     /**
      * Rewrites every matching LIST argument, not just the first. A null subtype matches all LIST
-     * arguments.
+     * arguments, and an argument without a subtype matches any subtype.
      */
     public void replaceListArgumentValue(RecordInstance recInst,
             List<? extends com.elnetec.dfdm.datamodel.Field> list, ArgumentType_ENUM subType) {
@@ -259,7 +259,7 @@ public class ArgumentSet extends com.elnetec.dfdm.datamodel.ArgumentSet implemen
         while (iter.hasNext()) {
             Argument arg = (Argument) iter.next();
             if ((arg.getType().equals(ArgumentType_ENUM.LIST))
-                    && ((subType == null) || (arg.getSubType().equals(subType)))) {
+                    && ((subType == null) || (arg.getSubType() == null) || (arg.getSubType().equals(subType)))) {
                 StringBuffer valueBuffer = new StringBuffer();
                 Iterator<? extends com.elnetec.dfdm.datamodel.Field> iter2 = list.iterator();
                 while (iter2.hasNext()) {
