@@ -6,11 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnetec.dfdm.cwexception.CWMorphingNotSupportedException;
 import com.elnetec.dfdm.datamodel.concrete.BasicMasterModel;
 import com.elnetec.dfdm.datamodel.helper.IDataModelHelper;
+
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
@@ -122,6 +125,20 @@ class ProjectDataModelXmlTest
         assertTrue(project.isValid());
         project.validate();
         assertSame(project, helper.findHighestInvalidEntry(empno));
+    }
+
+    @Test
+    void nameConversionsStopAtTheWholeName() throws Exception
+    {
+        BasicMasterModel master = new BasicMasterModel();
+        com.elnetec.dfdm.datamodel.concrete.Project project = read();
+        master.setProject(project);
+        master.buildQualifiedNameMap(project);
+        // Names that hold no record instance give null once their last part is looked up.
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
+            assertNull(master.getRecInstNameFromRecInstQualifiedName("Payroll.Source"));
+            assertNull(master.convertRecInstToRecDefName("Payroll.Source.EMP.ENAME"));
+        });
     }
 
     @Test

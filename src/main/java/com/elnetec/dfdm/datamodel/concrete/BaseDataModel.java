@@ -701,6 +701,7 @@ public abstract class BaseDataModel extends AbstractBaseDataModel implements IMo
 			position = recInstQualifiedName.indexOf('.', position + 1);
 			if (position == -1) {
 				position = recInstQualifiedName.length();
+				done = true;
 			}
 			Object obj = getObjectByQualifiedName(recInstQualifiedName.substring(0, position));
 			if (obj != null) {
@@ -741,6 +742,7 @@ public abstract class BaseDataModel extends AbstractBaseDataModel implements IMo
 				position = recDefQualified.indexOf('.', position + 1);
 				if (position == -1) {
 					position = recDefQualified.length();
+					doneProcessing = true;
 				}
 				Object obj = getObjectByQualifiedName(recDefQualified.substring(0, position));
 				if (obj != null) {
@@ -788,6 +790,7 @@ public abstract class BaseDataModel extends AbstractBaseDataModel implements IMo
 				position = recInstQualifiedFieldName.indexOf('.', position + 1);
 				if (position == -1) {
 					position = recInstQualifiedFieldName.length();
+					doneProcessing = true;
 				}
 				Object obj = getObjectByQualifiedName(recInstQualifiedFieldName.substring(0, position));
 				if (obj != null) {
