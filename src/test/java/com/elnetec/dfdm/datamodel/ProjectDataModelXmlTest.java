@@ -167,6 +167,19 @@ class ProjectDataModelXmlTest
     }
 
     @Test
+    void privacyProjectKeepsItsRulesAndDefaultRecordDefSet() throws Exception
+    {
+        com.elnetec.dfdm.datamodel.concrete.DPProject dp = new com.elnetec.dfdm.datamodel.concrete.DPProject();
+        assertEquals("DefaultRecordDefSet", dp.getDefaultRecordDefSet().getName());
+        com.elnetec.dfdm.datamodel.concrete.Rule rule = new com.elnetec.dfdm.datamodel.concrete.Rule();
+        rule.setName("Mask");
+        dp.getRULESET().addRule(rule);
+        DPProject read = (DPProject) DataModelBaseWithXML.unmarshal(dp.getMarshalledAsXMLNoHeader());
+        assertEquals("Mask", read.getRULESET().getRULE().get(0).getName());
+        assertEquals(1, read.getRECORDDEFSET().size());
+    }
+
+    @Test
     void enumerationsParseOnlyTheirOwnText()
     {
         assertSame(Encoding_ENUM.NUMERIC, Encoding_ENUM.parse(Encoding_ENUM.NUMERIC.toString()));

@@ -58,9 +58,6 @@ public class DPProject extends com.elnetec.dfdm.datamodel.DPProject implements I
 		ruleSet.setParent(this);
 		setRULESET(ruleSet);
 		
-		RecordDefSet recordDefSet = (RecordDefSet) createEntryChild(RecordDefSet.class);
-		recordDefSet.setName(DEFAULT_RECORD_DEF_SET);
-
 		DPSet dpSet = (DPSet) createEntryChild(DPSet.class);
 		dpSet.setName(DEFAULT_DP_SET);
 		dpSet.setParent(this);
@@ -130,8 +127,15 @@ public class DPProject extends com.elnetec.dfdm.datamodel.DPProject implements I
 	 */
 	public com.elnetec.dfdm.datamodel.RecordDefSet getDefaultRecordDefSet() throws CWException
 	{
-		// The first entry is taken as the default, so the list must hold at least one
-		// RecordDefSet.
+		// The first entry is taken as the default. A project without one, as a new project is,
+		// gets it here, so a loaded project keeps only the sets it stored.
+		if (getRECORDDEFSET().isEmpty())
+		{
+			RecordDefSet recordDefSet = (RecordDefSet) createEntryChild(RecordDefSet.class);
+			recordDefSet.setName(DEFAULT_RECORD_DEF_SET);
+			recordDefSet.setParent(this);
+			getRECORDDEFSET().add(recordDefSet);
+		}
 		return (RecordDefSet) this.getRECORDDEFSET().get(0);
 	}
 }
