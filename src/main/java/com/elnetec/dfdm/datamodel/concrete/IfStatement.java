@@ -23,7 +23,7 @@ public class IfStatement extends com.elnetec.dfdm.datamodel.IfStatement
      */
     public IfStatement()
     {
-        initEntityAttributes("IfStatement" + getOID(), "", null);
+        initEntityAttributes("IfStatement", "", null);
     }
 
     public IfStatement(String name, String expr, SectionType_ENUM sectionType)
