@@ -1147,13 +1147,14 @@ public class Project extends com.elnetec.dfdm.datamodel.Project implements IData
         String dataModelObjname = dataModelEntry.getName();
         AbstractBaseDataModel dataModel = (AbstractBaseDataModel) this.getParent();
         // The entry currently registered under the incoming entry's qualified name is read here,
-        // before the next line unregisters that name. It is used only to remove the old record
-        // instance set from its list.
+        // before the next line unregisters that name. It is used to remove the old record
+        // instance set from its list, and is registered again when the update fails.
         IDataModelNamedEntry oldDataModelEntry = dataModel.getObjectByQualifiedName(dataModelEntry);
         // The name is unregistered first and registered again after the swap, so the map ends up
         // pointing at the incoming object rather than the one it replaces.
         dataModel.removeFromNameObjRefMap(dataModelEntry);
 
+        try {
         // On a project update the cleanUpProject hook runs with verifyActive false. The helper is
         // then pointed at this project, not at the incoming one.
         if (dataModelEntry instanceof Project) {
@@ -1351,8 +1352,8 @@ public class Project extends com.elnetec.dfdm.datamodel.Project implements IData
                                                                         // Fields in the rule body's variable set are renamed
                                                                         // under the set's qualified name each time the rule
                                                                         // is updated. With Q as that qualified name, a field
-                                                                        // a.x becomes Q.x and a.b.x becomes Q.b.x, because
-                                                                        // the cut is made at the first dot. A bare x becomes
+                                                                        // a.x becomes Q.x and a.b.x becomes Q.x, because
+                                                                        // the cut is made at the last dot. A bare x becomes
                                                                         // Q.x.
                                                                         VariableSet varSet = (VariableSet) rule.getRULEBODY().getVARIABLESET();
                                                                         if (varSet != null) {
@@ -1370,7 +1371,7 @@ public class Project extends com.elnetec.dfdm.datamodel.Project implements IData
                                                                                     continue;
                                                                                 String varName = this.dataModelHelper
                                                                                         .getQualifiedName(varSet);
-                                                                                idx = fld.getName().indexOf(".");
+                                                                                idx = fld.getName().lastIndexOf(".");
                                                                                 if (idx > -1)
                                                                                     varName += fld.getName().substring(idx);
                                                                                 else
@@ -1566,10 +1567,17 @@ public class Project extends com.elnetec.dfdm.datamodel.Project implements IData
                                                                                                                     // can be
                                                                                                                     // added
                                                                                                                     // here.
+                                                                                                                    if (oldDataModelEntry != null)
+                                                                                                                        dataModel.buildNameHashMap(oldDataModelEntry);
                                                                                                                     return;
                                                                                                                 }
                                                         }
                                                     }
+        } catch (DataModelException e) {
+            if (oldDataModelEntry != null)
+                dataModel.buildNameHashMap(oldDataModelEntry);
+            throw e;
+        }
         // Register the name and object reference
         dataModel.buildNameHashMap(dataModelEntry);
     }
