@@ -125,7 +125,7 @@ public class Rule extends com.elnetec.dfdm.datamodel.Rule implements IDataModelN
 		}else{
 			for(Iterator<com.elnetec.dfdm.datamodel.Param> itr = getPARAMSET().getPARAM().iterator(); itr.hasNext();){
 				Param param = (Param) itr.next();
-				if(!(exp.toString().endsWith("("))){
+				if(exp.length() != 0){
 					exp.append(",");
 				}
 				if(param.getValue() != null){
