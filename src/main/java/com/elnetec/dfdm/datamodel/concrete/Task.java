@@ -270,24 +270,43 @@ public class Task extends com.elnetec.dfdm.datamodel.Task implements
 			}
 			
 			// Iterate through the logic entries of the task/parent, keeping the
-			// last pre-section if statement and stopping at the first
-			// post-section if statement.
+			// last pre-section if statement before this mapto and the first
+			// post-section if statement after it.
+			boolean maptoSeen = false;
 			Iterator<? extends IDataModelEntry> iter = logicEntries.iterator();
 			while (iter.hasNext()) {
 				ILogicEntry entry = (ILogicEntry)iter.next();
+				if (entry == mapto) {
+					maptoSeen = true;
+					continue;
+				}
+				if (entry instanceof Mapto) {
+					// Another mapto ends this mapto's customization range.
+					if (maptoSeen) {
+						break;
+					}
+					preIf = null;
+					continue;
+				}
 				if (entry instanceof IfStatement) {
 					tempIf = (IfStatement)entry;
-					// The last pre-section if seen before the first post-section if is kept. Any
-					// pre-section ifs after that point are never reached because of the break.
+					// A pre-section if only counts before this mapto, a post-section if only
+					// after it. Anything belonging to another mapto is skipped.
 					if (preSection.equals(tempIf.getSection())) {
 						
+						if (maptoSeen) {
+							break;
+						}
 						preIf = tempIf;
 						continue;
 						
 					} else if (postSection.equals(tempIf.getSection())) {
 						
-						postIf = tempIf;
-						break;
+						if (maptoSeen) {
+							postIf = tempIf;
+							break;
+						}
+						preIf = null;
 					}
 				}
 			}
