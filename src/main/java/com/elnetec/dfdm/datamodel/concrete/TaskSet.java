@@ -13,7 +13,7 @@ public class TaskSet extends com.elnetec.dfdm.datamodel.TaskSet implements
 
 	public TaskSet() {
 		super();
-		// The name and owner are set only when the argument is null, so here only the creation
+		// The name and owner fall back to defaults when the argument is null, and the creation
 		// date is always stamped.
 		initEntityAttributes(DEFAULT_TASK_SET, System.getProperty("user.name"));
 	}
@@ -21,12 +21,14 @@ public class TaskSet extends com.elnetec.dfdm.datamodel.TaskSet implements
 	private void initEntityAttributes(String name, String owner) {
 
 		if (name == null) {
-			setName(DEFAULT_TASK_SET);
+			name = DEFAULT_TASK_SET;
 		}
+		setName(name);
 
 		if (owner == null) {
-			setOwner(System.getProperty("user.name"));
+			owner = System.getProperty("user.name");
 		}
+		setOwner(owner);
 
 		setDateCreated((new Date()).toString());
 	}
