@@ -22,8 +22,8 @@ public class FADSCompatibility implements IOrderedList
 	public static final SignPostion_ENUM DEFAULT_SIGNPOSITION = SignPostion_ENUM.NONE;
 	
 	/**
-	 * This is the active strategy. Every delegating method relies on setUsage having been called
-	 * with one of the four handled usages.
+	 * This is the active strategy. Every delegating method relies on it. The constructor selects
+	 * the character strategy to match the default usage, and setUsage changes it.
 	 */
 	private FADSUsage fadsUsage = null;
 	/**
@@ -44,7 +44,7 @@ public class FADSCompatibility implements IOrderedList
 	private int scale = MIN_SCALE.intValue();
 	private SignPostion_ENUM signPosition = DEFAULT_SIGNPOSITION;
 
-	public FADSCompatibility() { super(); }
+	public FADSCompatibility() { super(); fadsUsage = getFadsUsageCharacter(); }
 
 
 	/**
@@ -259,8 +259,7 @@ public class FADSCompatibility implements IOrderedList
 	public int getFADSUsageFieldLength()
 	{
 		int fieldLength=0;
-		// Character fields report their size and numeric fields their precision. The result is 0
-		// while no strategy is set.
+		// Character fields report their size and numeric fields their precision.
 		if (fadsUsage instanceof FADSUsageCharacter)
 		{
 			fieldLength=getSize();
