@@ -4,6 +4,7 @@ import com.elnetec.FDM.sharedClasses.datamodel.enumerators.SignPostion_ENUM;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 
 public class FADSUsageNumericBinary extends FADSUsageNumeric
 {
@@ -25,9 +26,9 @@ public class FADSUsageNumericBinary extends FADSUsageNumeric
 	 */
 	public String preProcess(String val) 
 	{
-		// A value without a sign position is made absolute. unscaledValue then drops the decimal
-		// point, so "12.34" becomes 1234.
-		BigDecimal bd = new BigDecimal(val);
+		// The value is brought to the field scale, and a value without a sign position is made
+		// absolute. unscaledValue then drops the decimal point, so "12.34" at scale 2 becomes 1234.
+		BigDecimal bd = new BigDecimal(val).setScale(parent.getScale(), RoundingMode.DOWN);
 		
 		if (parent.getSignPosition().equals(SignPostion_ENUM.NONE))
 			bd = bd.abs();
