@@ -63,6 +63,21 @@ class TypedValuesTest {
     }
 
     @Test
+    void numericUsagesKeepTheFieldScale() {
+        // A value with fewer decimals than the field's scale is encoded at that scale.
+        FADSCompatibility display = (FADSCompatibility) OrderedListFactory.createOrderedList(
+            Arrays.asList("FADS Compatibility", "Display", "7", "2", "LEADING"));
+        assertEquals("0000150", display.preProcess("1.5"));
+        assertEquals("-12.50", display.postProcess(display.preProcess("-12.5")));
+        FADSCompatibility binary = (FADSCompatibility) OrderedListFactory.createOrderedList(
+            Arrays.asList("FADS Compatibility", "Binary", "5", "2", "LEADING"));
+        assertEquals("1.50", binary.postProcess(binary.preProcess("1.5")));
+        FADSCompatibility packed = (FADSCompatibility) OrderedListFactory.createOrderedList(
+            Arrays.asList("FADS Compatibility", "Packed", "5", "2", "LEADING"));
+        assertEquals("01230D", packed.preProcess("-12.3"));
+    }
+
+    @Test
     void conversionsBetweenTypedValues() {
         CWInteger i = new CWInteger(42);
         assertEquals(new BigDecimal("42"), new CWDecimal(i).toBigDecimal());

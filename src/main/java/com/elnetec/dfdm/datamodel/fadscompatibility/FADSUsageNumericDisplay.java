@@ -23,13 +23,14 @@ public class FADSUsageNumericDisplay extends FADSUsageNumeric
 	 */
 	public String preProcess(String val) 
 	{
-		BigDecimal bd = new BigDecimal(val);
-		// The unscaled digits are zero-padded on the left to precision, so "1.5" at precision 4
-		// gives "0015".
+		BigDecimal bd = new BigDecimal(val).setScale(parent.getScale(), BigDecimal.ROUND_DOWN);
+		// The value is set to the field scale and its unscaled digits are zero-padded on the left
+		// to precision, so "1.5" at scale 1 and precision 4 gives "0015".
 		BigInteger bi = bd.unscaledValue();
 		
-		StringBuffer sb = new StringBuffer(bi.toString());
+		StringBuffer sb = new StringBuffer(bi.abs().toString());
 		while (sb.length() < parent.getPrecision()) sb.insert(0,'0');
+		if (bi.signum() < 0) sb.insert(0,'-');
 
 		return sb.toString();
 	}

@@ -26,7 +26,7 @@ public class FADSUsageNumericPacked extends FADSUsageNumeric
 	public String preProcess(String val) 
 	{
 		boolean isNegitive=false;
-		BigDecimal bd = new BigDecimal(val);
+		BigDecimal bd = new BigDecimal(val).setScale(parent.getScale(), BigDecimal.ROUND_DOWN);
 		BigInteger bi = bd.unscaledValue();
 		
 		// The sign is taken off the digits and carried in the trailing nibble instead.
@@ -48,8 +48,8 @@ public class FADSUsageNumericPacked extends FADSUsageNumeric
 		else
 			sb.append(isNegitive ? 'D' : 'C');
 
-		// This pads to an even nibble count, meaning whole bytes. For "-12.3" at precision 4,
-		// "0123D" becomes "00123D".
+		// This pads to an even nibble count, meaning whole bytes. For "-12.3" at scale 1 and
+		// precision 4, "0123D" becomes "00123D".
 		if (sb.length() % 2 != 0) sb.insert(0,'0');
 
 		return sb.toString();
