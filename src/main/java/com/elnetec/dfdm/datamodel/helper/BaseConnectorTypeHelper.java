@@ -275,7 +275,7 @@ public class BaseConnectorTypeHelper implements IConnectorTypeHelper
                 }
 
             }
-            keyexists = is_KeyExists;
+            keyexists = keyexists || is_KeyExists;
         }
 
         return keyexists;
