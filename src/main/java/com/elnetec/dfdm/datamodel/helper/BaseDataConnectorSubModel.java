@@ -768,6 +768,7 @@ public class BaseDataConnectorSubModel extends SubModelProjectManager implements
     public void setMetadataValidate ( Boolean_ENUM validateXML )
     {
         this.connection.setValidateXML ( validateXML );
+        fireUpdateEvent ( this.connection );
     }
 
     public Boolean_ENUM getUseTrustedConn ( )
@@ -778,12 +779,14 @@ public class BaseDataConnectorSubModel extends SubModelProjectManager implements
     public void setUseTrustedConn ( Boolean_ENUM useTrustedConn )
     {
         this.connection.setTrustedConnection ( useTrustedConn );
+        fireUpdateEvent ( this.connection );
     }
 
 
     public void setUseOraServiceName ( Boolean_ENUM useOraServiceName )
     {
         this.connection.setUseOraServiceName ( useOraServiceName );
+        fireUpdateEvent ( this.connection );
     }
 
     public Boolean_ENUM getUseOraServiceName ( )
