@@ -1451,9 +1451,9 @@ public class BaseDataModelHelper implements IDataModelHelper {
 				exp.setExpressionTree(root);
 			}
 			catch (ExpressionValidationException eve) {
-				// After a parse error the dialog is shown and conversion goes on with whatever
-				// tree the entry already held, which may belong to an earlier expression.
+				// After a parse error the dialog is shown and the expression is left as it is.
 				ExceptionDialog.showCWException(eve);
+				return;
 			}
 
 			newExp = convertRecInstToRecDefName(exp.getExpressionTree(), exp.getExpression(), abs, qualificationLevel);
