@@ -110,6 +110,12 @@ class ExpressionParserTest
 		Mapping m = entry("$x = P.SRC.REC.F1 * 2");
 		m.renameQualifiedReferences("P.SRC.REC", "P.SRC.CUST");
 		assertEquals("$x=P.SRC.CUST.F1*2", m.getExpression());
+
+		// A meta rename also replaces the last segment of a name.
+		m = entry("$x = P.SRC.REC.F1 * 2");
+		helper.metaRuleRename(m, true, "G1", "F1");
+		assertEquals("$x=P.SRC.REC.G1*2", m.getExpression());
+		assertEquals("P.SRC.REC.G1", ExpressionNameHelper.getRenamedRuleExpression("P.SRC.REC.F1", "F1", "G1"));
 	}
 
 	@Test

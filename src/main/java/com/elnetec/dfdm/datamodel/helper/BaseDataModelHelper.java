@@ -1908,7 +1908,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 			}
 
 			// only replace matches that are delimited as a whole name part
-			if (((chStart == '.') && ((chEnd == '.') || (chEnd == ')') || (chEnd == '(')))
+			if (((chStart == '.') && ((chEnd == '.') || (chEnd == ')') || (chEnd == '(') || (chEnd == ' ')))
 					|| ((chStart == ')') && ((chEnd == '.') || (chEnd == ')') || (chEnd == '(')))
 					|| ((chStart == '(') && ((chEnd == '.') || (chEnd == ')') || (chEnd == '(')))
 					|| ((chStart == ' ') && ((chEnd == '.') || (chEnd == ')') || (chEnd == '(')))

@@ -611,7 +611,7 @@ public class ExpressionNameHelper {
 
          // A start or end of the string counts as ' ', so an exact whole-name match is replaced
          // too.
-         if ((chStart == '.' && (chEnd == '.' || chEnd == ')' || chEnd == '('))
+         if ((chStart == '.' && (chEnd == '.' || chEnd == ')' || chEnd == '(' || chEnd == ' '))
                || (chStart == ')' && (chEnd == '.' || chEnd == ')' || chEnd == '('))
                || (chStart == '(' && (chEnd == '.' || chEnd == ')' || chEnd == '('))
                || (chStart == ' ' && (chEnd == '.' || chEnd == ')' || chEnd == '(')) || chStart == ' ' && chEnd == ' ') {
