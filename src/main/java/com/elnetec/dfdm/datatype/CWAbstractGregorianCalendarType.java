@@ -52,9 +52,11 @@ public abstract class CWAbstractGregorianCalendarType extends CWType implements 
 		// A new formatter is made per call, since SimpleDateFormat keeps mutable state and is not
 		// thread-safe. An invalid pattern throws IllegalArgumentException.
 		SimpleDateFormat df = new SimpleDateFormat(fOut);
-		// The instant is formatted in the JVM default time zone, not the calendar's. A 12:00 time
-		// in a UTC calendar prints as "14:00" with "HH:mm" on a UTC+2 JVM.
-		return df.format(toGregorianCalendar().getTime());
+		// The instant is formatted in the calendar's own time zone, not the JVM default. A 12:00
+		// time in a UTC calendar prints as "12:00" with "HH:mm" on a UTC+2 JVM.
+		GregorianCalendar cal = toGregorianCalendar();
+		df.setTimeZone(cal.getTimeZone());
+		return df.format(cal.getTime());
 	}
 	
 	/**

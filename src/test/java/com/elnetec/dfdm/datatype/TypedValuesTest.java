@@ -103,6 +103,12 @@ class TypedValuesTest {
         assertEquals("2024-03-05", new CWTimestamp(date).toCWString(new CWString("yyyy-MM-dd")).toString());
         assertTrue(date.compareTo(new CWDate(new GregorianCalendar(2024, GregorianCalendar.MARCH, 6))) < 0);
         assertTrue(new CWBoolean(true).booleanValue());
+
+        // A calendar in another zone than the JVM's prints its own local time.
+        GregorianCalendar far = new GregorianCalendar(java.util.TimeZone.getTimeZone("GMT+14:00"));
+        far.clear();
+        far.set(2024, GregorianCalendar.MARCH, 5, 12, 0);
+        assertEquals("2024-03-05 12:00", new CWTimestamp(far).toString("yyyy-MM-dd HH:mm"));
     }
 
     @Test
