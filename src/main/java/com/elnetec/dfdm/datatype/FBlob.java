@@ -97,29 +97,38 @@ public class FBlob implements Blob
             throw new SQLException(ex.toString());
         }
 
-        long bs = 0;
-        if (pos > 0)
-        {
+        try {
+            long bs = 0;
+            if (pos > 0)
+            {
+                try {
+                    // JDBC positions start at 1, so pos 4 skips 3 bytes.
+                    bs = fInS.skip(pos - 1);
+                } catch (IOException ex) {
+                    throw new SQLException(ex.toString());
+                }
+            }
+
+            // The array runs from pos for at most length bytes, stopping at the end of the file, so a
+            // 10-byte file read at pos 4 with length 20 gives 7 bytes. A pos of 0 or less starts at the first byte.
+            int n = (int) Math.min(length() - bs, length);
+            byte[] b = new byte[n];
+
             try {
-                // JDBC positions start at 1, so pos 4 skips 3 bytes.
-                bs = fInS.skip(pos - 1);
-            } catch (IOException ex) {
+                fInS.read(b, 0, n);
+                fInS.close();
+            }
+            catch (IOException ex) {
                 throw new SQLException(ex.toString());
             }
+            return b;
+        } finally {
+            try {
+                fInS.close();
+            } catch (IOException ex) {
+                // Nothing more can be done if closing fails here.
+            }
         }
-
-        // The length argument is not used. The array runs from pos to the end of the file, so a
-        // 10-byte file read at pos 4 gives 7 bytes. A pos of 0 or less returns the whole file.
-        byte[] b = new byte[(int) (length() - bs)];
-
-        try {
-            fInS.read(b, 0, (int) (length() - bs));
-            fInS.close();
-        }
-        catch (IOException ex) {
-            throw new SQLException(ex.toString());
-        }
-        return b;
     }
 
     /**

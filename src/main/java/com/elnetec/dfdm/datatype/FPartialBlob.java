@@ -60,8 +60,8 @@ public java.io.InputStream getBinaryStream(long pos, long length) throws java.sq
 }
 /**
  * pos is 1-based, and pos 0 or less starts at the range start. For example, with _length 20 and
- * pos 5, 4 bytes are skipped and a 16-byte array is returned. The size uses bs, the count actually
- * skipped.
+ * pos 5, 4 bytes are skipped and at most 16 bytes, and no more than length, are returned. The size
+ * uses bs, the count actually skipped.
  */
 public byte[] getBytes(long pos, int length) throws java.sql.SQLException {
 	java.io.InputStream inStream = getBinaryStream();
@@ -73,9 +73,9 @@ public byte[] getBytes(long pos, int length) throws java.sql.SQLException {
 			throw new java.sql.SQLException(ex.toString());
 		}
 	}
-	byte[] b = new byte[(int)(_length - bs)];
+	byte[] b = new byte[(int)Math.min(_length - bs, length)];
 	try {
-		inStream.read(b, 0, (int)(_length - bs));
+		inStream.read(b, 0, b.length);
 		inStream.close();
 		return b;
 	}

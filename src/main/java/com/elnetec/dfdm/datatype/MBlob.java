@@ -29,12 +29,12 @@ public java.io.InputStream getBinaryStream(long pos, long length) throws java.sq
 	return null;
 }
 /**
- * pos and length are not used. The internal array itself is returned, so writing to it changes
- * this blob.
+ * pos is 1-based, and pos 0 or less starts at the first byte. At most length bytes are returned,
+ * in a new array.
  */
 public byte[] getBytes(long pos, int length) throws java.sql.SQLException {
-
-	return _blobByte;
+	int from = (int) Math.min(Math.max(pos - 1, 0), _blobByte.length);
+	return java.util.Arrays.copyOfRange(_blobByte, from, (int) Math.min(_blobByte.length, from + (long) length));
 }
 public long length() throws java.sql.SQLException {
 	int length = _blobByte.length;

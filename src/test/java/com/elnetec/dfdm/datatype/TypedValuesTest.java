@@ -132,6 +132,10 @@ class TypedValuesTest {
         assertArrayEquals(new byte[] {13, 14, 15, 16, 17, 18, 19}, onDisk.getBytes(4, 7));
         FPartialBlob part = new FPartialBlob("2:3:" + file);
         assertArrayEquals(new byte[] {12, 13, 14}, part.getBytes(0, 3));
+        // A chunk read returns at most the asked length.
+        assertArrayEquals(new byte[] {13, 14}, onDisk.getBytes(4, 2));
+        assertArrayEquals(new byte[] {12, 13}, part.getBytes(0, 2));
+        assertArrayEquals(new byte[] {2, 3}, mem.getBytes(2, 2));
 
         Path text = dir.resolve("text.txt");
         Files.writeString(text, "hello clob");
