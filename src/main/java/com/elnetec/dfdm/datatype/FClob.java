@@ -110,10 +110,22 @@ public java.lang.String getSubString(long pos, int len)  {
 	}
 	char[] cbuf = new char[(int)length()];
 	try {
-		rd.read(cbuf, 0,(int)length());
+		int off = 0;
+		int n;
+		while (off < cbuf.length && (n = rd.read(cbuf, off, cbuf.length - off)) != -1) {
+			off += n;
+		}
 	}
 	catch (java.io.IOException ex) {
 		_javaLogger.logp(java.util.logging.Level.WARNING, THIS_CLASS_NAME, "getSubString(pos, len)",ex.getMessage());
+		return null;
+	}
+	finally {
+		try {
+			rd.close();
+		}
+		catch (java.io.IOException ex) {
+		}
 	}
 	java.lang.String s = new java.lang.String(cbuf, (int)pos-1,len);
 	return s;
