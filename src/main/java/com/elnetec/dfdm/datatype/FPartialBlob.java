@@ -43,8 +43,29 @@ public java.io.InputStream getBinaryStream() throws java.sql.SQLException {
 	try {
 	java.io.InputStream is = new java.io.FileInputStream(_file);
 	byte [] b = new byte[(int)_length];
-	is.skip(_offset);
-	is.read(b, 0, (int)_length);
+	try {
+		long skipped = 0;
+		while (skipped < _offset) {
+			long n = is.skip(_offset - skipped);
+			if (n <= 0) {
+				if (is.read() < 0) {
+					break;
+				}
+				n = 1;
+			}
+			skipped += n;
+		}
+		int got = 0;
+		while (got < b.length) {
+			int n = is.read(b, got, b.length - got);
+			if (n < 0) {
+				break;
+			}
+			got += n;
+		}
+	} finally {
+		is.close();
+	}
 	java.io.ByteArrayInputStream inStream = new java.io.ByteArrayInputStream(b);
 	return inStream;
 	}
