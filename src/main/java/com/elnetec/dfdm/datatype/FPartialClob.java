@@ -41,8 +41,12 @@ public class FPartialClob implements java.sql.Clob{
 		try {
 		java.io.InputStream is = new java.io.FileInputStream(_file);
 		byte [] b = new byte[(int)_length];
+		try {
 		is.skip(_offset);
 		is.read(b, 0, (int)_length);
+		} finally {
+		is.close();
+		}
 		java.io.ByteArrayInputStream inStream = new java.io.ByteArrayInputStream(b);
 		return inStream;
 		}
@@ -61,8 +65,12 @@ public class FPartialClob implements java.sql.Clob{
 		try {
 			java.io.InputStream is = new java.io.FileInputStream(_file);
 			byte [] b = new byte[(int)_length];
-			is.skip(_offset);
-			is.read(b, 0, (int)_length);
+			try {
+				is.skip(_offset);
+				is.read(b, 0, (int)_length);
+			} finally {
+				is.close();
+			}
 			java.io.ByteArrayInputStream inStream = new java.io.ByteArrayInputStream(b);
 			java.io.Reader rd = new java.io.InputStreamReader(inStream);
 			return rd;
