@@ -203,13 +203,13 @@ public class CBLparserStack
 	{
 		String lName;
 		String m = mbr.trim();
-		// With a colon in fileName the member ends at the first space of the untrimmed mbr;
+		// With a colon in fileName the member ends at the first space of the trimmed mbr;
 		// otherwise the trimmed name is cut to 8 characters, e.g. "LONGMEMBERX" gives "LONGMEMB".
 		if(fileName.indexOf(':')>0)	
 		{
-				int l = mbr.indexOf(' ');					// Looking for the first white space
-				if(l<1) l=mbr.length();						// treat as the name if not found
-				m=mbr.substring(0,l);
+				int l = m.indexOf(' ');					// Looking for the first white space
+				if(l<1) l=m.length();						// treat as the name if not found
+				m=m.substring(0,l);
 			
 		} 
 		else
@@ -307,14 +307,7 @@ public class CBLparserStack
 		} 
 		catch (IOException ioErr) 
 		{
-			if(pushDownStack.isEmpty()==true)
-				srcFile=deriveLayoutFileName(member);		// delegate	
-			else
-	        {
-				// firstElement() is the bottom, earliest pushed entry of the Stack, not the top.
-				CBLconnectionStack IOstack = pushDownStack.firstElement();
-	        	srcFile=IOstack.getFileName();
-	        }
+			srcFile=deriveLayoutFileName(member);		// the file being closed
 			String[] parmFilename = {"Close",srcFile};
 			errorHandled = new DDefException(99155, parmFilename, ioErr);
 		}
