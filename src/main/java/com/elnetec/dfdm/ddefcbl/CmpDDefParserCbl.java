@@ -189,9 +189,10 @@ public class CmpDDefParserCbl extends DDefParserCbl
 		fldtype = DataType_Enum.parse(cvtType[i][2]);
 
 		if (cvtType[i][0] == 0) {
-			cwStatus = new CWReturnStatus();
-			cwStatus.addMessage(99099, "DDefParserCbl/GetNextFldDef",
-			"Unidentified Data Type");
+			if (cwStatus != null) {
+				cwStatus.addMessage(99099, "DDefParserCbl/GetNextFldDef",
+				"Unidentified Data Type");
+			}
 		}
 		// For type-3 entries, move to the first row whose second column is at least the field
 		// length (a length of 6 skips rows sized 2 and 4). Without flag1 0x80, from map flag bit
