@@ -472,13 +472,13 @@ public class CmpFieldDefCbl extends FieldDefCbl
 						int indent = ws.tracking_depth * 3;
 						blanks.setLength(indent);
 			
-						if ((ws.m_skipped_level_list.isEmpty()) || (last_skipped_level == ws.tracking_depth))
+						if ((ws.m_skipped_level_list.isEmpty()) || (last_skipped_level != ws.tracking_depth))
 						{
 							cstr.append(blanks + "</FORMATTED_FILE_META_RECORD>" + DDefMessageConst.SYSTEM_LINE_SEPARATOR);
 							
-							if (!(ws.m_skipped_level_list.isEmpty()))// list is not empty
-								ws.m_skipped_level_list.remove(ws.m_skipped_level_list.size()-1);
 						}
+						else
+							ws.m_skipped_level_list.remove(ws.m_skipped_level_list.size()-1);
 						
 						ws.tracking_depth--;	
 										
@@ -488,8 +488,8 @@ public class CmpFieldDefCbl extends FieldDefCbl
 				if ((m_indicator_flag0 & 0x80) == 0x80)
 				{
 					// Every record entry raises the depth. A record that FormatAsXML leaves
-					// without an opening tag is pushed on the skipped list and marked with flag0
-					// bit 0x40.
+					// without an opening tag is pushed on the skipped list; a condensed one is
+					// also marked with flag0 bit 0x40.
 					ws.tracking_depth++;
 
 					if ((m_fldNumber == 1) || (m_occmax > 0) || 
@@ -499,7 +499,9 @@ public class CmpFieldDefCbl extends FieldDefCbl
 					    ((m_indicator_flag2 & 0x20) == 0x20) ||
 					    ((prtoptions & 4) != 4))
 					{
-						//Do nothing
+						// A pseudo record (OCCURS or REDEFINES) gets no opening tag.
+						if ((m_occmax > 0) || ((m_indicator_flag2 & 0xE0) != 0))
+							ws.m_skipped_level_list.add(new Integer(ws.tracking_depth));
 					}
 					else
 					{
@@ -513,8 +515,8 @@ public class CmpFieldDefCbl extends FieldDefCbl
 				FormatAsXML(cstr, pRecord, prtoptions, ws);
 
 				// This entry ends a branch, so the depth is unwound to the next entry's depth, or
-				// to 0 when there is none. Matching skipped levels are popped, and no tags are
-				// written in this loop.
+				// to 0 when there is none. Matching skipped levels are popped, and the other levels
+				// are closed here, except the outermost, which is closed after the last entry.
 				if ((m_child == null) && (m_rightSibling == null))
 				{
 					FieldDefCbl  nextfdef = (FieldDefCbl) GetNextFDef();						
@@ -545,6 +547,10 @@ public class CmpFieldDefCbl extends FieldDefCbl
 							if (ws.tracking_depth == last_skipped_level)
 							{
 								ws.m_skipped_level_list.remove(ws.m_skipped_level_list.size()-1);
+							}
+							else if ((nextfdef != null) || (ws.tracking_depth > 1))
+							{
+								cstr.append(blanks + "</FORMATTED_FILE_META_RECORD>" + DDefMessageConst.SYSTEM_LINE_SEPARATOR);
 							}
 
 				    		ws.tracking_depth--;

@@ -117,6 +117,14 @@ class CobolCopybookImportTest
         CompareDatamodelBinder.registerDatamodel();
         BaseMetaField packed = ((FormattedFileMetaRecord) FormattedFileMetaRecord.unmarshal(cmp.toString())).getMetafieldList().get(2);
         assertEquals("COMPUTATIONAL-3/COMPUTATIONAL-3 ( 5, 2 )", packed.getRealDatatype() + "/" + packed.getTypeMetaDataASString());
+
+        // Without condensing, the plain group CUST-ADDR is a nested record that is closed in turn.
+        StringBuffer nested = new StringBuffer();
+        new DataDefCbl(new CmpDDefParserCbl(path), asXml).FormatLayoutAsXML(nested, null, 0, true);
+        NodeList records = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new InputSource(new StringReader(nested.toString()))).getElementsByTagName("FORMATTED_FILE_META_RECORD");
+        assertEquals(2, records.getLength());
+        assertEquals(2, ((Element) records.item(1)).getElementsByTagName("FORMATTED_STRING_META_FIELD").getLength());
     }
 
     static void assertField(DataDefCbl tree, String name, int offset, int length, int type)
