@@ -25,6 +25,7 @@ public class DDefParserCbl  {
 	FieldDefCbl m_parent_Fdef;
 	FieldDefCbl m_savelevel_Fdef;
 	FieldDefCbl m_lsibling_Fdef;
+	CWReturnStatus m_occxError;
 
 	StringBuffer	input_area = new StringBuffer(255);
 	StringBuffer	layoutName = new StringBuffer(255);
@@ -437,7 +438,7 @@ public class DDefParserCbl  {
 		// an unknown type yields data type 0.
 		fldtype = cvtType[i][datatype];
 		if (cvtType[i][maptype] == 0) {
-			cwStatus = new CWReturnStatus();
+			if (cwStatus == null) cwStatus = new CWReturnStatus();
 			cwStatus.addMessage(99099, "DDefParserCbl/GetNextFldDef", "Unidentified Data Type");
 
 		}
@@ -680,6 +681,11 @@ public class DDefParserCbl  {
 
 			if( (theFdef.GetFDefFlag3() & 0x80) == 0x80 ) {
 				ScanForOccur(theFdef);
+				if (m_occxError != null) {
+					CWReturnStatus occxError = m_occxError;
+					m_occxError = null;
+					throw new DDefException(occxError);
+				}
 			}
 
 			// Offsets are rebuilt as a running sum of elementary lengths. For example, A of length
@@ -1049,6 +1055,7 @@ public class DDefParserCbl  {
 			dependant_fld_name = "Not Found?";
 			CWReturnStatus occxError = new CWReturnStatus();
 			occxError.addMessage(99026, "DDefParserCbl/DDefParserCbl", fDef.GetName());
+			m_occxError = occxError;
 		}
 
 		return;
