@@ -79,7 +79,7 @@ class DataType {
 		if(rc == 0) {
 			if(m_FmtOpts.m_substitutionRule){
 				// Only the field's own slice [offset, offset+storLgth) is passed. A record shorter
-				// than that throws StringIndexOutOfBoundsException here.
+				// than that is rejected by ValidateStorageBuffer before this point.
 				StringBuffer storField = new StringBuffer(storRecord.substring(m_offset, (m_offset+m_storLgth)));
 				m_FmtOpts.TranslateToDisplay(storField, dispField, Rstat);			
 			}
@@ -102,7 +102,7 @@ class DataType {
 		rc1 = 0;
 		// For example, 10 stored bytes shown in 6 keep bytes 0 to 5.
 		if(m_storLgth > m_dispLgth) { //truncate the trailing data		
-			dispField = new StringBuffer(storRecord.substring(m_offset, (m_offset+m_dispLgth)));
+			dispField.replace(0, dispField.length(), storRecord.substring(m_offset, (m_offset+m_dispLgth)));
 		}
 		else if(m_storLgth != m_dispLgth) { //padding may be required
 			StringBuffer adjustedField = new StringBuffer(m_dispLgth);
@@ -111,10 +111,10 @@ class DataType {
 		        adjustedField.append(padChar);
 		    // For example, storLgth 3, dispLgth 5, pad '*' and data "ABC" give "ABC**".
 		    adjustedField.replace(0, m_storLgth, storRecord.substring(m_offset, (m_offset+m_storLgth)));
-		    dispField = adjustedField;
+		    dispField.replace(0, dispField.length(), adjustedField.toString());
 		}
 		else //copy in the storage data only if no truncation required
-			dispField = new StringBuffer(storRecord.substring(m_offset, (m_offset+m_storLgth)));
+			dispField.replace(0, dispField.length(), storRecord.substring(m_offset, (m_offset+m_storLgth)));
 		
 		return rc1;
 	}
@@ -158,7 +158,7 @@ class DataType {
 		rc1 = 0;
 		StringBuffer adjustedField = new StringBuffer(m_storLgth);
 		String padChar = m_FmtOpts.GetCharPadChar();
-		for (int i=0; i<m_dispLgth; i++)
+		for (int i=0; i<m_storLgth; i++)
 		     adjustedField.append(padChar);
 		int datalen = dispField.length();
 		// For example, storLgth 4 and "ABCDEF" store "ABCD".
@@ -240,8 +240,10 @@ class DataType {
 		//Validate the storage buffer length to minimize later errors
 		rc1 = 0;
 		int slen = storRecord.length();
-		if(slen < (m_offset + m_storLgth))
+		if(slen < (m_offset + m_storLgth)) {
+			rc1 = 1;
 			Rstat.addMessage(99102, new String("DataType"), new String("ValidateStorageBuffer"));
+		}
 		return rc1;
 	}
 	
