@@ -15,9 +15,9 @@ class DataTypeBit extends DataType {
 			m_dispLgth = 1;
 	}
 	int CompareData(String compareValue, String storRecord, CWReturnStatus Rstat, CompareType_Enum compareType){
-		int p, storVal=0;//get the selected bit
+		int p=0, v, storVal=0;//get the selected bit
 		// Text that is not an integer throws NumberFormatException.
-		p = new Integer(compareValue.trim()).intValue(); //read the bit 0,1
+		v = new Integer(compareValue.trim()).intValue(); //read the bit 0,1
 		// Bit position n maps to the mask 2^n; for example, position 5 gives 32.
 		switch(m_bitPosition){
 		case 0:
@@ -38,7 +38,7 @@ class DataTypeBit extends DataType {
 			p = 128; break;
 		}
 		
-		if((p & storVal) == p) //compare bit selection with the operand bit value
+		if((((p & storVal) == p) ? 1 : 0) == v) //compare bit selection with the operand bit value
 			rc = 1;
 		else
 			rc = 0;
