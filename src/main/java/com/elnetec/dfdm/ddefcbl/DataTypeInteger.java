@@ -288,7 +288,7 @@ class DataTypeInteger extends DataType
 
 		int j = end_position;
 		single_char [0] = dispField.charAt(j);
-		if (single_char [0] == '-')
+		if (j >= start_position && single_char [0] == '-')
 		{
 			if (sign_position_found)
 			{
@@ -301,7 +301,7 @@ class DataTypeInteger extends DataType
 		}
 		else
 		{
-			if (single_char [0] == '+')
+			if (j >= start_position && single_char [0] == '+')
 			{
 				if (sign_position_found)
 				{

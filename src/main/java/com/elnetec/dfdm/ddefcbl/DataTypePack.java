@@ -549,7 +549,7 @@ class DataTypePack extends DataType
 
 		j = end_position;
 		single_chr = dispField.charAt (j);
-		if (single_chr == '-')
+		if (j >= start_position && single_chr == '-')
 		{
 			if (sign_position_found)
 				rc1 = 4;
@@ -560,7 +560,7 @@ class DataTypePack extends DataType
 		}
 		else
 		{
-			if (single_chr == '+')
+			if (j >= start_position && single_chr == '+')
 		   {
 			   if (sign_position_found)
 				  rc1 = 4;

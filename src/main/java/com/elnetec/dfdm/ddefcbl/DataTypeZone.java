@@ -727,7 +727,7 @@ StringBuffer adjustedDispField = dispField;
 
 		j = end_position;
 		single_chr = dispField.charAt(j);			// start from the right, scan for + or - at end
-		if (single_chr == '-')
+		if (j >= start_position && single_chr == '-')
 			{
 			if (sign_position_found == true)		// Two signs detected (+ 5 - or 3+)
 				rc1 = 4;
@@ -735,7 +735,7 @@ StringBuffer adjustedDispField = dispField;
 			sign_position_found = true;
 			end_position --;
 			}
-		else if (single_chr == '+')
+		else if (j >= start_position && single_chr == '+')
 			{
 			if (sign_position_found == true)		// Two signs detected (+ 5 + or 3-)
 				rc1 = 4;
