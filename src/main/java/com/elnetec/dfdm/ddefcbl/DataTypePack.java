@@ -162,7 +162,7 @@ class DataTypePack extends DataType
         if (i == j)
         {
            // show decimal point
-           dispField.replace (0, 1, ".");
+           dispField.replace (i, i + 1, ".");
            i--;			// step left over point
         }
 		i--;		// decrement display pos
@@ -178,7 +178,7 @@ class DataTypePack extends DataType
 			if (i == j)
 			{
 			   // show decimal point
-			   dispField.replace (0, 1, ".");
+			   dispField.replace (i, i + 1, ".");
 			   i--;
 			}
 			// display left nibble first
@@ -190,7 +190,7 @@ class DataTypePack extends DataType
 				if (i == j)
 				{
 					// show decimal point
-					dispField.replace (0, 1, ".");
+					dispField.replace (i, i + 1, ".");
 					i--;		// skip over the stuffed point
 				}
 				i--;
@@ -201,7 +201,7 @@ class DataTypePack extends DataType
 		// what's left of the remaining slots must be set to '0'
         while (i > 0)
         {
-		dispField.replace (0, 1, "0");	
+		dispField.replace (i, i + 1, "0");	
            i--;
         }
 
@@ -220,7 +220,7 @@ class DataTypePack extends DataType
 			while (!leading_zeros_stripped)
 			{
 				if (dispField.charAt(i) == '0' || dispField.charAt(i) == ' ')
-				  dispField.replace (i, 1, " ");	// zero suppress
+				  dispField.replace (i, i + 1, " ");	// zero suppress
 				else 
 				{
 					// got a significant digit
@@ -254,7 +254,7 @@ class DataTypePack extends DataType
                          leading_spaces_stripped = true;
                     	  if (i > 0)
                     	  {
-                    		  dispField.replace (i, 1, dispField.substring(0, 1));
+                    		  dispField.replace (i, i + 1, dispField.substring(0, 1));
                     		  // now blank the sign position
                     		  dispField.replace (0, 1, " ");
                     	  }
@@ -291,7 +291,7 @@ class DataTypePack extends DataType
 				{
 					while (i < m_dispLgth)
 					{
-						dispField.replace (j, 1, dispField.substring(i, 1));
+						dispField.replace (j, j + 1, dispField.substring(i, i + 1));
 						j++;
 						i++;
 					}
@@ -611,7 +611,7 @@ class DataTypePack extends DataType
 			{
 				if (!leading_zeros_stripped)
 				{
-					if (single_chr == '0')
+					if (single_chr == '0' && !decimal_point_found)
 						start_position++;
 					else
 						leading_zeros_stripped = true;
