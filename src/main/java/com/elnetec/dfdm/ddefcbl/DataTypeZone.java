@@ -173,7 +173,7 @@ class DataTypeZone extends DataType
 				break;
 			case 1:
 					single_chr = adjustedStorField.charAt(k);	// zone byte
-					single_chr_i = single_chr;	
+					single_chr_i = (char) (single_chr & 0xF0);	// zone nibble
 					if (single_chr_i == sign_nibble[1])	// assumes only two zoned possibilities positive and negative
 						number_is_negative = true;
 						
@@ -186,14 +186,16 @@ class DataTypeZone extends DataType
 						dispField.replace(0, 0+1, "-");
 					else
 						dispField.replace(0, 0+1, "+");
+					single_chr_j = (char) (single_chr & 0x0F);	// digit nibble
 					num = single_chr_j;
+					disp_num[0] = (char) ('0' + num);
 					
 					if (i == j)					// put decimal in place
 						{
 						dispField.replace(i, i+1, ".");
 						i--;
 						}
-					dispField.replace(i, 1, disp_num.toString().substring(0, 1));
+					dispField.replace(i, i+1, String.valueOf(disp_num, 0, 1));
 					i--;
 					k--;
 				break;
@@ -416,7 +418,7 @@ class DataTypeZone extends DataType
 			case 1:			// Check each position of the sign_nibble
 
 				single_chr = adjustedStorField.charAt(k);
-				single_chr_i = single_chr;
+				single_chr_i = (char) (single_chr & 0xF0);
 				for (l=0; l<2; l++)
 					{
 					if (single_chr_i == sign_nibble[l])
@@ -431,7 +433,8 @@ class DataTypeZone extends DataType
 
 				// Validate the second_nibble
 				valid_nibble_found = false;
-				for (l=0; l<9; l++)
+				single_chr_j = (char) (single_chr & 0x0F);
+				for (l=0; l<10; l++)
 					{
 					if (single_chr_j == second_nibble[l])
 						valid_nibble_found = true;
@@ -463,7 +466,7 @@ class DataTypeZone extends DataType
 			{
 			rc3 = 0;
 			boolean r3 = Character.isDigit(adjustedStorField.charAt(k));
-			if (r3  || single_chr == ' ')
+			if (r3)
 				rc3 = 1;
 			if (rc3 == 0)
 					
@@ -479,7 +482,7 @@ class DataTypeZone extends DataType
 					{
 					rc3 = 1;
 					l = k;								// store k 
-					while (l == 0)
+					while (l > 0)
 					{
 						if (adjustedStorField.charAt(l) == ' ')
 						{
@@ -768,7 +771,7 @@ StringBuffer adjustedDispField = dispField;
 						decimal_position = i;	// i is the index of the decimal point
 						}
 					}
-				else
+				else if (!Character.isDigit(single_chr))
 					rc1 = 2;	// Invalid character found
 				}
 			else		// rc2 == 1  spaces, do a leading zero strip from left
