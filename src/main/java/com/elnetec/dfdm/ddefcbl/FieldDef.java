@@ -116,8 +116,8 @@ public class FieldDef
         }
         catch (DDefException e)
         {
-            // If the factory fails, the exception is only printed and construction goes on.
-            e.printStackTrace();
+            // If the factory fails, construction stops with the factory's exception as the cause.
+            throw new IllegalArgumentException(e);
         }
 
         // Binds the data type back to this field as its owner.
