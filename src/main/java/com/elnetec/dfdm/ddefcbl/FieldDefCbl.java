@@ -1,6 +1,7 @@
 package com.elnetec.dfdm.ddefcbl;
 
 import java.text.DecimalFormat;
+import java.util.Arrays;
 import java.util.Vector;
 
 public class FieldDefCbl extends FieldDef {
@@ -317,7 +318,7 @@ public class FieldDefCbl extends FieldDef {
 	{
 		// With skipGroup, groups are passed over repeatedly until an elementary field is reached.
 		FieldDefCbl theNext = (FieldDefCbl) GetNextFDef();
-		if ( skipGroup && ((theNext.GetFDefFlag0() & CB0_AGGREGATE) == CB0_AGGREGATE ) ) theNext = (FieldDefCbl) theNext.GetNextFDef(skipGroup);
+		if ( skipGroup && theNext != null && ((theNext.GetFDefFlag0() & CB0_AGGREGATE) == CB0_AGGREGATE ) ) theNext = (FieldDefCbl) theNext.GetNextFDef(skipGroup);
 		return theNext;
 	}
 	
@@ -390,7 +391,7 @@ public class FieldDefCbl extends FieldDef {
 					odo_hi_bnds.ConvertDataToDisplay(Record, odo_amount, cwStat);
 					//
 					if (cwStat.getSeverity() == 0) {
-						int odo_value = Integer.parseInt(odo_amount.toString());
+						int odo_value = Integer.parseInt(odo_amount.toString().trim());
 						// A count above OCCURS max aborts the whole realignment with message
 						// 99051; a count equal to max is accepted.
 						if ( odo_value > occmax ) {
@@ -400,7 +401,7 @@ public class FieldDefCbl extends FieldDef {
 							odo_err[2] = theField.GetSubScripts();
 							odo_err[3] = odo_hi_bnds.GetName();
 							CWReturnStatus status = new CWReturnStatus();
-							status.addMessage(99051, "FieldDefCbl/ReAlignODO", odo_err.toString());
+							status.addMessage(99051, "FieldDefCbl/ReAlignODO", Arrays.toString(odo_err));
 							DDefException odoerrExcp = new DDefException(status);
 							throw odoerrExcp;
 						}
@@ -757,9 +758,10 @@ public class FieldDefCbl extends FieldDef {
 						blanks = new StringBuffer(blankstring);
 						int indent = ws.tracking_depth * 3; 
 						blanks.setLength(indent);
-						if ( ws.m_skipped_level_list.isEmpty() || (last_skipped_level == ws.tracking_depth) ) {
+						if ( ws.m_skipped_level_list.isEmpty() || (last_skipped_level != ws.tracking_depth) ) {
 							cstr.append(new StringBuilder().append(blanks).append("</RECORD_DEF>").append(DDefMessageConst.SYSTEM_LINE_SEPARATOR).toString());
-							if (!ws.m_skipped_level_list.isEmpty())
+						}
+						else {
 								ws.m_skipped_level_list.remove((ws.m_skipped_level_list.size()-1));
 						}
 						ws.tracking_depth--;
