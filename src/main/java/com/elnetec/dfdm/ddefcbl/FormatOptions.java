@@ -254,7 +254,7 @@ public class FormatOptions
             StringBuffer dispField,
             CWReturnStatus Rstat)
     {
-        dispField = storField;
+        dispField.replace(0, dispField.length(), storField.toString());
     }
 
     public void TranslateFromDisplay(
@@ -262,7 +262,7 @@ public class FormatOptions
             StringBuffer storField,
             CWReturnStatus Rstat)
     {
-        storField = dispField;
+        storField.replace(0, storField.length(), dispField.toString());
     }
 
     public int GetDateYearLgth()
