@@ -1,6 +1,8 @@
 package com.elnetec.dfdm.encryption;
 
+import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 
 /**
  * This class provides an interface for encrypting/decrypting passwords.  The
@@ -186,27 +188,30 @@ public class IceCrypt
         
         if( plainText != null )
         {
-            int len = plainText.length();
+            byte[] all;
+
+            if( encoding == null ) 
+            {
+                // get the bytes of the default platform encoding
+                all = plainText.getBytes();                
+            }
+            else
+            {
+                // get the bytes that represent the password to be
+                // converted
+                all = plainText.getBytes( encoding );
+            }
+
+            int len = all.length;
 
             for ( int i = 0; i < (len-1)/8 + 1; i++ )
             {
                 int endIndex = ( ((i*8) + 8) < len ) ? (i*8 + 8) : len;
-                String pswd = plainText.substring( i * 8, endIndex );
                 byte[] plain,cypher;
                 
-                pswd = padPassword( pswd );
-                
-                if( encoding == null ) 
-                {
-                    // get the bytes of the default platform encoding
-                    plain = pswd.getBytes();                
-                }
-                else
-                {
-                    // get the bytes that represent the password to be
-                    // converted
-                    plain = pswd.getBytes( encoding );
-                }
+                plain = new byte[8];
+                Arrays.fill( plain, (byte) PAD_CHAR );
+                System.arraycopy( all, i * 8, plain, 0, endIndex - i * 8 );
 
                 cypher = new byte[plain.length];
                 _cryptor.encrypt( plain, cypher );
@@ -256,8 +261,9 @@ public class IceCrypt
             }
             
             // Each block of 16 hex characters is converted to bytes,
-            // decrypted and appended as a string.
+            // decrypted and appended to a byte buffer.
             int len = cypherText.length();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             
             for ( int i = 0; i < (len-1)/16 + 1; i++ )
             {
@@ -265,8 +271,9 @@ public class IceCrypt
                 byte[] cypher = makeBytes( cypherText.substring( i*16, endIndex ) );
                 byte[] plain = new byte[ cypher.length ];
                 _cryptor.decrypt( cypher, plain );
-                decryptedPswd += new String( plain );
+                out.write( plain, 0, plain.length );
             }
+            decryptedPswd = new String( out.toByteArray() );
         }
         
         return trimPassword( decryptedPswd );        

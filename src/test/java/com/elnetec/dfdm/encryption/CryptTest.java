@@ -26,7 +26,7 @@ class CryptTest {
     }
 
     @Test
-    void iceEncryptsEightCharacterBlocks() {
+    void iceEncryptsEightCharacterBlocks() throws Exception {
         // Without CpwrCrypt=AES the ICE path runs: 16 hex digits for each block of 8 characters.
         String key = "0123456789ABCDEF0123";
         IceCrypt ice = new IceCrypt(key);
@@ -36,6 +36,10 @@ class CryptTest {
         assertEquals(16, ice.encrypt("pw").length());
         // Another key does not give the text back.
         assertNotEquals("a longer password", Crypt.decrypt(encrypted, "FEDCBA98765432100000"));
+        // "p\u00e4ssw\u00f6rd" is 8 characters but 10 UTF-8 bytes: two blocks, read back in the default charset.
+        String umlauts = ice.encrypt("p\u00e4ssw\u00f6rd", "UTF-8");
+        assertEquals(32, umlauts.length());
+        assertEquals(new String("p\u00e4ssw\u00f6rd".getBytes("UTF-8")), ice.decrypt(umlauts));
     }
 
     @Test
