@@ -11,6 +11,7 @@ import java.awt.Color;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
+import javax.swing.JOptionPane;
 import javax.swing.table.TableColumn;
 
 /**
@@ -118,6 +119,7 @@ public abstract class BaseStatusTable extends JCWTreeTable
         }
         catch(UISupportRuntimeException re)
         {
+            JOptionPane.showMessageDialog(this, re.getMessage(), "Find", JOptionPane.ERROR_MESSAGE);
         }
     }
     
