@@ -255,9 +255,9 @@ public class DetailsPanel extends JPanel
         
         outfile = fc.getSelectedFile();
         
+        PrintWriter out = null;
         try
         {
-            PrintWriter out = new PrintWriter(new FileWriter(outfile));
             String contents = txtAreaDetails.getText();
             
             if (contents == null || contents.equals(""))
@@ -265,8 +265,9 @@ public class DetailsPanel extends JPanel
             	errorCode = 71103; // error code for missing log contents
                 throw new IOException("Detailed Execution Log or its contents are missing.");
             }
-            else
-                out.print(contents);
+            
+            out = new PrintWriter(new FileWriter(outfile));
+            out.print(contents);
                 
             // PrintWriter does not throw on write failures; checkError flushes and reports whether
             // any write failed.
@@ -274,13 +275,18 @@ public class DetailsPanel extends JPanel
             {
                 throw new IOException("Unable to save Detailed Execution Log file.");
             }
-            
-            out.close();
         }
         catch ( IOException ioe )
         {
             // The error code stays 71102 for every I/O failure except missing contents.
             CWIOException.showCWException(new CWIOException(errorCode, ioe));
+        }
+        finally
+        {
+            if (out != null)
+            {
+                out.close();
+            }
         }
     }
 }
