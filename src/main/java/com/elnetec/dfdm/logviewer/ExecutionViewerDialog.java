@@ -411,7 +411,7 @@ public abstract class ExecutionViewerDialog
                                                            2,
                                                            3,
                                                            null, option, null);
-          if (userResponse == 1) return;     // user pressed Cancel
+          if (userResponse != 0) return;     // user did not press OK
           ManagerAPI.quiesceExecution(engineName, logName); 
       }
       catch(CWException cwe)
@@ -425,7 +425,7 @@ public abstract class ExecutionViewerDialog
       }
       catch(UISupportRuntimeException uire)
       {
-          logger.severe(uire.getStackTrace().toString());
+          logger.log(Level.SEVERE, uire.getMessage(), uire);
       }
   }
   
@@ -597,8 +597,10 @@ public abstract class ExecutionViewerDialog
       case 210:
       case 504:
         doEngineDownUpdate(apm);
+        break;
       case 209:
         doStoppedUpdate(apm);
+        break;
       default:
         LogHelper.getRootLogger().log(Level.INFO, apm.getMessageBody());
         break;
