@@ -482,7 +482,7 @@ public abstract class OpenLogPanel extends AbstractNavigationPanel {
         displayLog(openlog, rowData, logType);
       }
    } else {
-      if(activeTree.getSelectedRowCount( ) == 0) return(false);
+      if(activeTree.getSelectedRowCount( ) == 0) { timer.restart(); return(false); }
       Object selectedComponent = activeTree.getclickedRow( );
       if (selectedComponent != null && selectedComponent instanceof DefaultTreeTableNode){
         Vector<?> params = (Vector<?>)((DefaultTreeTableNode)selectedComponent).getUserObject( );
@@ -581,11 +581,6 @@ public abstract class OpenLogPanel extends AbstractNavigationPanel {
     } catch (CWException e1) {
     }
     cbxRepositoryList.setSelectedItem( myWorkingRepository );
-    cbxRepositoryList.addActionListener( new ActionListener() {
-      public void actionPerformed( ActionEvent e ) {
-        cbxRepositoryList_actionPerformed( e );
-      }
-    } );
 
     try {
       ManagerAPI.setWorkingRepository( myWorkingRepository );
@@ -665,8 +660,8 @@ public abstract class OpenLogPanel extends AbstractNavigationPanel {
       sortByColumn(logTree, completedLogs_currentSortOrder, currentKeyColumn);
       logTree.expandTree();
     }
-    // The rebuild clears any selection, so Display is disabled again here.
-    refreshButton( false );
+    // On the active tab the rows are refreshed once more, which also keeps Display disabled.
+    if(tabbedPane.getSelectedIndex() == 0) refreshButton( false );
   }
 
   /**
@@ -784,7 +779,7 @@ public abstract class OpenLogPanel extends AbstractNavigationPanel {
         addThisEntry = true;
         // Active entries carry their date as yyyy-MM-dd-HH_mm_ss. It is reformatted to the
         // MM/dd/yyyy hh:mm:ss a form of the Date column, which sortByColumn parses back. If
-        // parsing fails, the raw text is shown and that row sorts by a string key.
+        // parsing fails, the raw text is shown and that row sorts before all dated rows.
         String fullDate = savedLogEntries[y][logEntry_Date];
         try {
           Date dte = nameDate.parse( fullDate );
@@ -827,9 +822,8 @@ public abstract class OpenLogPanel extends AbstractNavigationPanel {
             DefaultTreeTableNode parent;
             for ( ListIterator<DefaultTreeTableNode> itr = children.listIterator(); itr.hasNext(); ) {
               parent = itr.next();
-              // matches() treats the set name as a regular expression that must match the whole
-              // text of the parent's first column.
-              if( parent.allowsChildren && ((Vector<?>)parent.getUserObject()).get( 0 ).toString().matches( savedLogEntries[y][logEntry_SetName] ) ){
+              // The set name must equal the whole text of the parent's first column.
+              if( parent.allowsChildren && ((Vector<?>)parent.getUserObject()).get( 0 ).toString().equals( savedLogEntries[y][logEntry_SetName] ) ){
                 parent.addToChildren( dttn );
                 break;
               }
@@ -1120,7 +1114,7 @@ public abstract class OpenLogPanel extends AbstractNavigationPanel {
           dateVal.setTime( dateVal.getTime() + counter );
           sortMap.put( dateVal, child );
         } catch( java.text.ParseException e ) {
-          sortMap.put( dateString, child );
+          sortMap.put( new Date( counter ), child );
         }
       } else {
         // The user object text is appended so that two rows with the same cell text still get
