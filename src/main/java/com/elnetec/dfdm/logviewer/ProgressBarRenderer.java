@@ -125,6 +125,7 @@ public class ProgressBarRenderer extends JPanel implements TableCellRenderer {
 			} else {
 				setForeground(table.getForeground());
 				setBackground(table.getBackground());
+				progressBar.setForeground(UIManager.getColor("ProgressBar.foreground"));
 			}
 		}
 
