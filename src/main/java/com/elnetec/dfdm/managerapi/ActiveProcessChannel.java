@@ -86,10 +86,14 @@ public class ActiveProcessChannel {
                 }
             } catch (ManagerModemException ex) {
                 // A modem failure during the handshake is not retried.
+                close();
                 throw new ManagerModemException(90003, ex);
 
             }
         }
+        close();
+        throw new ManagerModemException(90003,
+                new IOException("Session request was not accepted by the Communication Manager"));
     }
 
     /**

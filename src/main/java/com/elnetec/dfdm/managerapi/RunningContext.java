@@ -85,13 +85,22 @@ class RunningContext
                         _sessionID = _modem.readInt();
                     }
                     break;
-                // Any reply other than 500 reads nothing more and leaves _sessionID at 0.
+                // Any reply other than 500 opens no session, so the request fails.
                 default:
-                break;
+                    throw new ManagerModemException(90003);
             }
         }
         catch (ManagerModemException ex)
         {
+            // The channel is closed, as the caller gets no context to close it with.
+            try
+            {
+                _modem.close();
+            }
+            catch (ManagerModemException closeEx)
+            {
+                // the other end may have closed it already
+            }
             throw new ManagerModemException(90003, ex);
         } 
     }
