@@ -136,6 +136,7 @@ public class ExecServerInfo implements IXMLSerializable {
 		_host = (String)in.get(ATTR_HOST);
 		// The current port is passed as the fallback, so a missing attribute keeps it.
 		_port = in.get(ATTR_PORT, _port);
+		_isLocal = LOCAL_SVR_HOSTNAME.equalsIgnoreCase(_host);
 	}
 
 	public void updateGuts(String name, XMLOutput out)
