@@ -359,16 +359,13 @@ public final class MODEM
                 throw new ManagerModemException(92006);
             }
 
-            if (!stringTypeData.startsWith("file://"))
+            byte[] replyMessage = stringTypeData.getBytes("UTF-8");
+            int length = replyMessage.length;
+            _dataOutputStream.writeInt(length);
+            _dataOutputStream.write(replyMessage);
+            if (flushInd)
             {
-                byte[] replyMessage = stringTypeData.getBytes("UTF-8");
-                int length = replyMessage.length;
-                _dataOutputStream.writeInt(length);
-                _dataOutputStream.write(replyMessage);
-                if (flushInd)
-                {
-                    _dataOutputStream.flush();
-                }
+                _dataOutputStream.flush();
             }
         }
         catch (IOException e)

@@ -78,6 +78,15 @@ class MODEMFramingTest
             assertEquals(501, out.readInt());
             assertEquals(90020, CWException.fromXMLString(out.readString()).getErrorCode());
 
+            // A 507 reply's strings go out as a counted list, a file-prefixed text among them.
+            Reply removed = new Reply();
+            removed.setReplyCode(507);
+            removed.addReplyData("", "file://C:/specs/old.xml");
+            removed.addReplyData("", "ORDERS");
+            in.writeReply2Client(removed);
+            assertEquals(507, out.readInt());
+            assertEquals(List.of("file://C:/specs/old.xml", "ORDERS"), out.readStringVector());
+
             // A reply without a code cannot be written; a closed peer ends reading with an error.
             assertThrows(ManagerModemException.class, () -> in.writeReply(new Reply()));
             in.close();
