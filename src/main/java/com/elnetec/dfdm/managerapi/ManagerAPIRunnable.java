@@ -129,6 +129,16 @@ abstract public class ManagerAPIRunnable
 		setResultRepositoryInfoEntrySet(null);
 		setResultRepositoryObjectEntrySet(null);
 		setBaseMetaRecord(null);
+		setResultSpecificationList(null);
+		setResultObjectEntrySet(null);
+		setReportObjectEntrySet(null);
+		setResultRepositoryInfoEntry(null);
+		setResultSpecificationMetaData(null);
+		setResultSetMetaData(null);
+		setRelationshipContainer(null);
+		setSampleDataContainer(null);
+		setSampleSchemaContent(null);
+		setImportedCompareProSpec(null);
 	}
 
 	// output results
@@ -296,7 +306,7 @@ abstract public class ManagerAPIRunnable
 	 */
 	public BaseMetaRecord getBaseMetaRecord() { return result_BaseMetaRecord; }
 	/**
-	 * This slot is reset by clearResults, unlike the container slots below it.
+	 * This slot is reset by clearResults.
 	 */
 	public void setBaseMetaRecord(BaseMetaRecord result) { result_BaseMetaRecord = result; }
 
