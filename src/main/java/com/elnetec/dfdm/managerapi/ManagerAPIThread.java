@@ -13,6 +13,7 @@ public class ManagerAPIThread
 	private BasicUI ui = null;
 	private ManagerAPIRunnable target = null;
 	private boolean running = false;
+	private boolean pending = false;
 
 	public ManagerAPIThread() { 
 		super("Manager API");
@@ -91,12 +92,18 @@ public class ManagerAPIThread
 				initObject.notifyAll();
 			}
 		}
-		setRunning(false);
+		if (!pending) {
+			setRunning(false);
+		}
 		// wait releases this monitor, and restart's notify resumes the loop.
-		wait();
+		while (!pending) {
+			wait();
+		}
+		pending = false;
 	}
 	
 	public synchronized void restart() {
+		pending = true;
 		notify(); 
 		setRunning(true);
 	}

@@ -115,6 +115,35 @@ class ManagerAPIStandInTest
     }
 
     @Test
+    void aCommandRestartedWhileAnotherRunsRunsNext() throws Exception
+    {
+        ManagerAPIThread thread = new ManagerAPIThread();
+        CountDownLatch started = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        CountDownLatch secondRan = new CountDownLatch(1);
+        thread.setTarget(new ManagerAPIRunnable(1, "first") {
+            public void run() {
+                started.countDown();
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        });
+        thread.restart();
+        assertTrue(started.await(5, TimeUnit.SECONDS));
+        thread.setTarget(new ManagerAPIRunnable(2, "second") {
+            public void run() {
+                secondRan.countDown();
+            }
+        });
+        thread.restart();
+        release.countDown();
+        assertTrue(secondRan.await(5, TimeUnit.SECONDS), "the second command runs");
+    }
+
+    @Test
     void managerErrorsComeBackCoded() throws Exception
     {
         ManagerAPI.loginByClient();
