@@ -53,6 +53,7 @@ public class ManagerBusyDialog extends CWCenterableDialog {
 			try {
 				ManagerAPI.cancelCurrentCommand();
 			} catch (CWException e) {
+				e.printStackTrace();
 			}		
 		}
 	}
@@ -147,6 +148,7 @@ public class ManagerBusyDialog extends CWCenterableDialog {
 		if (this.owner != null) {
 			this.owner.setEnabled(false);
 			this.owner.setFocusableWindowState(false);
+			this.owner.removeWindowListener(this.parentWindowListener);
 			this.owner.addWindowListener(this.parentWindowListener);
 		}
 		super.show();
