@@ -9,7 +9,7 @@ class Notifier extends Thread
 {
 	private MODEM _modem = null;
 	private ActiveProcessListener _listener = null;
-	private boolean _isKilled = false;
+	private volatile boolean _isKilled = false;
 	private boolean _isThreadDiedAbnormally = false;
 	
 	//	return if this thread completed abnormally
