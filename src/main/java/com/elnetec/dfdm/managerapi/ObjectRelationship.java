@@ -97,6 +97,7 @@ public class ObjectRelationship implements IXMLSerializable
 	{
 		_toObjId = in.get (name + ".toObjId", _toObjId);
 		_fromObjId = in.get (name + ".fromObjId", _fromObjId);
+		_associationType = in.get (name + ".associationType", _associationType);
 	}
 
 	
