@@ -267,6 +267,6 @@ public class RepositoryObjectType implements IXMLSerializable
 	public boolean isThisObject(String objTypeGuid)
 	{
 		// Compares guids ignoring case. A null argument gives false.
-		return _repObjTypeGuid.equalsIgnoreCase(objTypeGuid);
+		return _repObjTypeGuid != null && _repObjTypeGuid.equalsIgnoreCase(objTypeGuid);
 	}
 }
