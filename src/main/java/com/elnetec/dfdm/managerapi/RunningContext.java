@@ -125,9 +125,10 @@ class RunningContext
         {
             throw ex;
         }
-        
-        // This runs only after the stop request succeeded. If that request throws, the notifier
-        // thread keeps running.
-        _notifier.commitSuicide();
+        finally
+        {
+            // The notifier thread is asked to end whether or not the stop request succeeded.
+            _notifier.commitSuicide();
+        }
     }
 }
