@@ -448,7 +448,7 @@ public class ConnectionInfo extends DataModelBaseWithXML implements IEncryptable
     	setDbmsType(RepositoryDBMSType_ENUM.DB2);
     else if (type.equalsIgnoreCase("sybase"))
     	setDbmsType(RepositoryDBMSType_ENUM.SYBASE);
-    else if (type.equalsIgnoreCase("jdbc:derby"))
+    else if (type.equalsIgnoreCase("derby"))
     	setDbmsType(RepositoryDBMSType_ENUM.DERBY);
 
   }
@@ -526,7 +526,7 @@ public class ConnectionInfo extends DataModelBaseWithXML implements IEncryptable
 		String jdbcConn = connInf.getJdbcConnectionString();
 		// Only a non-empty string on the argument can match. A null or empty argument string
 		// always returns false.
-		if(jdbcConn!=null && jdbcConn.length()>0 && (jdbcConn.compareTo(this.getJdbcConnectionString())==0)){
+		if(jdbcConn!=null && jdbcConn.length()>0 && jdbcConn.equals(this.getJdbcConnectionString())){
 			return true;
 		}
 		return false;
@@ -818,7 +818,7 @@ public class ConnectionInfo extends DataModelBaseWithXML implements IEncryptable
     	    
     	    // tnsParser is null only when its constructor threw.
     	    if (domainName != null && tnsParser != null)
-        	tnsEntry = tnsParser.findEntryBySID(new StringBuilder(oraAlias).append('.').append(domainName).toString());
+        	tnsEntry = tnsParser.findEntryByAliasName(new StringBuilder(oraAlias).append('.').append(domainName).toString());
        }
 
       if (tnsEntry != null)
