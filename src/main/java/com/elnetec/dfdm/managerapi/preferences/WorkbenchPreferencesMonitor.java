@@ -119,6 +119,9 @@ public class WorkbenchPreferencesMonitor implements IWorkbenchPreferencesMonitor
 		List<IWorkbenchPreferenceChangeListener> prefListeners = null;
 		synchronized (listenersLock) {
 			prefListeners = listenersMap.get(preferenceName);
+			if (prefListeners != null) {
+				prefListeners = new ArrayList<IWorkbenchPreferenceChangeListener>(prefListeners);
+			}
 		}
 		if (prefListeners != null) {
 			for (IWorkbenchPreferenceChangeListener listener : prefListeners) {
@@ -205,8 +208,7 @@ public class WorkbenchPreferencesMonitor implements IWorkbenchPreferencesMonitor
 					Path path = prefFile.toPath ().getParent();
 					// Directories are watched, not files, so events for sibling files are filtered
 					// by name below.
-					path.register(watcher, StandardWatchEventKinds.ENTRY_MODIFY);
-					path.register(watcher, StandardWatchEventKinds.ENTRY_CREATE);
+					path.register(watcher, StandardWatchEventKinds.ENTRY_MODIFY, StandardWatchEventKinds.ENTRY_CREATE);
 					while (!stop.get()) {
 						WatchKey watchKey = null;
 						// timeout of 1 second in case we want to cancel waiting for a modification to the file system
@@ -239,12 +241,12 @@ public class WorkbenchPreferencesMonitor implements IWorkbenchPreferencesMonitor
 									updatePrefMap();
 								}
 							}
-				    		boolean valid = watchKey.reset();
-				    		// An invalid key means the directory can no longer be watched; the
-				    		// thread exits.
-				    		if (!valid) {
-				    			break;
-				    		}
+						}
+						boolean valid = watchKey.reset();
+						// An invalid key means the directory can no longer be watched; the
+						// thread exits.
+						if (!valid) {
+							break;
 						}
 						Thread.yield();
 					}
