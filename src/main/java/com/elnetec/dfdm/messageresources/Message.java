@@ -91,12 +91,16 @@ public class Message extends com.elnetec.FDM.sharedClasses.messageresources.Mess
 
 	public void addParm(Object parm)
 	{
-		// Throws NullPointerException unless parameters were set by a constructor or restoreGuts.
+		// Creates the parameter vector if a constructor or restoreGuts did not set it.
+		if( _parms == null )
+			_parms = new SerializableVector();
 		_parms.add(parm);
 	}
 
 	public void addParms(Object[] parms)
 	{
+		if( _parms == null )
+			_parms = new SerializableVector();
 		for(int idx=0; idx < parms.length; idx++)
 			_parms.add( parms[idx] );
 	}
@@ -141,7 +145,7 @@ public class Message extends com.elnetec.FDM.sharedClasses.messageresources.Mess
 		{
 			_parms = new SerializableVector();
 			for(int idx=0; idx < parms.length; idx++)
-				_parms.add( parms[idx].toString() );
+				_parms.add( String.valueOf(parms[idx]) );
 		}
 		if( bundleName != null )
 			_bundleName = bundleName;		
