@@ -345,7 +345,7 @@ public interface SharedEngineExceptionConstants
 	public static final int CANT_AND_BIGDECIMALS = 32192;
 	public static final int CANT_OR_BIGDECIMALS = 32193;
 	public static final int CANT_NOT_BIGDECIMALS = 32194;
-	public static final int CANT_MOD_DOUBLES = 32184;
+	public static final int CANT_MOD_DOUBLES = 32195;
 	public static final int CANT_BITWISE_AND_DOUBLES = 32196;
 	public static final int CANT_BITWISE_OR_DOUBLES = 32197;
 	public static final int CANT_BITWISE_NOT_DOUBLES = 32198;
