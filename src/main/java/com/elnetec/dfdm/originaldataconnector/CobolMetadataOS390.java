@@ -105,7 +105,7 @@ public class CobolMetadataOS390 extends CobolMetadataBase
           if (dsName.length() > 0)
           {
             int idx = dsName.indexOf("(");
-            dsName = dsName.substring(0, idx + 1);
+            dsName = idx < 0 ? dsName + "(" : dsName.substring(0, idx + 1);
             dsName += conn.getSegmentName() + ")";
           }
           getSubModel().setDatasetName(dsName);
