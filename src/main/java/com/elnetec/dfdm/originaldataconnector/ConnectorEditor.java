@@ -633,12 +633,12 @@ public class ConnectorEditor
 
     public void showNavigationButtons( boolean show )
     {
-        navControl.setButtonVisible( 3, false );
-        navControl.setButtonVisible( 5, false );
-        navControl.setButtonVisible( 1, false );
-        navControl.setButtonVisible( 4, false );
-        navControl.setButtonVisible( 2, false );
-        navControl.setButtonVisible( 6, false );
+        navControl.setButtonVisible( 3, show );
+        navControl.setButtonVisible( 5, show );
+        navControl.setButtonVisible( 1, show );
+        navControl.setButtonVisible( 4, show );
+        navControl.setButtonVisible( 2, show );
+        navControl.setButtonVisible( 6, show );
     }
 
     @Override
