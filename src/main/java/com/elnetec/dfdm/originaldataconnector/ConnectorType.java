@@ -1189,7 +1189,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 
 		catch (CWException cwe) {ExceptionDialog.showCWException(cwe); return false;}
 
-		getSelectedTables().removeAllElements();
+		if (XMLTables.size() > 0) getSelectedTables().removeAllElements();
 		for (int i=0; i < XMLTables.size(); i++)getSelectedTables().add(XMLTables.get(i));
 
 		return true;
@@ -1943,7 +1943,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 				{
 					root = eParser.ParseExpressionSyntax(exp);
 				}
-				catch (ExpressionValidationException eve) { ExceptionDialog.showCWException(eve); }
+				catch (ExpressionValidationException eve) { ExceptionDialog.showCWException(eve); continue; }
 				// Qualification prefix is "<project>.<ruleSet>".
 				String ruleQualification = project.getName() + "." + project.getRULESET().getName();
 				String newExp = dataModelHelper.getNewExpressionForConnector(root, new String(), getRecordDefSet().getName(), ruleQualification);
@@ -2412,6 +2412,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 					 recIdx -= dataLen;
 					 retData = ManagerAPI.getDelimitedFileData(getExecutionServer(), getQualifiedConnectorName(), getConnectorXML(), encoding);
 					 dataLen = retData.length;
+					 if (dataLen == 0) return -1;
 				 }
 			 }
 			 catch (CWException e)
