@@ -254,6 +254,9 @@ public class DataConnector extends JPanel
 		this.mode = mode;
 		this.updateListener = updateListener;
 		setMasterModel(masterModel);
+		// The listeners are added to this manager and removed from it at close, even after an
+		// opened project brings another master model.
+		masterModelListenerManager = masterModel.getMasterListenerManager();
 		dataModelHelper = masterModel.getDataModelHelper();
 		subModel = dataModelHelper.createDataConnectorSubModel();
 		
@@ -346,7 +349,6 @@ public class DataConnector extends JPanel
 	 */
 	private void setMasterModel(IMasterModel masterModel) {
 		this.masterModel = masterModel;
-		masterModelListenerManager = masterModel.getMasterListenerManager();
 		for (ConnectorType connectorType : connectorTypes) {
 			connectorType.setMasterModel(masterModel);
 		}
@@ -870,7 +872,8 @@ public class DataConnector extends JPanel
 		// The templates entry opens the template dialog. When that returns nothing, the combo goes
 		// back to NEW; selectedObject is still the templates string, so the next check returns.
 		if (selectedObject.equals(TEMPLATES)) {
-			IsolatedConnection conn = getConnectorTemplate(navControl.getWindowInstance());
+			IsolatedConnection conn = getConnectorTemplate(navControl != null
+					? navControl.getWindowInstance() : SwingUtilities.getWindowAncestor(this));
 			if (conn != null) {
 				selectedObject = conn;
 			} else {
