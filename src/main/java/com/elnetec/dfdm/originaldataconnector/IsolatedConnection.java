@@ -450,12 +450,14 @@ public class IsolatedConnection {
 					/* Compare passwords in decrypted form. */
 					} else if (attributes[x].getGetterMethod().equals("getPassword")) {
 						// Each password is decrypted under its own entry's name, since that name
-						// is the key. The result decides the comparison at once, and no later
-						// attribute is checked.
+						// is the key. A mismatch ends the comparison; a match goes on to the next
+						// attribute.
 						String pwd1 = Crypt.decrypt((String)thisValue, ((User)thisEntry).getName());
 						String pwd2 = Crypt.decrypt((String)value, ((User)entry).getName());
 						
-						return(pwd1.equals(pwd2));
+						if (!pwd1.equals(pwd2)) {
+							return (false);
+						}
 					} else {
 						return (false);
 					}
