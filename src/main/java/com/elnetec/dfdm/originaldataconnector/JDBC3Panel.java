@@ -699,8 +699,7 @@ public class JDBC3Panel extends JPanel
 	void buildSelectedTable()
 	{
 		mdlSelectedTables.getDataVector().clear();
-		// Row order matches connector.getSelectedTables(), index for index;
-		// btnRemove_actionPerformed depends on this.
+		// Row order matches connector.getSelectedTables(), index for index, until sorted.
 		Iterator<MetadataEntry> itr = connector.getSelectedTables().iterator();
 		while (itr.hasNext())
 		{
@@ -886,13 +885,6 @@ public class JDBC3Panel extends JPanel
 		while (itr.hasNext())
 		{
 			MetadataEntry me = (MetadataEntry) itr.next();
-			// An entry without an action, when the action column is shown, is handed to the
-			// helper. Every other entry, including one that already has an action, gets the
-			// connection's default action.
-			if (connector.getTargetActionVisible() && me.getTargetAction() == null)
-				panelHelper.onAddMetadataEntry(me);
-			else me.setTargetAction(((Connection) subModel.getConnection()).getDefaultTargetAction());
-			Object[] colData = { me,(me.isView()) ? "View" : "Table",me.getTargetAction() };
 			int rowCount = mdlSelectedTables.getRowCount();
 			for (int i = 0; i < rowCount; i++)
 			{
@@ -906,6 +898,13 @@ public class JDBC3Panel extends JPanel
 			}
 			if (addTable)
 			{
+				// An entry being added without an action, when the action column is shown, is
+				// handed to the helper. Every other entry being added, including one that already
+				// has an action, gets the connection's default action.
+				if (connector.getTargetActionVisible() && me.getTargetAction() == null)
+					panelHelper.onAddMetadataEntry(me);
+				else me.setTargetAction(((Connection) subModel.getConnection()).getDefaultTargetAction());
+				Object[] colData = { me,(me.isView()) ? "View" : "Table",me.getTargetAction() };
 				mdlSelectedTables.addRow(colData,me);
 				// Update the connector's selected table model
 				connector.getSelectedTables().add(me);
@@ -973,15 +972,13 @@ public class JDBC3Panel extends JPanel
 			MetadataEntry me = (MetadataEntry) mdlSelectedTables.getValueAt(selectedRows[i],0);
 			rowData.insertElementAt(me,0);
 			// Rows are removed from the highest index down, so the lower indices still to be
-			// visited stay valid. The same index is removed from the connector's list, which
-			// relies on that list and the table model being kept in the same order by
-			// buildSelectedTable, btnAdd_actionPerformed and
-			// btnMetadataEditor_dispatchDataModelAdd.
+			// visited stay valid. The same entry is removed from the connector's list, so a
+			// sorted table model still removes the right entry.
 			if (checkToRemoveTable(me,e))
 			{
 				mdlSelectedTables.removeRow(selectedRows[i]);
 				// Update the connector's selected table model
-				connector.getSelectedTables().remove(selectedRows[i]);
+				connector.getSelectedTables().remove(me);
 			}
 			selectedRow = selectedRows[i];
 		}
