@@ -167,11 +167,12 @@ public class ASCII1Panel extends JPanel
             break;
         }
 
-        // discard any panel initialization edits from the undo manager
-        subModel.getUndoManager().discardAllEdits();
-
         // refresh the data on the form
         refreshPanel();
+
+        // discard any panel initialization edits, the refresh's included, from the undo manager
+        subModel.getUndoManager().discardAllEdits();
+        checkMenuStatus();
     }
 
     void initSourceMode()

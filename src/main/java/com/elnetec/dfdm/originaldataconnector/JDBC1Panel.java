@@ -266,10 +266,11 @@ public class JDBC1Panel extends JPanel
       }
 
 
-      // start with an empty undo history
-      subModel.getUndoManager().discardAllEdits();
-
       refreshPanel();
+
+      // start with an empty undo history, once the fields are filled
+      subModel.getUndoManager().discardAllEdits();
+      checkMenuStatus();
    }
 
    void initSourceMode()

@@ -105,9 +105,10 @@ public class JDBC2Panel extends JPanel {
             	break;
         }
 
-        // Start with an empty undo history before the fields are filled from the connector.
-        subModel.getUndoManager().discardAllEdits();
+        // The undo history is emptied after the fields are filled from the connector.
         refreshPanel();
+        subModel.getUndoManager().discardAllEdits();
+        checkMenuStatus();
     }
 
     void initSourceMode() {

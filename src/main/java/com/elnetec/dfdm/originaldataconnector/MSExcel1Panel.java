@@ -124,10 +124,11 @@ public class MSExcel1Panel extends JPanel
 		default:
 			break;
 		}
-		// The setText calls in refreshPanel below run after this, with the undo listeners from the
-		// init*Mode methods already installed.
-		subModel.getUndoManager().discardAllEdits();
+		// The setText calls in refreshPanel run with the undo listeners from the init*Mode methods
+		// already installed, so the history is cleared after them.
 		refreshPanel();
+		subModel.getUndoManager().discardAllEdits();
+		checkMenuStatus();
 	}
 
 	public void checkButtonStatus()

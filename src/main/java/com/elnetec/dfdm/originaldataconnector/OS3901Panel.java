@@ -208,10 +208,11 @@ public class OS3901Panel extends JPanel
 				initConnectorEditorMode();
 				break;
 		}
-		// Clears undo history gathered during construction, so undo cannot step back past this
-		// point.
-		subModel.getUndoManager().discardAllEdits(); // clear the undo stack
+		// Clears undo history gathered during construction and the data bind, so undo cannot
+		// step back past this point.
 		refreshPanel(); // do data bind
+		subModel.getUndoManager().discardAllEdits(); // clear the undo stack
+		checkMenuStatus();
 	}
 
 	void initSourceMode()

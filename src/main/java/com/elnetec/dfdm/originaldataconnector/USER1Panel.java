@@ -165,9 +165,10 @@ public class USER1Panel extends JPanel {
 			break;
 		}
 
-		// Clears the sub-model's shared undo history before refreshPanel loads the controls.
-		subModel.getUndoManager().discardAllEdits();
+		// Clears the sub-model's shared undo history after refreshPanel loads the controls.
 		refreshPanel();
+		subModel.getUndoManager().discardAllEdits();
+		checkMenuStatus();
 	}
 
 	/**
