@@ -109,14 +109,14 @@ public class FBlob implements Blob
                 }
             }
 
-            // The array runs from pos for at most length bytes, stopping at the end of the file, so a
-            // 10-byte file read at pos 4 with length 20 gives 7 bytes. A pos of 0 or less starts at the first byte.
+            // The array runs from pos for at most length bytes, stopping at the end of the file, so
+            // a 10-byte file read at pos 4 with length 20 gives 7 bytes. A pos of 0 or less starts
+            // at the first byte. The stream is closed below.
             int n = (int) Math.min(length() - bs, length);
             byte[] b = new byte[n];
 
             try {
                 fInS.read(b, 0, n);
-                fInS.close();
             }
             catch (IOException ex) {
                 throw new SQLException(ex.toString());

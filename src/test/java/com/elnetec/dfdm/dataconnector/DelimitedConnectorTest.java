@@ -13,8 +13,8 @@ import com.elnetec.dfdm.comparedatamodel.specification.impl.FormattedFileMetaRec
 import com.elnetec.dfdm.dataconnector.connectortype.DelimitedFileConnType;
 import com.elnetec.dfdm.dataconnector.model.DelimitedConnModel;
 import com.elnetec.dfdm.dataconnector.model.FlatFileConnModel;
-import com.elnetec.dfdm.datamodel.concrete.ExecutionServer;
 import com.elnetec.dfdm.dataconnector.view.Delimited_ASCII2Panel;
+import com.elnetec.dfdm.datamodel.concrete.ExecutionServer;
 import com.elnetec.dfdm.managerapi.ManagerAPI;
 import com.elnetec.dfdm.managerapi.StandInProcess;
 import com.elnetec.dfdm.originaldataconnector.Clicks;

@@ -32,8 +32,8 @@ public class UtilityUserConnectPanel extends USER1Panel
     /**
      * These hold the field values captured by the last successful Connect, and the document
      * listeners compare the live text against them. They stay null until then, and
-     * equals(null) and equalsIgnoreCase(null) return false, so any edit before the first validation clears
-     * connectValidatedFlag.
+     * equals(null) and equalsIgnoreCase(null) return false, so any edit before the first
+     * validation clears connectValidatedFlag.
      */
     private String    validatedPassword        = null;
     private String    validatedUserid         = null;
