@@ -38,7 +38,7 @@ public class MSSQL7SubType extends SubTypeBase{
 		}
 		connect.append("/" + subModel.getDatabaseInstance()); //$NON-NLS-1$
 
-		if(instance != "") { //$NON-NLS-1$
+		if(!instance.isEmpty()) {
 			connect.append(";instance=" + instance.toString()); //$NON-NLS-1$
 		}
 		// DOMAIN is added only for a trusted connection with a non-empty domain name, and jTDS
