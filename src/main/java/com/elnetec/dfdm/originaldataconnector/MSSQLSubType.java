@@ -37,7 +37,7 @@ public class MSSQLSubType extends SubTypeBase{
 		}
 		connect.append("/" + subModel.getDatabaseInstance()); //$NON-NLS-1$
 		
-		if(instance != "") { //$NON-NLS-1$
+		if(instance.length() > 0) {
 			connect.append(";instance=" + instance.toString()); //$NON-NLS-1$
 		}
 		
