@@ -1305,6 +1305,7 @@ public class MetadataSelectionPanel
         // the selected rows in row order.
         if (!lsm.isSelectionEmpty())
         {
+            lastExistingRow = lsm.getLeadSelectionIndex();
             existingTables.removeAllElements();
             int[] selection = tblExistingTables.getSelectedRows();
             Object obj;
@@ -1656,6 +1657,7 @@ public class MetadataSelectionPanel
             ex.printStackTrace();
         }
 
+        connector.getSelectedTables().removeAllElements();
         // Get the RecordDef from the root Object
         if (obj != null && obj instanceof RecordDef)
         {
