@@ -17,7 +17,7 @@ import com.elnetec.dfdm.util.asciiparser.DelimiterUtil;
 import java.awt.Dimension;
 import java.awt.GridBagLayout;
 import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.ListIterator;
 import java.util.List;
 
 import javax.swing.JPanel;
@@ -120,13 +120,13 @@ public class MetadataTablePanel	extends JPanel implements IPropertyChangeListene
 	 		// look for the field with the same OID in this recordDef
 	 		String id = ((Field)userObject).getOID();
 	 		List<IDataDefEntry> fieldList = recordDef.getDataDefEntryList();
-	 		Iterator<IDataDefEntry> itr = fieldList.iterator();
+	 		ListIterator<IDataDefEntry> itr = fieldList.listIterator();
 	 		while(itr.hasNext())
 	 		{
 	 			Field field = (Field)itr.next();
-	 			if(field.getOID() == id)
+	 			if(id == null ? field.getOID() == null : id.equals(field.getOID()))
 	 			{
-	 				field = (Field)userObject;
+	 				itr.set((Field)userObject);
 	 			}
 	 		}
 	 	}

@@ -1255,7 +1255,7 @@ public abstract class DelimitedParserPanel extends JPanel implements IPropertyCh
 			{
 				candidate = (Field)fieldList.get(i);
 				// Fields are matched by OID, not by object identity.
-				if (((Field)userObject).getOID() == candidate.getOID()) 
+				if (java.util.Objects.equals(((Field)userObject).getOID(), candidate.getOID())) 
 				{
 					// Name change from the properties table.
 					if (propName.equals(NAME)) {

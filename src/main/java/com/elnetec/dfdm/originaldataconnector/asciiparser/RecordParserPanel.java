@@ -1418,7 +1418,7 @@ public byte[] getRawData() {
 			}
 		} else if (userObject instanceof Field) {
 			for (int i = 0; i < recordDef.getDataDefEntryList().size(); i++) {
-				if (((Field) userObject).getOID() == ((Field) recordDef.getDataDefEntryList().get(i)).getOID()) {
+				if (java.util.Objects.equals(((Field) userObject).getOID(), ((Field) recordDef.getDataDefEntryList().get(i)).getOID())) {
 					if (propName.equals("Name")) {
 						String newName = ((Field) recordDef.getDataDefEntryList().get(i)).getName();
 						if (!(newName.equals(getTxtFieldName().getText()))) {
