@@ -267,6 +267,8 @@ public class ASCIIParserTableModel extends AbstractTableModel
 			start = start + rowWidth + delSize;
 			numRows++;
 		}
+		// In hex mode each record takes two view rows.
+		if (bShowHex) numRows = numRows * 2;
 	}
 
 	/**
