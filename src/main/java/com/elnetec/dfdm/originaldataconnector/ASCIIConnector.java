@@ -1089,7 +1089,7 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
             // holds. They go in the order record delimiter, field separator, then field delimiter,
             // and the field count comes from the metadata.
             maxSizesList = ManagerAPI.getDelimitedFileMaxSizes(getExecutionServer(), getQualifiedConnectorName(),
-                getConnectorXML(),getSubModel().useHeaderRecord().equals(Boolean_ENUM.TRUE),
+                getConnectorXML(),Boolean_ENUM.TRUE.equals(getSubModel().useHeaderRecord()),
                 DelimiterUtil.getDelimiterFromDisplayCharacters(recDelim),
                 DelimiterUtil.getDelimiterFromDisplayCharacters(fieldSep),
                 DelimiterUtil.getDelimiterFromDisplayCharacters(fieldDelim), fldCount);

@@ -204,7 +204,7 @@ public class AdvancedPropertiesDialog extends AbstractNavigationDialog {
 
 		// For the delimited flags only TRUE checks the box; FALSE, null or any other value leaves
 		// it unchecked.
-		if (((Object) subModel.useHeaderRecord()).equals(Boolean_ENUM.TRUE))
+		if (Boolean_ENUM.TRUE.equals((Object) subModel.useHeaderRecord()))
 			ckHeaderRecord.setSelected(true);
 		else
 			ckHeaderRecord.setSelected(false);

@@ -1094,7 +1094,7 @@ public class DialogPanel extends AbstractMetadataPanel implements
 				recInst.setNumberOfCommentRows(dataConnectorSubModel.getCommentRows());
 				recInst.setUseHeaderRecord(dataConnectorSubModel.useHeaderRecord());
 				// With a header record, the header delimiter is copied from the record delimiter.
-				if (((Object) dataConnectorSubModel.useHeaderRecord()).equals(Boolean_ENUM.TRUE)){
+				if (Boolean_ENUM.TRUE.equals(dataConnectorSubModel.useHeaderRecord())){
 					recInst.setHeaderRecordDelimiter(recDef.getRecordDelimiter());
 				}
 			}
