@@ -154,6 +154,23 @@ class StandInConnectorTest
 	}
 
 	@Test
+	void headerRecordNamesEveryWiderColumnAndKeepsTwentyDataRows() throws Exception
+	{
+		StringBuilder csv = new StringBuilder("\"ID\",\"NAME\"\r\n");
+		for (int i = 0; i < 25; i++)
+			csv.append(i).append(",\"a\",\"b\",\"c\",\"d\"\r\n");
+		fileConnector("Delimited File", Files.writeString(dir.resolve("wide.csv"), csv));
+		next();
+		DelimitedTablePanel parser = (DelimitedTablePanel) next();
+		onEdt(() -> {
+			parser.getCbxHeaderRecord().setSelectedItem("Yes");
+			return null;
+		});
+		assertEquals(20, (int) onEdt(() -> parser.getTableData().size()));
+		assertEquals("[ID, NAME, Field3, Field4, Field5]", onEdt(() -> parser.getColNames().toString()));
+	}
+
+	@Test
 	void flatFileIsCutIntoFieldsOnTheRecordParser() throws Exception
 	{
 		Path dat = dir.resolve("people.dat");

@@ -66,10 +66,9 @@ public class FileParserPanel extends JPanel implements IFileParserConfigListener
     int incomingRecordLength = 0;
     byte[] rawData;
     /**
-     * readBytes is static, so it holds the count from the most recent load by any instance, and
-     * addTable reads it.
+     * readBytes holds the count from this panel's most recent load, and addTable reads it.
      */
-    static int readBytes = 0;
+    int readBytes = 0;
 
     FileParserTable parserTable;
     ASCIIParserTableModel parserModel;

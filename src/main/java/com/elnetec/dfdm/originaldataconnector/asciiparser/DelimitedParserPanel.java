@@ -160,7 +160,7 @@ public abstract class DelimitedParserPanel extends JPanel implements IPropertyCh
 	boolean stripTrailingSpaces = false;
 
 	byte[] rawData;
-	static int readBytes;
+	int readBytes;
 	int duplicateCount;
 	RecordDef recordDef;
 	
@@ -336,6 +336,8 @@ public abstract class DelimitedParserPanel extends JPanel implements IPropertyCh
 			for (int fldIndex=0; fldIndex<fldCount; fldIndex++)
 			{
 				String data = (String)fldDataArray.get(fldIndex);
+				if (data.startsWith("--INVALID-- "))
+					data = data.substring("--INVALID-- ".length());
 				int dataLen = data.length();
 				String fieldDelim = DelimiterUtil.getDelimiterFromDisplayCharacters(fieldDelimiter);
 				// One character is subtracted for each enclosing delimiter, so with delimiter "
@@ -956,7 +958,7 @@ public abstract class DelimitedParserPanel extends JPanel implements IPropertyCh
 	{
 		// Default data sent back is 5K worth of zeros.
 		Object emptyData = (byte[])Array.newInstance(byte.class, MAX_DATA);
-		// readBytes is static, so all panel instances share it.
+		// readBytes belongs to this panel instance.
 		readBytes = 0;
 		// Save connector's data, it is changed below.
 		String saveDataSetName = connector.getSubModel().getDatasetName();
@@ -1076,7 +1078,7 @@ public abstract class DelimitedParserPanel extends JPanel implements IPropertyCh
 		int cols = 0;
 		boolean wasDelimiter = true;
 		String fieldSep = DelimiterUtil.getDelimiterFromDisplayCharacters(fieldSeparator);
-		for (int record_count = 0; record_count < fieldList.size() && record_count < retrieveRecords; record_count++)
+		for (int record_count = 0; record_count < fieldList.size() && record_count < recordLimit(); record_count++)
 		{
 			List<?> fieldData = (List<?>)fieldList.get(record_count);
 			Vector<String> rowData = new Vector<String>();
@@ -1119,13 +1121,20 @@ public abstract class DelimitedParserPanel extends JPanel implements IPropertyCh
 			// checked against the names already present.
 			if (colNames.size() < cols)
 			{
-				for(int i =1; i < cols-colNames.size()+1; i++) { // field numbers start at 1 not 0
-					String fieldName = FIELD + (colNames.size() + i);
-					fieldName = checkForDuplicates(fieldName, colNames.size() + i);
+				while (colNames.size() < cols) { // field numbers start at 1 not 0
+					String fieldName = FIELD + (colNames.size() + 1);
+					fieldName = checkForDuplicates(fieldName, colNames.size() + 1);
 					colNames.add(fieldName);
 				}
 			}
 		}
+	}
+
+	/**
+	 * Records split and shown: retrieveRecords, plus one when a header record is used.
+	 */
+	int recordLimit() {
+		return headerRecord.equals(Boolean_ENUM.TRUE) ? retrieveRecords + 1 : retrieveRecords;
 	}
 
 	/**
@@ -1417,8 +1426,8 @@ public abstract class DelimitedParserPanel extends JPanel implements IPropertyCh
 	    if (getRawData() == null) {
 	    	return;
 	    }
-		// This local count shadows the field retrieveRecords, and refreshFieldList and
-		// updatePreview still stop at the field's value of 20. With a header and 2 comment rows,
+		// This local count shadows the field retrieveRecords; refreshFieldList and updatePreview
+		// allow the field's value of 20 plus one header record. With a header and 2 comment rows,
 		// DelimiterUtil.split is asked for 20 + 1 + 2 = 23 records.
 		int retrieveRecords = 20;
 		recordSeparator = (String)getCbxRecordSeparator().getSelectedItem();
@@ -1456,7 +1465,7 @@ public abstract class DelimitedParserPanel extends JPanel implements IPropertyCh
 	    fieldList.clear();
 	    // Only the first record is split as a header record.
 	    boolean isHeaderRecord = headerRecord.equals(Boolean_ENUM.TRUE);
-	    for (int i=0; i<recordList.size() && i<retrieveRecords; i++) {
+	    for (int i=0; i<recordList.size() && i<recordLimit(); i++) {
 		String recordData = (String)recordList.get(i);
 		if (delimiter == "")
 		    delimiter = "";

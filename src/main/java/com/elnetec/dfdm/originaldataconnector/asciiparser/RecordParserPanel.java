@@ -136,7 +136,7 @@ public class RecordParserPanel extends JPanel implements IPropertyChangeListener
 	String lastRecordSeparator = "";
 	int incomingRecordLength = ZERO;
 	byte[] rawData;
-	 static int readBytes;
+	 int readBytes;
 	 
 	 public int getReadBytes() {
 		 return readBytes;
@@ -924,8 +924,6 @@ public class RecordParserPanel extends JPanel implements IPropertyChangeListener
 			connector.getSubModel().setDatasetName(saveDataSetName);	
 			connector.getSubModel().setDataType(saveDataType);
 			connector.getSubModel().setAccessModule(saveAccessModule);
-			// readBytes is static, so this count is shared by every instance of the panel and
-			// reflects the most recent read.
 			readBytes  = retData.length;
 			return retData;
 		} catch (CWException cwe) {

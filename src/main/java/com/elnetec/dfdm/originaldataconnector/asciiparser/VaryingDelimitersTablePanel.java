@@ -294,8 +294,8 @@ public class VaryingDelimitersTablePanel extends DelimitedTablePanel
     String fieldSep = DelimiterUtil.getDelimiterFromDisplayCharacters(fieldSeparator);
     int predelimLength = preDelimiter.length();
     int postdelimLength = postDelimiter.length();
-    // Only the first retrieveRecords lines are shown.
-    for (int record_count = 0; (record_count < fieldList.size() && record_count < retrieveRecords); record_count++)
+    // Only the first recordLimit() lines are shown.
+    for (int record_count = 0; (record_count < fieldList.size() && record_count < recordLimit()); record_count++)
     {
       List<String> fieldData = fieldList.get(record_count);
       Vector<String> rowData = new Vector<String>();

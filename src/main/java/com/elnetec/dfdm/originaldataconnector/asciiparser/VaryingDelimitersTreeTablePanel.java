@@ -285,8 +285,8 @@ public class VaryingDelimitersTreeTablePanel extends DelimitedTreeTablePanel {
 		int predelimLength = preDelimiter.length();
 		int postdelimLength = postDelimiter.length();
 
-		// The preview shows at most retrieveRecords rows.
-		for (int record_count = 0; record_count < fieldList.size() && record_count < retrieveRecords; record_count++) {
+		// The preview shows at most recordLimit() rows.
+		for (int record_count = 0; record_count < fieldList.size() && record_count < recordLimit(); record_count++) {
 			List<String> fieldData = fieldList.get(record_count);
 			Vector<String> rowData = new Vector<String>();
 			wasDelimiter = true;

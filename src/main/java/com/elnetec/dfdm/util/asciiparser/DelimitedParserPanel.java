@@ -100,10 +100,9 @@ public abstract class DelimitedParserPanel extends JPanel implements AdvancedPro
     byte[] rawData; // file data
     final int MAX_DATA = 5120;
     /**
-     * This is static, so every panel instance returns the byte count of the most recent read by
-     * any panel.
+     * The byte count of this panel's most recent read.
      */
-    static int readBytes;
+    int readBytes;
 
     int duplicateCount;
 
