@@ -430,7 +430,7 @@ public class DelimitedTablePanel extends DelimitedParserPanel {
 		while (itr.hasNext())
 		{
 			Field field = (Field) itr.next();
-			if (field.getName() == name)
+			if (field.getName() != null && field.getName().equals(name))
 			{
 				IDataModelEntry dataModelEntry = field;
 		    	SelectionChangeEvent sce = new SelectionChangeEvent(dataModelEntry, SelectionChangeStatus_ENUM.SelectionChangeStatus_UPDATE);
