@@ -309,8 +309,9 @@ public class DelimitedTreeTablePanel extends DelimitedParserPanel {
 		Iterator itr = treeTableParms.getRecordDefList().iterator();
 		while (itr.hasNext()) {	
 			RecordDef recordDef = (RecordDef) itr.next();
-			me.setRecordDef(recordDef);
-			this.getConnector().getSelectedTables().add(me);
+			MetadataEntry entry = new MetadataEntry();
+			entry.setRecordDef(recordDef);
+			this.getConnector().getSelectedTables().add(entry);
 		}
 		// As in the selection listener, the name comes from row 0, column 0.
 		String name = metaTreeTable.getTreeTableMetadata().getValueAt(0, 0).toString();
@@ -441,8 +442,9 @@ public class DelimitedTreeTablePanel extends DelimitedParserPanel {
 		Iterator<RecordDef> itr = treeTableParms.getRecordDefList().iterator();
 		while (itr.hasNext()) {	
 			RecordDef recordDef = (RecordDef) itr.next();
-			me.setRecordDef(recordDef);
-			this.getConnector().getSelectedTables().add(me);
+			MetadataEntry entry = new MetadataEntry();
+			entry.setRecordDef(recordDef);
+			this.getConnector().getSelectedTables().add(entry);
 			setRecordDefProperties(recordDef);
 		}
 		
