@@ -419,8 +419,8 @@ public class RecordParserPanel extends JPanel implements IPropertyChangeListener
 				recordDef.getDataDefEntryList().remove(last);
 				parserTable.removeColumn(last);
 				rulerTable.removeColumn(last);
-				if (curSelectedColumnIndex == 0) {
-					curSelectedColumnIndex++;
+				if (curSelectedColumnIndex >= recordDef.getDataDefEntryList().size()) {
+					curSelectedColumnIndex = recordDef.getDataDefEntryList().size() - 1;
 				}
 			}
 		}
@@ -802,7 +802,8 @@ public class RecordParserPanel extends JPanel implements IPropertyChangeListener
 	void recordNameChanged(String newName) {
 		if (DataValidator.isValidName(connectorSubModel.getDataModelHelper(), this,
 				newName) && newName.length() > 0) {
-			currentTableName = txtLayoutName.getText();
+			currentTableName = newName;
+			txtLayoutName.setText(newName);
 			connectorSubModel.renameRecordDef(recordDef, currentTableName);
 			recordDef.setName(currentTableName);
 			recordDef.setTrueName(currentTableName);
