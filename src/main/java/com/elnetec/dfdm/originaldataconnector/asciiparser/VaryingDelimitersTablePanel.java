@@ -369,10 +369,11 @@ public class VaryingDelimitersTablePanel extends DelimitedTablePanel
       }
       if (colNames.size() < cols)
       {
-        for (int i = 1; i < cols - colNames.size() + 1; i++)
+        int headerSize = colNames.size();
+        for (int i = 1; i < cols - headerSize + 1; i++)
         {
-          String fieldName = checkForDuplicates(new StringBuilder("Field").append(String.valueOf(colNames.size() + i)).toString(),
-              (colNames.size() + i));
+          String fieldName = checkForDuplicates(new StringBuilder("Field").append(String.valueOf(headerSize + i)).toString(),
+              (headerSize + i));
           colNames.add(fieldName);
         }
       }
