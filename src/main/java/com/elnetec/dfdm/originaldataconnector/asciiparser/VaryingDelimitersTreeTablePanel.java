@@ -362,9 +362,10 @@ public class VaryingDelimitersTreeTablePanel extends DelimitedTreeTablePanel {
 			// Rows wider than the header get generated names. A 3-name header with 5 columns adds
 			// Field4 and Field5, each passed through checkForDuplicates.
 			if (colNames.size() < cols) {
-				for (int i = 1; i < (cols - colNames.size()) + 1; i++) {
-					String fieldName = "Field" + ((int) colNames.size() + i);
-					fieldName = checkForDuplicates(fieldName, colNames.size() + i);
+				int base = colNames.size();
+				for (int i = 1; i < (cols - base) + 1; i++) {
+					String fieldName = "Field" + (base + i);
+					fieldName = checkForDuplicates(fieldName, base + i);
 					colNames.add(fieldName);
 				}
 			}
@@ -417,7 +418,7 @@ public class VaryingDelimitersTreeTablePanel extends DelimitedTreeTablePanel {
 				if (((Field) obj).getFieldPostDelimiter() != null) {
 					fieldEnd = ((Field) obj).getFieldPostDelimiter();
 					int idx = recordDef.getFieldPostDelimiter().indexOf(fieldEnd);
-					if (idx > 0) {
+					if (idx >= 0) {
 						fieldSep = recordDef.getFieldPostDelimiter().substring(fieldEnd.length());
 					} else {
 						fieldSep = fieldSeparator;
