@@ -635,9 +635,18 @@ public class SQLQueryEditorPanel extends JPanel implements
                 .addMouseListener(new java.awt.event.MouseAdapter()
                 {
                     @Override
+                    public void mousePressed(java.awt.event.MouseEvent e)
+                    {
+                        if (e.isPopupTrigger())
+                        {
+                            popCommon.show(e.getComponent(), e.getX(), e.getY());
+                        }
+                    }
+
+                    @Override
                     public void mouseReleased(java.awt.event.MouseEvent e)
                     {
-                        // The popup menu is shown only when the release itself is the platform's
+                        // The popup menu is shown when the press or the release is the platform's
                         // popup trigger.
                         if (e.isPopupTrigger())
                         {
