@@ -177,7 +177,7 @@ public class SQLQueryEditorSubModel extends AbstractDataModel implements
     {
         boolean isValid = false;
 
-        if (null == sqlStatement)
+        if (null == sqlStatement || null == sqlStatement.getStatement())
         {
             return isValid;
         }
@@ -196,7 +196,7 @@ public class SQLQueryEditorSubModel extends AbstractDataModel implements
         }
         else if (query.contains(";"))
         {
-            String strCleaned = query.replaceAll(";", "");
+            String strCleaned = tempQuery.replaceAll(";", "");
             setSQLQuery(strCleaned);
         }
 
