@@ -352,10 +352,10 @@ void initialize()
    		
    		if (tblListTables.getSelectedRowCount() == 0)	return;
    		
-   		tblListTables.getSelectionModel().clearSelection();
-   		
    		scrTreeTableFieldList.getTreeTableMetadata().requestFocus();
 		updateScrTreeTableFieldList();
+   		
+   		tblListTables.getSelectionModel().clearSelection();
 		
 		// Select the first column row so Enter or Left acts on the column tree at once.
 		scrTreeTableFieldList.getTreeTableMetadata().getTree().setSelectionRow(0);
@@ -713,11 +713,12 @@ void findAction_actionPerformed(ActionEvent e)
 	try
 	{
 		
-		// Stop the timer while find moves the selection, then start it so the column list follows
-		// the found row 400 ms later. If find throws, the timer stays stopped.
+		// Stop the timer while find moves the selection, then, when searching the table list, start
+		// it so the column list follows the found row 400 ms later. If find throws, the timer stays stopped.
 		timer.stop();
 		findReplace.find();
-		timer.start();
+		if (!(e.getSource() instanceof JCWTreeTable))
+			timer.start();
 	}
 	catch (UISupportRuntimeException uire)
 	{
@@ -733,7 +734,8 @@ void findNextAction_actionPerformed(ActionEvent e)
 	{
 		timer.stop();
 		findReplace.findNext();
-		timer.start();
+		if (!(e.getSource() instanceof JCWTreeTable))
+			timer.start();
 	}
 	catch (UISupportRuntimeException uire)
 	{
