@@ -441,10 +441,9 @@ public class SQLQueryMenuHelper
 
 			if (inFile != null)
 			{
-				try
+				try (FileReader fr = new FileReader(inFile);
+						BufferedReader br = new BufferedReader(fr))
 				{
-					FileReader fr = new FileReader(inFile);
-					BufferedReader br = new BufferedReader(fr);
 					StringBuffer query = new StringBuffer();
 					// Only bytesRead chars of each read are appended, because the last chunk is
 					// usually partial. For example, a 2500-char file reads as 1024, 1024 and 452.
@@ -588,10 +587,9 @@ public class SQLQueryMenuHelper
 		if (inFile == null)
 			return;
 
-		try
+		try (FileWriter fw = new FileWriter(inFile);
+				BufferedWriter bw = new BufferedWriter(fw))
 		{
-			FileWriter fw = new FileWriter(inFile);
-			BufferedWriter bw = new BufferedWriter(fw);
 
 			// The whole query text is written. FileWriter replaces any existing file and uses the
 			// platform default charset.
