@@ -90,6 +90,7 @@ public class PatternVector {
     if (null == value || 0 == value.length()) {
       initialValue = "";
       resetElements();
+      sequentialOverflow = false;
       result = true;
     }
     else if (!template.isEmpty()) {
@@ -506,6 +507,9 @@ public class PatternVector {
             throw new CWRuntimeException("Impossible State Reached " +
                                            THIS_CLASS_NAME +
                                            " Method : maxGeneratedLength(String)");
+          }
+          if (patternType != '\0') {
+            ++maxLength;
           }
           maxLength += ConstantElement.length(pattern.substring(idx,termCharLoc));
           patternType = '\0';

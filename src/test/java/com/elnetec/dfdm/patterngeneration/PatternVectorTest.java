@@ -50,6 +50,9 @@ class PatternVectorTest
 		assertEquals("1", once.nextValue(true));
 		assertEquals("2", once.nextValue(true));
 		assertEquals("", once.nextValue(true));   // no wrap: overflow gives empty values
+		assertTrue(once.setInitialValue(""));
+		assertEquals("1", once.nextValue(true));  // an empty initial value starts over
+		assertFalse(pv.validPattern("A[-]", "Y")); // the letter before a constant counts
 
 		Vector<String> samples = pv.getSampleData("a(k-m)");
 		assertEquals(10, samples.size());
