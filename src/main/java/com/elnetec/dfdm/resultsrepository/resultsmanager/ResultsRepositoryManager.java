@@ -148,8 +148,9 @@ public class ResultsRepositoryManager
       {
          // The manager is only looked up here, never created. Its type must already have been used
          // through getResultsManager, or this is null.
-         ResultsManager manager = (ResultsManager)this._resultsKeeper.get(cmd
-                  .getCompareType().toString());
+         CompareType_ENUM type = cmd.getCompareType();
+         if(type == CompareType_ENUM.RELATED_DATA_COMPARE) type = CompareType_ENUM.DATA_COMPARE;
+         ResultsManager manager = (ResultsManager)this._resultsKeeper.get(type.toString());
          // Waiting lets the availability check see tables the background thread built. An
          // interrupt is ignored and the query goes on.
          if(this.resultDetailThread != null && this.resultDetailThread.isAlive())
