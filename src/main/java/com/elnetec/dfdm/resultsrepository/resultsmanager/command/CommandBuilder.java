@@ -104,15 +104,15 @@ public class CommandBuilder implements MessageConst, ICommandIndex
         }
         catch (ClassNotFoundException notfound)
         {
-            notfound.printStackTrace();
+            throw new RuntimeException(cmdName, notfound);
         }
         catch (InstantiationException instex)
         {
-            instex.printStackTrace();
+            throw new RuntimeException(cmdName, instex);
         }
         catch (IllegalAccessException ill)
         {
-            ill.printStackTrace();
+            throw new RuntimeException(cmdName, ill);
         }
         cmd.setCompareType(cmdType);
         return cmd;
@@ -152,17 +152,17 @@ public class CommandBuilder implements MessageConst, ICommandIndex
         }
         catch (ClassNotFoundException notfound)
         {
-			notfound.printStackTrace();
+			throw new RuntimeException(cmdName, notfound);
         }
         
         catch (InstantiationException instex)
         {
-            instex.printStackTrace();
+            throw new RuntimeException(cmdName, instex);
         }
         
         catch (IllegalAccessException ill)
         {
-            ill.printStackTrace();
+            throw new RuntimeException(cmdName, ill);
         }
         cmd.setCompareType(cmdType);
         return cmd;
