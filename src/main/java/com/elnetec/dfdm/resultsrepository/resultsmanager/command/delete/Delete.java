@@ -73,6 +73,9 @@ public abstract class Delete extends Command {
             txn.commit();
 		} catch (Exception ex) {
         	ex.printStackTrace();
+        	if ( ex instanceof ResultsException )
+        		throw (ResultsException) ex;
+        	throw new TransactionException("Unable to remove object from the datastore", ex);
         } finally {
         	// Anything not committed, including work done before an exception, is rolled back
         	// before the session closes.

@@ -58,7 +58,7 @@ public abstract class Update extends Command {
 	/**
 	 * This method is a wrapper around the update method. It iterates through the
 	 * arguments and updates each of them within a single transaction. Failures are
-	 * logged and the transaction is rolled back; the method always returns null...
+	 * logged, the transaction is rolled back and the failure is rethrown; the method returns null...
 	 * @param sessionMgr the session manager
 	 * @return null
 	 * @exception PersistenceException if there are no arguments to update
@@ -100,9 +100,11 @@ public abstract class Update extends Command {
 			return null;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			if (ex instanceof ResultsException)
+				throw (ResultsException) ex;
+			throw new PersistenceException("Unable to add update object", ex);
 		} finally {
-			// Any failure reaches here uncommitted and is rolled back. Exceptions are printed, not
-			// rethrown, so the caller gets null either way.
+			// Any failure reaches here uncommitted and is rolled back, then passes on to the caller.
 			if (txn.getStatus() != TransactionStatus.COMMITTED) {
 				txn.rollback();
 			}
@@ -111,7 +113,6 @@ public abstract class Update extends Command {
 				session.close();
 			}
 		}
-		return null;
 	}
 
 }
