@@ -50,9 +50,10 @@ public class DeleteDifferenceSchema extends Delete {
 				deleteDetail(sessionMgr, (AbstractTableResultsPairing)pairing, session);
 				txn.commit();
 	        } catch (Exception ex) {
-	        	// The exception is printed and not rethrown; the finally block rolls back anything
+	        	// The exception is printed and rethrown; the finally block rolls back anything
 	        	// uncommitted.
 	        	ex.printStackTrace();
+	        	throw new TransactionException("Unable to delete pairing details: " + ex.getMessage());
 	        } finally {
 	        	if ( txn.getStatus() != TransactionStatus.COMMITTED ) {
 	                txn.rollback();
@@ -122,6 +123,7 @@ public class DeleteDifferenceSchema extends Delete {
 			txn.commit();
 		} catch (Exception ex) {
         	ex.printStackTrace();
+        	throw new TransactionException("Unable to delete pairing details: " + ex.getMessage(), ex);
         } finally {
         	if ( txn.getStatus() != TransactionStatus.COMMITTED ) {
                 txn.rollback();
@@ -177,7 +179,7 @@ public class DeleteDifferenceSchema extends Delete {
 		    qPairing.getForeignKeyPairings().removeAll(fKeyPairs);
 		}
 		else if ( pairing instanceof ViewResultsPairing ) {
-			ViewResultsPairing qPairing = (ViewResultsPairing) session.load("SchemaViewFieldDifference", new Long(((TableResultsPairing) pairing).getTablePairingID()) );
+			ViewResultsPairing qPairing = (ViewResultsPairing) session.load(getPairingsEntity(pairing), new Long(((ViewResultsPairing) pairing).getTablePairingID()) );
 
 			List fieldPairs = qPairing.getFieldPairings();
 		    qPairing.getFieldPairings().removeAll(fieldPairs);
