@@ -30,9 +30,12 @@ public class DeleteResultsCompareProSet extends Delete {
 
 			txn.commit();
 		} catch (Exception ex) {
-			// Exceptions end here. They are printed, the finally block rolls back, and the caller
-			// gets null exactly as on success.
+			// Exceptions are printed, the finally block rolls back, and the failure is passed on
+			// to the caller.
 			ex.printStackTrace();
+			if (ex instanceof ResultsException)
+				throw (ResultsException) ex;
+			throw new TransactionException("Delete failed: " + ex);
 		} finally {
 			if (txn.getStatus() != TransactionStatus.COMMITTED)
 				txn.rollback();
