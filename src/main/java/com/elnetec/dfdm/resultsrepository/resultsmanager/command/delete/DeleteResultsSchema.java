@@ -53,9 +53,9 @@ public class DeleteResultsSchema extends Delete {
 
 			txn.commit();
 		} catch (Exception ex) {
-			// Exceptions end here. They are printed, the finally block rolls back, and the caller
-			// gets null as on success.
+			// Exceptions are printed and passed to the caller; the finally block rolls back.
 			ex.printStackTrace();
+			throw new TransactionException("Unable to remove object from the datastore", ex);
 
 		} finally {
 			if (txn.getStatus() != TransactionStatus.COMMITTED)
