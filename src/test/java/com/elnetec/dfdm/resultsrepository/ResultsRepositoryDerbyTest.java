@@ -270,6 +270,17 @@ class ResultsRepositoryDerbyTest {
 	}
 
 	@Test
+	void anEmptyListOfTextDifferencesStoresNothing() {
+		ResultsRepositoryManager mgr = ResultsRepInterface.startSession(rie);
+		try {
+			assertNull(ResultsRepInterface.persistDetailDiffs(mgr, new TextResultsPairing(), new ArrayList<TextDifference>(),
+					CompareType_ENUM.TEXT_COMPARE));
+		} finally {
+			ResultsRepInterface.disconnect(mgr);
+		}
+	}
+
+	@Test
 	void textCompareIsStoredPagedAndDeleted() throws Exception {
 		ResultsRepositoryManager mgr = ResultsRepInterface.startSession(rie);
 		try {

@@ -84,12 +84,13 @@ public class PersistDifferenceSchema extends Persist {
 
 		this.entityName = pairing.getTableName(this.getCompareType()) + pairing.getThePairingID();
 
-		// Only a non-empty list takes the batch path. Otherwise the entry must be a single
-		// TextDifference.
+		// Only a non-empty list takes the batch path, and an empty one saves nothing. Otherwise the
+		// entry must be a single TextDifference.
 		if (difference instanceof java.util.List && ((List) difference).size() > 0) {
 			return executeList(sessionMgr);
 		}
 
+		if (difference instanceof java.util.List) return null;
 		TextDifference diff = (TextDifference) difference;
 		Session session = HibSessionUtil.getSessionFactory().getCurrentSession();
 		Transaction txn = session.beginTransaction();

@@ -90,6 +90,7 @@ public class PersistDifferenceText extends Persist {
 			return executeList(sessionMgr);
 		}
 
+		if (difference instanceof java.util.List) return null;
 		TextDifference diff = (TextDifference) difference;
 		// A single diff must already carry its pairing id, because that id selects the mapped
 		// table.
