@@ -129,15 +129,15 @@ public class DataQueryBuilder
                 // test is read at the same index as base, so the lists pair by position and test
                 // must be at least as long as base.
                 testField = ((BaseMetaField) test.get(i)).getFieldName();
-                baseStr.append("BT." + baseField);
-                testStr.append("TT." + testField);
-
-                hiddenCount++;
-                if (hiddenCount != totalHidden)
+                if (hiddenCount > 0)
                 {
                     baseStr.append(",");
                     testStr.append(",");
                 }
+                baseStr.append("BT." + baseField);
+                testStr.append("TT." + testField);
+
+                hiddenCount++;
             }
             i++;
         }
