@@ -198,6 +198,8 @@ public class QueryBranchXML
             childCount = diff.getTestChildCount();
             levelNum = diff.getTestLevel();
         }
+        if (childCount <= 0)
+            return new ArrayList();
 
         // Children are rows at the parent's level plus one, limited by addStartPosClause on the
         // parent's DiffID. For a parent at base level 2 with 3 children, this asks for level 3

@@ -88,7 +88,8 @@ public class QueryNodeXML extends QueryDifferenceXML
             // isFiltered.
             List diffs = new ArrayList();
             diffs.add(diff);
-            diffs.addAll(this.getFilteredDiffs(query.list()));
+            if(childCount > 0)
+                diffs.addAll(this.getFilteredDiffs(query.list()));
             return diffs;
         }
         catch(HibernateException e)
