@@ -79,7 +79,7 @@ public abstract class QueryData extends Query {
 				TreeMap diffsMap = new TreeMap();		        
 		        long queryGT = batch.getBatchStart();
 		        long queryLT = batch.getBatchStart() + batch.getBatchSize();
-		        while( diffsMap.size() < batchSize && resultRow < total ) {
+		        while( diffsMap.size() < batchSize && resultRow < batch.getLastRowNumber() ) {
 		        	batchStmt.append(stmt.toString());
 		        	queryGT =  resultRow;
 		        	queryLT = queryGT+ batchSize;
@@ -285,7 +285,7 @@ public abstract class QueryData extends Query {
 			    query = session.createQuery(distinctStmt.toString()).setParameter("pid", id);
 		        List drows=query.list();
 		        if( drows.size() > 0 ) {
-		        	batch.setLastRowNumber(drows.size());
+		        	batch.setLastRowNumber(((Number)((Object[])drows.get(drows.size() - 1))[0]).longValue());
 		        }
 		    } 		
 		} catch (HibernateException e) {			
