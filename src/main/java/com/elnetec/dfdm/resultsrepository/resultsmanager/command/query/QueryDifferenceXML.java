@@ -83,6 +83,7 @@ public class QueryDifferenceXML extends Query {
 			query = session.createQuery(thisStmt.toString()).setParameter(
 					"pid", id);
 			query.setFirstResult((new Long(batch.getBatchOffset())).intValue());
+			query.setMaxResults((new Long(batch.getBatchSize())).intValue());
 
 			return query.list();
 		} catch (HibernateException e) {
@@ -193,7 +194,9 @@ public class QueryDifferenceXML extends Query {
 		try {
 			// A batch size of 0 loads everything at once, without totals or in-memory filtering.
 			if (batch.getBatchSize() == 0) {
-				query(stmt.toString(), pairingID, session, filter);
+				StringBuffer filtStmt = new StringBuffer(stmt.toString());
+				qBldr.addFilterStatment(filtStmt, filter);
+				query(filtStmt.toString(), pairingID, session, filter);
 				return null;
 			}
 

@@ -16,7 +16,7 @@ public class QueryFirstXML extends QueryDifferenceXML {
 	
 	/**
 	 * Reads one side's rows at level 0 or 1, ordered by DiffID, skipping the first batchOffset
-	 * rows.
+	 * rows and reading at most batchSize.
 	 */
 	private List queryFirst(StringBuffer stmt, String queryCol, String levelCol, 
 			                Long id, Session session, XMLDiffFilter filter) throws Exception {
@@ -28,6 +28,7 @@ public class QueryFirstXML extends QueryDifferenceXML {
 			 query = session.createQuery(thisStmt.toString()).setParameter("pid",id);
 			 // The long offset is narrowed to int for setFirstResult.
 			 query.setFirstResult(new Long(batch.getBatchOffset()).intValue());
+			 query.setMaxResults(new Long(batch.getBatchSize()).intValue());
 			 return query.list();
 		 }
 		 catch(HibernateException e) {
@@ -50,7 +51,9 @@ public class QueryFirstXML extends QueryDifferenceXML {
 			 // A batch size of zero means no batching: a plain query runs and nothing is stored in
 			 // the batch.
 			 if(batch.getBatchSize()==0) {
-				 this.query(stmt.toString(), pairingID, session, filter);
+				 StringBuffer filtStmt = new StringBuffer(stmt.toString());
+				 qBldr.addFilterStatment(filtStmt, filter);
+				 this.query(filtStmt.toString(), pairingID, session, filter);
 				 return null;
 			 }
 
