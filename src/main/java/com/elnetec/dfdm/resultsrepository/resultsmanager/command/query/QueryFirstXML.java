@@ -38,7 +38,7 @@ public class QueryFirstXML extends QueryDifferenceXML {
 	
 	
 	protected String addIDClause(String idObj, String levelObj) {
-	   return " AND RT."+levelObj+"="+LEVELZERO+" OR RT."+levelObj+"="+LEVELONE;	
+	   return " AND (RT."+levelObj+"="+LEVELZERO+" OR RT."+levelObj+"="+LEVELONE+")";	
 	}
 	 
 	protected void setBatch() {
