@@ -49,7 +49,7 @@ public class QueryLastData extends QueryData {
 			
 			// Walks backwards from the last row one batchSize window at a time; a window reaching
 			// zero is clamped to start at 0 and is the final pass.
-			while(diffsMap.size() < batchSize && resultRow > 1 && !finished) {
+			while(diffsMap.size() < batchSize && resultRow > 0 && !finished) {
 
 				 batchStmt.append(stmt.toString());
 				 
@@ -69,7 +69,9 @@ public class QueryLastData extends QueryData {
 				 qBldr.setFilterBindParams(filter, query);
 
 				 List diffsList = query.list();				 
-				 resultRow = consolidateDiffs(diffsList, diffsMap, batchSize);
+				 consolidateDiffs(diffsList, diffsMap, batchSize);
+				 // The next window ends where this one began, so a window without rows is passed over.
+				 resultRow = queryGT;
 				 batchStmt.delete(0, batchStmt.length());
 			}
 			
@@ -98,9 +100,11 @@ public class QueryLastData extends QueryData {
 	        }
 			diffsMap.clear();
 
-			diff = (DataDifference)resultsList.get(0);
-			// The first query row is the row number of the lowest diff kept.
-			batch.setFirstQueryRow(diff.getRowNum());
+			if(!resultsList.isEmpty()) {
+				diff = (DataDifference)resultsList.get(0);
+				// The first query row is the row number of the lowest diff kept.
+				batch.setFirstQueryRow(diff.getRowNum());
+			}
 			batch.setLastQueryRow(batch.getLastRowNumber());
 	        return resultsList;	   
 		}
@@ -135,7 +139,7 @@ public class QueryLastData extends QueryData {
 	}
 	
 	/**
-	 * The next window ends at the lowest row number consolidated so far.
+	 * The lowest row number consolidated so far.
 	 */
 	protected long getResultRow(TreeMap diffsMap) {
 		Long row = (Long)diffsMap.firstKey();
