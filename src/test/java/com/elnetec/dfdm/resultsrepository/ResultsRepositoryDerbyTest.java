@@ -269,6 +269,55 @@ class ResultsRepositoryDerbyTest {
 		return rows;
 	}
 
+	// Differences on rows 3, 5 and 7 only are paged by their row numbers, from either end.
+	@Test
+	@Order(Integer.MAX_VALUE - 1)
+	@Timeout(value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
+	void dataDifferencesOnScatteredRowsArePaged() throws Exception {
+		ResultsRepositoryManager mgr = ResultsRepInterface.startSession(rie);
+		try {
+			List<BaseMetaField> meta = Arrays.asList(new IntegerMetaField("ID", "INTEGER", 10, null, false, 1));
+			DataResults results = new DataResults();
+			results.setResultObjectID(102);
+			DataResultsPairing pairing = new DataResultsPairing();
+			pairing.addFieldPairing(new ResultsFieldPairing(0, meta.get(0), meta.get(0), 0));
+			results.addPairing(pairing);
+			ResultsRepInterface.persistResults(mgr, results, CompareType_ENUM.DATA_COMPARE);
+			long pid = pairing.getPairingID();
+			ResultsRepInterface.createDetailTable(mgr, pairing, CompareType_ENUM.DATA_COMPARE,
+					pairing.getBaseFieldList(), pairing.getTestFieldList());
+			List<Object> diffs = new ArrayList<Object>();
+			for (int row = 3; row <= 7; row += 2) {
+				DataDifference diff = new DataDifference();
+				diff.setPairingID(pid);
+				diff.setRowNum(row);
+				diff.setDiffType(DiffType_ENUM.DELETE);
+				AbstractDataDiffsTable base = mgr.getBaseClass(pid).getClass().getDeclaredConstructor().newInstance();
+				base.setFacs_ID(row);
+				base.setFieldValues(record(meta, String.valueOf(row)), true, true);
+				AbstractDataDiffsTable test = mgr.getTestClass(pid).getClass().getDeclaredConstructor().newInstance();
+				test.setFacs_ID(row);
+				test.setFieldValues(record(meta, String.valueOf(row)), true, true);
+				diffs.addAll(Arrays.asList(diff, base, test));
+			}
+			ResultsRepInterface.persistDetailDiffs(mgr, pairing, diffs, CompareType_ENUM.DATA_COMPARE);
+
+			DiffBatch batch = new DiffBatch(2);
+			DataDiffFilter filter = new DataDiffFilter();
+			ResultsRepInterface.queryDifferences(mgr, pairing, filter, batch, Transact_ENUM.QUERY_FIRST);
+			assertEquals(Arrays.asList(3L, 5L), rows(batch.getBatchDiffs()));
+			ResultsRepInterface.queryDifferences(mgr, pairing, filter, batch, Transact_ENUM.QUERY_NEXT);
+			assertEquals(Arrays.asList(7L), rows(batch.getBatchDiffs()));
+			ResultsRepInterface.queryDifferences(mgr, pairing, filter, batch, Transact_ENUM.QUERY_NEXT);
+			assertTrue(batch.getBatchDiffs().isEmpty());
+			ResultsRepInterface.queryDifferences(mgr, pairing, filter, batch, Transact_ENUM.QUERY_LAST);
+			assertEquals(Arrays.asList(5L, 7L), rows(batch.getBatchDiffs()));
+			ResultsRepInterface.deleteResults(mgr, 102, CompareType_ENUM.DATA_COMPARE);
+		} finally {
+			ResultsRepInterface.disconnect(mgr);
+		}
+	}
+
 	@Test
 	void anEmptyListOfTextDifferencesStoresNothing() {
 		ResultsRepositoryManager mgr = ResultsRepInterface.startSession(rie);

@@ -83,6 +83,11 @@ public class QueryNextData extends QueryData
 
             diffsMap.clear();
 
+            if(resultsList.isEmpty())
+            {
+                return resultsList;
+            }
+
             DataDifference diff = (DataDifference)resultsList.get(0);
             batch.setFirstQueryRow(diff.getRowNum());
             // A short batch means the last row was reached. The last query row is set to the last
