@@ -15,6 +15,6 @@ public class QueryPairingsSchema extends QueryPairings
 		// class clears it after each execute.
 		this.qBldr = new QueryBuilder(getPairingsEntity(pairing));
 
-		return (SchemaResultsPairing)super.execute(sessionMgr);
+		return super.execute(sessionMgr);
 	}
 }
