@@ -221,6 +221,15 @@ class ResultsRepositoryDerbyTest {
 			assertEquals(Arrays.asList(5L), rows(batch.getBatchDiffs()));
 			ResultsRepInterface.queryDifferences(mgr, pairing, filter, batch, Transact_ENUM.QUERY_PREVIOUS);
 			assertEquals(Arrays.asList(3L, 4L), rows(batch.getBatchDiffs()));
+			// With inserts filtered out after paging on, nothing precedes row 3: an empty page.
+			DiffBatch single = new DiffBatch(1);
+			DataDiffFilter noInserts = new DataDiffFilter();
+			ResultsRepInterface.queryDifferences(mgr, pairing, noInserts, single, Transact_ENUM.QUERY_FIRST);
+			ResultsRepInterface.queryDifferences(mgr, pairing, noInserts, single, Transact_ENUM.QUERY_NEXT);
+			ResultsRepInterface.queryDifferences(mgr, pairing, noInserts, single, Transact_ENUM.QUERY_NEXT);
+			noInserts.setFilterInserts(true);
+			ResultsRepInterface.queryDifferences(mgr, pairing, noInserts, single, Transact_ENUM.QUERY_PREVIOUS);
+			assertTrue(single.getBatchDiffs().isEmpty());
 
 			// Prepared again (its classes generated anew in a new loader), the pairing is queried
 			// through a rebuilt session factory.

@@ -151,6 +151,10 @@ public class QueryPreviousData extends QueryFirstData
         	diffsMap.clear();
 
         	// check boundaries
+        	if (resultsList.isEmpty())
+        	{
+        		return resultsList;
+        	}
         	DataDifference diff = (DataDifference) resultsList.get(resultsList.size() - 1);
         	batch.setLastQueryRow(diff.getRowNum());
             
