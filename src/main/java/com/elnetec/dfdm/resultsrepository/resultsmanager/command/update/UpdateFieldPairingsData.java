@@ -40,7 +40,7 @@ public class UpdateFieldPairingsData extends Update {
 
 		Transaction txn = session.beginTransaction();
 		// A missing "FieldPairingsList" entry gives null, which fails at iterator() inside the
-		// try, so it is rolled back and null is returned.
+		// try, so it is rolled back and a PersistenceException is thrown.
 		List pairings = (List) _args.get("FieldPairingsList");
 
 		try {
@@ -59,6 +59,7 @@ public class UpdateFieldPairingsData extends Update {
 			return null;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new PersistenceException("Field pairings could not be updated: " + ex.getMessage(), ex);
 		} finally {
 			if (txn.getStatus() != TransactionStatus.COMMITTED) {
 				txn.rollback();
@@ -67,7 +68,6 @@ public class UpdateFieldPairingsData extends Update {
 				session.close();
 			}
 		}
-		return null;        
 	}
 
  }
