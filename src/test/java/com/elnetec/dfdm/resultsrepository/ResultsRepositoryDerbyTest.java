@@ -263,6 +263,11 @@ class ResultsRepositoryDerbyTest {
 			ResultsRepInterface.deleteResults(mgr, 101, CompareType_ENUM.DATA_COMPARE);
 			assertNull(ResultsRepInterface.queryBatchResults(mgr, 101, CompareType_ENUM.DATA_COMPARE));
 			assertFalse(tableExists("FACS_CompareBaseDiffs_" + pid) || tableExists("FACS_CompareTestDiffs_" + pid));
+			// Updates of what is no longer stored fail rather than pass as saved.
+			ResultsRepositoryManager gone = mgr;
+			List fieldPairings = pairing.getFieldPairings();
+			assertThrows(ResultsException.class, () -> ResultsRepInterface.updateFieldPairings(gone, fieldPairings));
+			assertThrows(ResultsException.class, () -> ResultsRepInterface.updateResults(gone, results));
 		} finally {
 			ResultsRepInterface.disconnect(mgr);
 		}

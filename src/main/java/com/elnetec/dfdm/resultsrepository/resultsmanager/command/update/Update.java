@@ -58,10 +58,10 @@ public abstract class Update extends Command {
 	/**
 	 * This method is a wrapper around the update method. It iterates through the
 	 * arguments and updates each of them within a single transaction. Failures are
-	 * logged, the transaction is rolled back and the failure is rethrown; the method returns null...
+	 * logged, the transaction is rolled back and the failure is rethrown; on success the method returns null...
 	 * @param sessionMgr the session manager
 	 * @return null
-	 * @exception PersistenceException if there are no arguments to update
+	 * @exception PersistenceException if there are no arguments to update or the update fails
 	 */
 
 	@Override

@@ -46,9 +46,9 @@ public class UpdateResultsCompareProSet extends Update {
 			txn.commit();
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			// Failures are printed and not rethrown. The caller gets null as on success, after the
+			// Failures are printed and rethrown as a PersistenceException, after the
 			// finally block has rolled back.
-			return null;
+			throw new PersistenceException("Results update failed: " + ex.getMessage(), ex);
 		} finally {
 			if (txn.getStatus() != TransactionStatus.COMMITTED) {
 				txn.rollback();
