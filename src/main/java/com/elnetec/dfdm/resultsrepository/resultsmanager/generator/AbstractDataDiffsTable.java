@@ -259,8 +259,7 @@ public abstract class AbstractDataDiffsTable implements IGenerator
     	String getter = "get" + getNameForSetter(field.getFieldName());
     	Object getvalue = null;
 
-    	// Unlike setFieldValues, failures here are printed and swallowed, and the field keeps
-    	// whatever value it had.
+    	// As in setFieldValues, failures here are printed and raised as ResultsException.
     	try {
     		Method method = this.getClass().getMethod(getter, new Class[] {});
     		getvalue = method.invoke(this, new Object[] {});
@@ -277,15 +276,19 @@ public abstract class AbstractDataDiffsTable implements IGenerator
     	} catch(NoSuchMethodException ne) {
     		//TODO: Log the error
     		ne.printStackTrace();
+    		throw new ResultsException("Unable to read data. " + ne.getMessage());
     	} catch(SecurityException se) {
     		//TODO: Log the error
     		se.printStackTrace();
+    		throw new ResultsException("Unable to read data. " + se.getMessage());
     	} catch (InvocationTargetException ie) {
     		//TODO: Log the error
     		ie.printStackTrace();
+    		throw new ResultsException("Unable to read data. " + ie.getMessage());
 		} catch (IllegalAccessException iae) {
 			//TODO: Log the error
 			iae.printStackTrace();
+			throw new ResultsException("Unable to read data. " + iae.getMessage());
 		}
 
     }    
