@@ -206,6 +206,7 @@ public class ClassGenerator implements RuntimeConstants {
 		try {
 			//setup the class with a default constructor
 			createClass();
+			_fieldCounter = 0;
 	
 			// Members follow metadata order: FIELD0, FIELD1 and so on, which setFieldValues
 			// matches by list index.
@@ -277,7 +278,7 @@ public class ClassGenerator implements RuntimeConstants {
 		// file by the same name.
 		File file = new File(comFolder, getClassFileName());
 		byte[] classBytes = null;
-		DataOutputStream fout;
+		DataOutputStream fout = null;
 		
 		try {
 			ByteArrayOutputStream data = new ByteArrayOutputStream();
@@ -292,6 +293,10 @@ public class ClassGenerator implements RuntimeConstants {
 		} catch (Exception ex) {
 			_javaLogger.log(Level.SEVERE, "Error in buildClass", ex);
 			throw new CompilerException("Exception", ex);
+		} finally {
+			if (fout != null) {
+				fout.close();
+			}
 		}
 
 		Class<?> clazz = null;

@@ -37,8 +37,8 @@ public class DataTableMapping extends XMLGenerator
 
 	private List fieldMetadataList;
 	/**
-	 * Only ever incremented, so one instance numbers its properties from FIELD0 on its first call
-	 * only.
+	 * Reset for each mapping, so properties are numbered from FIELD0 like the generated class's
+	 * members.
 	 */
 	private int _fieldCounter=0;
 	
@@ -81,11 +81,11 @@ public class DataTableMapping extends XMLGenerator
 	}
 	private void addProperties()
 	{
+		_fieldCounter = 0;
 		Iterator itr = fieldMetadataList.iterator();
 		while(itr.hasNext())
 		{
-			// The property and column name follow list position: on a fresh instance the third
-			// entry becomes FIELD2.
+			// The property and column name follow list position: the third entry becomes FIELD2.
 			BaseMetaField field = (BaseMetaField)itr.next();
 			String name = FIELD+_fieldCounter++;
 			String type = DataFieldHelper.getHibernateType(field.getFieldDataType());
