@@ -457,14 +457,15 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 		}
 		case 17: // long varbinary
 		{	
-			// If reading the blob stream throws, the error is logged and setInputStream is never
-			// called, so the field keeps whatever stream it had.
+			// If reading the blob stream throws, the error is logged and rethrown unchecked, so
+			// the caller does not continue with the field's previous stream.
 			try
 			{
 		       	((LongVarbinaryDataField) field).setInputStream(((LongVarBinaryData)val).getBlobValue().getBinaryStream());
 			} catch (SQLException sqe)
 			{
 				sqe.printStackTrace();
+				throw new RuntimeException(sqe);
 			}
 			break;
 		}
