@@ -96,7 +96,7 @@ public class DataTableMapping extends XMLGenerator
 				digits = ((BaseDecimalMetaField)field).getDecimalDigits();
 				// A scale larger than the size keeps the scale but widens precision to 38; for
 				// example, size 5 with 7 digits gives precision 38, scale 7.
-				if(digits < 0 || digits>length )
+				if(digits >= 0 && digits>length )
 				{
 					length = 38;
 				}
