@@ -220,15 +220,23 @@ public abstract class XMLGenerator implements IMappingConst {
 		}
 		File file = new File(comFolder, _filename);
     	
+		DataOutputStream fout = null;
 		try {
-			DataOutputStream fout = 
+			fout = 
 				new DataOutputStream(new FileOutputStream(file));
             
 			fout.writeBytes(_xmlMapping.toString());
 			fout.flush();
-			fout.close();
 		} catch (IOException ex) {
 			_javaLogger.log(Level.SEVERE,"Error occured while creating XML File. ",ex);
+		} finally {
+			if (fout != null) {
+				try {
+					fout.close();
+				} catch (IOException ex) {
+					_javaLogger.log(Level.SEVERE,"Error occured while closing XML File. ",ex);
+				}
+			}
 		}
         
 	}
