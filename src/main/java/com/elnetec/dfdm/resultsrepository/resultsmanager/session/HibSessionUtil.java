@@ -500,6 +500,7 @@ public class HibSessionUtil implements SessionConst {
      */
 	synchronized public static void rebuildSessionFactory(List<String> mappings) 
     {
+		synchronized (sessionFactoryLock) {
 		Iterator<String> itr = mappings.iterator();
 		
 		while(itr.hasNext())
@@ -527,10 +528,12 @@ public class HibSessionUtil implements SessionConst {
 			// On failure the previous factory stays current and the error is logged at FINE only.
 			_javaLogger.log(Level.FINE, CWException.stackTraceToString(me));
 		}
+		}
     }
 	
 	synchronized public static void rebuildSessionFactory(String mapping) 
     {
+		synchronized (sessionFactoryLock) {
 		try
 		{
 			if (addedMappings.add(mapping)) metadatSources.addFile(mapping);
@@ -547,6 +550,7 @@ public class HibSessionUtil implements SessionConst {
 		catch(HibernateException me)
 		{
 			_javaLogger.log(Level.FINE, CWException.stackTraceToString(me));
+		}
 		}
     }
 
@@ -735,6 +739,7 @@ public class HibSessionUtil implements SessionConst {
 			_javaLogger.log(Level.FINE, CWException.stackTraceToString(he));
 		} finally {
 			schemaExport = null;
+			if (dropConfig != null) StandardServiceRegistryBuilder.destroy(dropConfig.getServiceRegistry());
 			dropConfig = null;
 			
 			// clear the list so the next database gets its own drop table xmls
