@@ -28,6 +28,14 @@ public class GenTableObjectPersister extends UnionSubclassEntityPersister {
 		super(persistentClass, cacheAccessStrategy, naturalIdAccessStrategy, creationContext);
 	}
 
+	@Override
+	public EntityPersister getSubclassEntityPersister(
+			final Object instance,
+			final SessionFactoryImplementor factory)
+	{
+		return getSubclassEntityPersister(instance, factory, null);
+	}
+
 	/**
 	 * Resolves the persister for a concrete instance. The entityMode argument is not used, and
 	 * instances that are not generators go through the two-argument superclass lookup.
