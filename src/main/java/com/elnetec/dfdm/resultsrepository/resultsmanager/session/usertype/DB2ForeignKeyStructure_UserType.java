@@ -147,6 +147,8 @@ implements UserType
 			if (strBuf.length() > 2000)
 			{
 				reduceLengthOfIndex((ForeignKeyStructure)value, (strBuf.length() - MAXLENGTH));
+				strBuf.setLength(0);
+				((ForeignKeyStructure)value).marshal(strBuf);
 			}
 			st.setString(index, strBuf.toString());
         } 
@@ -173,21 +175,21 @@ implements UserType
 			if (attr.getType() == ForeignKeyAttr_ENUM.NAME)
 			{
 				String keys = attr.getValue();
-				// choplength starts at 1 or more and stays positive, so choplength-1 is never
-				// negative. For example, a 7-character value gives half = 3, which turns
-				// choplength 10 into 7.
+				// choplength starts at 1 or more and stays positive. For example, a 7-character
+				// value gives half = 3, which turns choplength 10 into 7.
 				if (keys.length() <= choplength)
 				{
 					int half = keys.length() / 2;
 					keys = keys.substring(0, keys.length()-half);
+					attr.setValue(keys);
 					choplength = choplength - half;
 				}
 				else
 				{
-					// Here the value is longer than choplength, so the end index is at least 2.
-					// For example, a 40-character value with choplength 10 keeps its first 31
+					// Here the value is longer than choplength, so the end index is at least 1.
+					// For example, a 40-character value with choplength 10 keeps its first 30
 					// characters.
-					keys = keys.substring(0, keys.length() - (choplength-1));
+					keys = keys.substring(0, keys.length() - choplength);
 					attr.setValue(keys);
 					choplength = 0;
 					// Only the first value cut this way is changed, and later attributes are left
@@ -202,11 +204,12 @@ implements UserType
 				{
 					int half = keys.length() / 2;
 					keys = keys.substring(0, keys.length()-half);
+					attr.setValue(keys);
 					choplength = choplength - half;
 				}
 				else
 				{
-					keys = keys.substring(0, keys.length() - (choplength-1));
+					keys = keys.substring(0, keys.length() - choplength);
 					attr.setValue(keys);
 					choplength = 0;
 					break;
@@ -219,11 +222,12 @@ implements UserType
 				{
 					int half = keys.length() / 2;
 					keys = keys.substring(0, keys.length()-half);
+					attr.setValue(keys);
 					choplength = choplength - half;
 				}
 				else
 				{
-					keys = keys.substring(0, keys.length() - (choplength-1));
+					keys = keys.substring(0, keys.length() - choplength);
 					attr.setValue(keys);
 					choplength = 0;
 					break;
@@ -236,11 +240,12 @@ implements UserType
 				{
 					int half = keys.length() / 2;
 					keys = keys.substring(0, keys.length()-half);
+					attr.setValue(keys);
 					choplength = choplength - half;
 				}
 				else
 				{
-					keys = keys.substring(0, keys.length() - (choplength-1));
+					keys = keys.substring(0, keys.length() - choplength);
 					attr.setValue(keys);
 					choplength = 0;
 					break;
@@ -253,11 +258,12 @@ implements UserType
 				{
 					int half = keys.length() / 2;
 					keys = keys.substring(0, keys.length()-half);
+					attr.setValue(keys);
 					choplength = choplength - half;
 				}
 				else
 				{
-					keys = keys.substring(0, keys.length() - (choplength-1));
+					keys = keys.substring(0, keys.length() - choplength);
 					attr.setValue(keys);
 					choplength = 0;
 					break;
@@ -270,11 +276,12 @@ implements UserType
 				{
 					int half = keys.length() / 2;
 					keys = keys.substring(0, keys.length()-half);
+					attr.setValue(keys);
 					choplength = choplength - half;
 				}
 				else
 				{
-					keys = keys.substring(0, keys.length() - (choplength-1));
+					keys = keys.substring(0, keys.length() - choplength);
 					attr.setValue(keys);
 					choplength = 0;
 					break;
@@ -287,11 +294,12 @@ implements UserType
 				{
 					int half = keys.length() / 2;
 					keys = keys.substring(0, keys.length()-half);
+					attr.setValue(keys);
 					choplength = choplength - half;
 				}
 				else
 				{
-					keys = keys.substring(0, keys.length() - (choplength-1));
+					keys = keys.substring(0, keys.length() - choplength);
 					attr.setValue(keys);
 					choplength = 0;
 					break;
@@ -309,7 +317,7 @@ implements UserType
 		final Object owner) 
 	throws HibernateException 
 	{
-		return null;
+		return original;
 	}
 
 	@Override
