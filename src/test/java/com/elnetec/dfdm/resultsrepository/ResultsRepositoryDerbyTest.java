@@ -399,6 +399,8 @@ class ResultsRepositoryDerbyTest {
 			TableResultsPairing table = new TableResultsPairing(new SchemaDiffFilter());
 			table.setDiffType(DiffType_ENUM.UPDATE);
 			table.addFieldPairing(new FieldDifference(new StringMetaField("NAME", "VARCHAR", 20, null, true, 2), DiffType_ENUM.INSERT));
+			// a default so long that the stored field text must be cut to its 1000 characters
+			table.addFieldPairing(new FieldDifference(new StringMetaField("NOTE", "VARCHAR", 4000, "n/a ".repeat(250), true, 3), DiffType_ENUM.INSERT));
 			FieldDifference deleted = new FieldDifference(new IntegerMetaField("ID", "INTEGER", 10, null, false, 1), DiffType_ENUM.DELETE);
 			deleted.setTestField(null);
 			table.addFieldPairing(deleted);

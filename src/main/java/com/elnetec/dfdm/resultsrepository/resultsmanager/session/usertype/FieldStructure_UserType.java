@@ -142,6 +142,8 @@ public class FieldStructure_UserType
 			if (strBuf.length() > 1000)
 			{
 				reduceLengthOfIndex((FieldStructure)value, (strBuf.length() - MAXLENGTH));
+				strBuf.setLength(0);
+				((FieldStructure)value).marshal(strBuf);
 			}
 			st.setString(index, strBuf.toString());
         }
@@ -171,13 +173,14 @@ public class FieldStructure_UserType
 				{
 					int half = keys.length() / 2;
 					keys = keys.substring(0, keys.length()-half);
+					attr.setValue(keys);
 					choplength = choplength - half;
 				}
 				else
 				{
 					// The value is longer than choplength here. For example, 30 characters with
-					// choplength 5 keeps the first 26.
-					keys = keys.substring(0, keys.length() - (choplength-1));
+					// choplength 5 keeps the first 25.
+					keys = keys.substring(0, keys.length() - choplength);
 					attr.setValue(keys);
 					choplength = 0;
 					// Processing stops after the first value cut this way.
@@ -191,11 +194,12 @@ public class FieldStructure_UserType
 				{
 					int half = keys.length() / 2;
 					keys = keys.substring(0, keys.length()-half);
+					attr.setValue(keys);
 					choplength = choplength - half;
 				}
 				else
 				{
-					keys = keys.substring(0, keys.length() - (choplength-1));
+					keys = keys.substring(0, keys.length() - choplength);
 					attr.setValue(keys);
 					choplength = 0;
 					break;
@@ -208,11 +212,12 @@ public class FieldStructure_UserType
 				{
 					int half = keys.length() / 2;
 					keys = keys.substring(0, keys.length()-half);
+					attr.setValue(keys);
 					choplength = choplength - half;
 				}
 				else
 				{
-					keys = keys.substring(0, keys.length() - (choplength-1));
+					keys = keys.substring(0, keys.length() - choplength);
 					attr.setValue(keys);
 					choplength = 0;
 					break;
@@ -228,7 +233,7 @@ public class FieldStructure_UserType
         final Object target,
         final Object owner) throws HibernateException
     {
-        return null;
+        return original;
     }
 
     @Override
