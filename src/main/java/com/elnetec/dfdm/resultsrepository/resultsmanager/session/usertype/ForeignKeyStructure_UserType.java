@@ -155,6 +155,8 @@ public class ForeignKeyStructure_UserType
 			{
 				reduceLengthOfIndex((ForeignKeyStructure) value,
 					(strBuf.length() - ForeignKeyStructure_UserType.MAXLENGTH));
+				strBuf.setLength(0);
+				((ForeignKeyStructure) value).marshal(strBuf);
 			}
 			st.setString(index, strBuf.toString());
 		}
@@ -183,20 +185,20 @@ public class ForeignKeyStructure_UserType
 			if (attr.getType() == ForeignKeyAttr_ENUM.NAME)
 			{
 				String keys = attr.getValue();
-				// choplength starts at 1 or more and stays positive, so choplength - 1 is never
-				// negative. For example, a 7-character value gives half = 3, which turns
-				// choplength 10 into 7.
+				// choplength starts at 1 or more and stays positive. For example, a 7-character
+				// value gives half = 3, which turns choplength 10 into 7.
 				if (keys.length() <= choplength)
 				{
 					int half = keys.length() / 2;
 					keys = keys.substring(0, keys.length() - half);
+					attr.setValue(keys);
 					choplength = choplength - half;
 				}
 				else
 				{
-					// The value is longer than choplength here, so the end index is at least 2.
-					// For example, 40 characters with choplength 10 keeps the first 31.
-					keys = keys.substring(0, keys.length() - (choplength - 1));
+					// The value is longer than choplength here, so the end index is at least 1.
+					// For example, 40 characters with choplength 10 keeps the first 30.
+					keys = keys.substring(0, keys.length() - choplength);
 					attr.setValue(keys);
 					choplength = 0;
 					// Only the first value cut this way is changed.
@@ -210,11 +212,12 @@ public class ForeignKeyStructure_UserType
 				{
 					int half = keys.length() / 2;
 					keys = keys.substring(0, keys.length() - half);
+					attr.setValue(keys);
 					choplength = choplength - half;
 				}
 				else
 				{
-					keys = keys.substring(0, keys.length() - (choplength - 1));
+					keys = keys.substring(0, keys.length() - choplength);
 					attr.setValue(keys);
 					choplength = 0;
 					break;
@@ -227,11 +230,12 @@ public class ForeignKeyStructure_UserType
 				{
 					int half = keys.length() / 2;
 					keys = keys.substring(0, keys.length() - half);
+					attr.setValue(keys);
 					choplength = choplength - half;
 				}
 				else
 				{
-					keys = keys.substring(0, keys.length() - (choplength - 1));
+					keys = keys.substring(0, keys.length() - choplength);
 					attr.setValue(keys);
 					choplength = 0;
 					break;
@@ -244,11 +248,12 @@ public class ForeignKeyStructure_UserType
 				{
 					int half = keys.length() / 2;
 					keys = keys.substring(0, keys.length() - half);
+					attr.setValue(keys);
 					choplength = choplength - half;
 				}
 				else
 				{
-					keys = keys.substring(0, keys.length() - (choplength - 1));
+					keys = keys.substring(0, keys.length() - choplength);
 					attr.setValue(keys);
 					choplength = 0;
 					break;
@@ -261,11 +266,12 @@ public class ForeignKeyStructure_UserType
 				{
 					int half = keys.length() / 2;
 					keys = keys.substring(0, keys.length() - half);
+					attr.setValue(keys);
 					choplength = choplength - half;
 				}
 				else
 				{
-					keys = keys.substring(0, keys.length() - (choplength - 1));
+					keys = keys.substring(0, keys.length() - choplength);
 					attr.setValue(keys);
 					choplength = 0;
 					break;
@@ -278,11 +284,12 @@ public class ForeignKeyStructure_UserType
 				{
 					int half = keys.length() / 2;
 					keys = keys.substring(0, keys.length() - half);
+					attr.setValue(keys);
 					choplength = choplength - half;
 				}
 				else
 				{
-					keys = keys.substring(0, keys.length() - (choplength - 1));
+					keys = keys.substring(0, keys.length() - choplength);
 					attr.setValue(keys);
 					choplength = 0;
 					break;
@@ -295,11 +302,12 @@ public class ForeignKeyStructure_UserType
 				{
 					int half = keys.length() / 2;
 					keys = keys.substring(0, keys.length() - half);
+					attr.setValue(keys);
 					choplength = choplength - half;
 				}
 				else
 				{
-					keys = keys.substring(0, keys.length() - (choplength - 1));
+					keys = keys.substring(0, keys.length() - choplength);
 					attr.setValue(keys);
 					choplength = 0;
 					break;
@@ -317,7 +325,7 @@ public class ForeignKeyStructure_UserType
 		final Object owner)
 	throws HibernateException
 	{
-		return null;
+		return original;
 	}
 
 	@Override
