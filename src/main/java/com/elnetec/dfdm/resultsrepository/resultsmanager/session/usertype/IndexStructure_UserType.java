@@ -113,16 +113,16 @@ public class IndexStructure_UserType
 
 		try
 		{
-			// A parse failure loads the property as null, with nothing printed or logged.
+			// A parse failure is reported as a HibernateException.
 			unmarshalledResults = (IndexStructure) IndexStructure.unmarshal(name);
 		}
 		catch (final IOException e)
 		{
-			return null;
+			throw new HibernateException(e);
 		}
 		catch (final SAXException e)
 		{
-			return null;
+			throw new HibernateException(e);
 		}
 		return unmarshalledResults;
 	}
@@ -208,7 +208,7 @@ public class IndexStructure_UserType
 		final Object owner)
 	throws HibernateException
 	{
-		return null;
+		return original;
 	}
 
 	@Override
