@@ -80,6 +80,11 @@ public class ElseStatement extends com.elnetec.dfdm.datamodel.concrete.ElseState
 					// Assigned before the nested compare so the catch below can name the child
 					// being compared when the mismatch was thrown.
 					baseChildEntry = (ILogicEntry) baseEntryList.get(index);
+					if (index >= testEntryList.size())
+					{
+						// the test element has fewer child elements than this element
+						throw new ElementMismatchException();
+					}
 					testChildEntry = (ILogicEntry) testEntryList.get(index);
 	
 					// The base child's type picks the compare method. That method checks the test
@@ -110,10 +115,16 @@ public class ElseStatement extends com.elnetec.dfdm.datamodel.concrete.ElseState
 						throw new ComparisonFailureException("The base child element is not a comparable type of object.");
 					}
 				}
+				
+				if (testEntryList.size() > baseEntryList.size())
+				{
+					// the test element has more child elements than this element
+					throw new ElementMismatchException();
+				}
 			}
 			catch(ElementMismatchException ex)
 			{
-				// A type mismatch between children is reported as a child difference of this
+				// A type or count mismatch between children is reported as a child difference of this
 				// element, carrying both child lists and the failing index.
 				ChildElementDifferenceEntry resultsEntry = 
 					new ChildElementDifferenceEntry(new DataModelElementInfo(baseChildEntry), 
