@@ -95,8 +95,15 @@ public class IfStatement	extends com.elnetec.dfdm.datamodel.concrete.IfStatement
 			{
 				// The walk is positional and depth first. A nested If, While or Mapto is compared
 				// fully before the next sibling, and the first difference stops everything.
-				for (index = 0; index < baseEntryList.size(); index++)
+				for (index = 0; index < Math.max(baseEntryList.size(), testEntryList.size()); index++)
 				{
+					if (index >= baseEntryList.size() || index >= testEntryList.size())
+					{
+						// one list has more children than the other
+						baseChildEntry = (ILogicEntry) (index < baseEntryList.size()
+								? baseEntryList.get(index) : testEntryList.get(index));
+						throw new ElementMismatchException();
+					}
 					// Kept in a variable declared outside the try so the catch can report which
 					// child was under comparison.
 					baseChildEntry = (ILogicEntry) baseEntryList.get(index);
@@ -131,7 +138,7 @@ public class IfStatement	extends com.elnetec.dfdm.datamodel.concrete.IfStatement
 			}
 			catch(ElementMismatchException ex)
 			{
-				// Wraps a child type mismatch as a difference of this If, with both lists and the
+				// Wraps a child type or count mismatch as a difference of this If, with both lists and the
 				// index of the failing pair.
 				ChildElementDifferenceEntry resultsEntry = 
 					new ChildElementDifferenceEntry(new DataModelElementInfo(baseChildEntry), 
