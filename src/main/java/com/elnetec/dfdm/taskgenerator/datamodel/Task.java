@@ -82,6 +82,11 @@ public class Task	extends com.elnetec.dfdm.datamodel.concrete.Task implements ID
 					// Assigned before the nested compare so the catch can name the child that
 					// failed.
 					baseChildEntry = (ILogicEntry) baseEntryList.get(index);
+					if (index >= testEntryList.size())
+					{
+						// the test task has fewer top-level logic entries than this task
+						throw new ElementMismatchException();
+					}
 					testChildEntry = (ILogicEntry) testEntryList.get(index);
 
 					// The base child's type decides which compare runs. The test child's type is
@@ -112,10 +117,16 @@ public class Task	extends com.elnetec.dfdm.datamodel.concrete.Task implements ID
 						throw new ComparisonFailureException("The base child element is not a comparable type of object.");
 					}
 				}
+				
+				if (testEntryList.size() != baseEntryList.size())
+				{
+					// the test task has more top-level logic entries than this task
+					throw new ElementMismatchException();
+				}
 			}
 			catch(ElementMismatchException ex)
 			{
-				// A child type mismatch becomes a child difference of this Task, carrying both
+				// A child type or count mismatch becomes a child difference of this Task, carrying both
 				// lists and the index of the failing pair.
 				ChildElementDifferenceEntry resultsEntry = 
 					new ChildElementDifferenceEntry(new DataModelElementInfo(baseChildEntry), 
