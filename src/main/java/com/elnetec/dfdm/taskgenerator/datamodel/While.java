@@ -87,8 +87,15 @@ public class While extends com.elnetec.dfdm.datamodel.concrete.While
 			{
 				// Children are paired by position, and the first differing pair ends the walk.
 				// Nested elements are compared depth first.
-				for (index = 0; index < baseEntryList.size(); index++)
+				for (index = 0; index < Math.max(baseEntryList.size(), testEntryList.size()); index++)
 				{
+					// A child present in only one of the lists is a difference at this index.
+					if (index >= baseEntryList.size() || index >= testEntryList.size())
+					{
+						baseChildEntry = (ILogicEntry) (index < baseEntryList.size()
+								? baseEntryList.get(index) : testEntryList.get(index));
+						throw new ElementMismatchException();
+					}
 					// Kept outside the try so the catch can report which child was being compared.
 					baseChildEntry = (ILogicEntry) baseEntryList.get(index);
 					testChildEntry = (ILogicEntry) testEntryList.get(index);
@@ -124,7 +131,7 @@ public class While extends com.elnetec.dfdm.datamodel.concrete.While
 			}
 			catch(ElementMismatchException ex)
 			{
-				// Reports a child type mismatch as a difference of this While, with both child
+				// Reports a child type or count mismatch as a difference of this While, with both child
 				// lists and the failing index.
 				ChildElementDifferenceEntry resultsEntry = 
 					new ChildElementDifferenceEntry(new DataModelElementInfo(baseChildEntry), 

@@ -91,6 +91,17 @@ class TaskComparisonTest
 	}
 
 	@Test
+	void extraOrMissingChildOfWhileIsAChildDifference()
+	{
+		Task base = task("A = B");
+		Task test = task("A = B");
+		((While) test.getLogicEntryList().get(0)).addLogicEntry(mapto(SectionType_ENUM.USER));
+		assertThrows(ChildElementDifferenceException.class, () -> base.compare(test));
+		String report = report(assertThrows(ChildElementDifferenceException.class, () -> test.compare(base)));
+		assertTrue(report.contains("beginning at base element Mapto( objId = ") && report.contains("M_User )."), report);
+	}
+
+	@Test
 	void childOfAnotherTypeMarksWhereTheDifferenceBegins()
 	{
 		Task base = task("A = B");
