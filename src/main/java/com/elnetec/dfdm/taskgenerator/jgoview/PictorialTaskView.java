@@ -92,6 +92,8 @@ public class PictorialTaskView extends BaseTaskView
 		// getModelNodeList appends to and returns the list it is given, so the just-cleared list
 		// is refilled in place.
 		_childrenModelNodeList = getModelNodeList(getChildrenModelList(), getTaskModel());
+		if (_mapPictorialView != null)
+			this.addToNodeList(_mapPictorialView, _childrenModelNodeList);
 		// Clearing the flag lets getInstance reuse this view until the next add, delete or update
 		// event.
 		setDirty(false);
@@ -174,6 +176,8 @@ public class PictorialTaskView extends BaseTaskView
 					}
 					else
 					{
+						if (_mapPictorialView != null && _mapPictorialView != mapPicView)
+							this.addToNodeList(_mapPictorialView,nodeList);
 						_mapPictorialView=mapPicView;
 					}
 				}
