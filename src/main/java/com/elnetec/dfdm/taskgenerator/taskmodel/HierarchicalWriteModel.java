@@ -81,6 +81,8 @@ public class HierarchicalWriteModel extends WriteModel {
 							enclosingRMList.add(idx, (BaseReadModel) parentRM);
 						}
 						enclosingRMList.remove(outerMostRMUsedByChildren);						
+					} else {
+						enclosingRMList.remove(outerMostRMUsedByChildren);
 					}
 				} else {
 					enclosingRMList.remove(outerMostRMUsedByChildren);
