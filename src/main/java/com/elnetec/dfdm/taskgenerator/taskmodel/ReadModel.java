@@ -416,8 +416,8 @@ public abstract class ReadModel extends BaseReadModel {
 			enclosingParentModel.getChildrenModelList().remove(this);
 		}
 		// process children list of this read model Object.
-		for (Iterator<IBaseModel> iter = getChildrenModelList()
-				.listIterator(); iter.hasNext();) {
+		for (Iterator<IBaseModel> iter = new ArrayList<IBaseModel>(
+				getChildrenModelList()).listIterator(); iter.hasNext();) {
 			IBaseModel obj = iter.next();
 
 			if (obj instanceof ReadModel) {
