@@ -1105,7 +1105,7 @@ public class TaskModel extends BaseDataModel implements IBaseModel, IModelList, 
             type = event.getNewLogicEntry().getSection();
 
         }
-        if (type == SectionType_ENUM.PRE_GENERATE_DATA || type == SectionType_ENUM.POST_GENERATE_DATA)
+        if (type == SectionType_ENUM.PRE_GENERATE_DATA || type == SectionType_ENUM.GENERATE_DATA || type == SectionType_ENUM.POST_GENERATE_DATA)
         {
             return true;
         }
