@@ -960,7 +960,10 @@ public abstract class WriteModel extends BaseModel implements IBaseModel {
 			writeModelIter.next().delete(taskModel);
 		}
 
-		get_childrenModels().remove(this);
+		IModelList parentModel = getParentModel();
+		if (parentModel instanceof WriteModel) {
+			((WriteModel) parentModel).get_childrenModels().remove(this);
+		}
 	}
 
 	public static void customizationChange(TaskModel taskModel, ILogicEntry oldLogicEntry, ILogicEntry newLogicEntry,
