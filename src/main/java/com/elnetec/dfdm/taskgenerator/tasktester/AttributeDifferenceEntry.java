@@ -10,7 +10,7 @@ public class AttributeDifferenceEntry extends ResultsEntry
 {
     private Logger logger = null;
 
-    private static final String THIS_CLASS_NAME = ChildElementDifferenceEntry.class.getName();
+    private static final String THIS_CLASS_NAME = AttributeDifferenceEntry.class.getName();
 
     private String attributeName;
     private String baseAttributeValue;
