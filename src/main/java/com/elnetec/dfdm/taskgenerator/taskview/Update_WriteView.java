@@ -70,12 +70,13 @@ public class Update_WriteView extends Insert_WriteView {
 		expression.append(tgtRecordInstanceName);
 		expression.append(",\"");
 		
+		int fieldListStart = expression.length();
 		if (isNullSource)
 		{
 			this.buildUpdateInPlaceExpression(tgtRecordInstanceName,taskModel,expression);
 		}
 		List<MapModel> mapModelList = get_WriteModel().getMapModelList();
-		boolean firstField=true;
+		boolean firstField = expression.length() == fieldListStart;
 		for (int i = 0; i < mapModelList.size(); i++) {
 			MapModel mapModel = mapModelList.get(i);
 			if (mapModel != null) {
