@@ -129,7 +129,7 @@ public class AboutDialog
 	  this.initialize();
 	  setProductVersion(version);
       setProductName(productName);
-      getScrlPlatform().removeAll();
+      getScrlPlatform().getViewport().removeAll();
 	  getScrlPlatform().setViewportView(properties);
 	  
 	  
@@ -483,8 +483,8 @@ public class AboutDialog
 	   {
 	      if (this.lstProperties == null)
 	      {
-	         // When props is null, the list is built from a null Vector.
-	         this.lstProperties = new JList(props);
+	         // When props is null, the list is built from an empty Vector.
+	         this.lstProperties = new JList(props != null ? props : new Vector<String>());
 	         // A fixed height spares measuring each cell; about five rows fit in the 80-pixel
 	         // scroll pane.
 	         this.lstProperties.setFixedCellHeight(14);
