@@ -167,7 +167,12 @@ public class CWClipboard extends Clipboard
 
         TreeSelectionModel tsm = treeTable.getTree().getSelectionModel();
         // Only the first selected path is used as the paste target.
-        Object target = tsm.getSelectionPath().getLastPathComponent();
+        TreePath targetPath = tsm.getSelectionPath();
+        if (targetPath == null)
+        {
+            return;
+        }
+        Object target = targetPath.getLastPathComponent();
         if (target instanceof DefaultTreeTableNode)
         {
             targetNode = (DefaultTreeTableNode) target;
@@ -183,6 +188,10 @@ public class CWClipboard extends Clipboard
             }
 
             CompoundEdit ce = (CompoundEdit) this.getUndoableEdit();
+            if (!ce.isInProgress())
+            {
+                ce = new CompoundEdit();
+            }
             Iterator itr = nodes.iterator();
             while (itr.hasNext())
             {
