@@ -369,7 +369,8 @@ public class CWCollapsiblePanel extends JPanel
     {
         // On the event dispatch thread each listener is called directly. From any other thread
         // each call goes through invokeAndWait, so this method blocks until that listener returns.
-        // A failure is logged and the remaining listeners still run.
+        // A failure is logged and the remaining listeners still run; an interrupt stops the loop
+        // and the interrupt status is kept.
         for (int i = 0; i < listeners.size(); i++)
         {
             final ICWCollapsiblePanelListener listener = (ICWCollapsiblePanelListener) listeners.get(i);
@@ -388,6 +389,11 @@ public class CWCollapsiblePanel extends JPanel
                             listener.dispatchCollapsiblePanelChange(event);
                         }
                     });
+                }
+                catch (InterruptedException ex)
+                {
+                    Thread.currentThread().interrupt();
+                    return;
                 }
                 catch (Exception ex)
                 {

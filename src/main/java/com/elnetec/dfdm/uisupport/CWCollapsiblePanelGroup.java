@@ -11,6 +11,7 @@ import java.awt.Component;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,8 +98,8 @@ public class CWCollapsiblePanelGroup extends JPanel
     public void firePanelGroupChange(final CollapsiblePanelGroupEvent event)
     {
         // Same dispatch as the panel: direct on the event dispatch thread, otherwise through
-        // invokeAndWait for each listener. An exception off that thread is dropped and the loop
-        // continues.
+        // invokeAndWait for each listener. A listener exception off that thread is rethrown; an
+        // interrupt stops the loop and the interrupt status is kept.
         for (int i = 0; i < listeners.size(); i++)
         {
             final ICWCollapsiblePanelGroupListener listener = (ICWCollapsiblePanelGroupListener) listeners.get(i);
@@ -118,8 +119,23 @@ public class CWCollapsiblePanelGroup extends JPanel
                         }
                     });
                 }
-                catch (Exception ex)
+                catch (InterruptedException ex)
                 {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+                catch (InvocationTargetException ex)
+                {
+                    Throwable cause = ex.getCause();
+                    if (cause instanceof RuntimeException)
+                    {
+                        throw (RuntimeException) cause;
+                    }
+                    if (cause instanceof Error)
+                    {
+                        throw (Error) cause;
+                    }
+                    throw new RuntimeException(cause);
                 }
             }
         }
