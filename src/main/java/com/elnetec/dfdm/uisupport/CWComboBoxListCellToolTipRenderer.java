@@ -137,7 +137,7 @@ public class CWComboBoxListCellToolTipRenderer
          {
             // Wrapping is per character, not per word. The break goes in front of the character
             // that pushed the line past the limit.
-            textWidth = 0;
+            textWidth = fm.charWidth(toolTip.charAt(i));
             // No break is added when that character is the last one, so the tool tip never ends
             // with an empty line.
             if(i+1 < toolTipSize)

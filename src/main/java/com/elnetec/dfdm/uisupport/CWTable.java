@@ -538,7 +538,7 @@ public class CWTable extends JTable {
         for (int i = 0; i < toolTipSize; i++) {
             textWidth += fm.charWidth(toolTip.charAt(i));
             if (textWidth > width) {
-                textWidth = 0;
+                textWidth = fm.charWidth(toolTip.charAt(i));
                 if (i + 1 < toolTipSize) {
                     multiLineToolTip.append("<br>");
                 }

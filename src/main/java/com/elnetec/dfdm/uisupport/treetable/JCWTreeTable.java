@@ -301,7 +301,7 @@ public class JCWTreeTable extends CWTable implements IDNDComponent,
 				// character, which then begins the new line. Example: width 20 and 8 px characters
 				// turn "abcd" into "<html>ab<br>cd</html>".
 				if (textWidth > width) {
-					textWidth = 0;
+					textWidth = fm.charWidth(toolTip.charAt(i));
 					// No break is added before the final character.
 					if (i + 1 < toolTipSize) {
 						multiLineToolTip.append("<br>"); //$NON-NLS-1$
