@@ -118,7 +118,7 @@ public class CWDateTimeCalendar extends JCalendar {
 	 */
 	private void setTime(Calendar c) {
 		if (ampm) {
-			hourChooser.setHour(c.get(Calendar.HOUR));
+			hourChooser.setHour(c.get(Calendar.HOUR) == 0 ? 12 : c.get(Calendar.HOUR));
 			ampmChooser.setAmPm(c.get(Calendar.AM_PM));
 		} else {
 			hourChooser.setHour(c.get(Calendar.HOUR_OF_DAY));
@@ -140,7 +140,7 @@ public class CWDateTimeCalendar extends JCalendar {
 			// In 12-hour mode "hour" is set as HOUR and keeps the calendar's current AM/PM; for
 			// example, 3 with PM gives 15:00.
 			if (evt.getPropertyName().equals("hour")&&ampm) {
-				c.set(Calendar.HOUR, ((Integer)evt.getNewValue()).intValue() );
+				c.set(Calendar.HOUR, ((Integer)evt.getNewValue()).intValue() % 12 );
 				setCalendar(c);
 			} else if (evt.getPropertyName().equals("hour")) {
 				c.set(Calendar.HOUR_OF_DAY, ((Integer)evt.getNewValue()).intValue() );

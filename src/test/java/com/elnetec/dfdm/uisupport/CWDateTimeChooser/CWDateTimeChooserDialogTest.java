@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.GregorianCalendar;
 
 import javax.swing.JFrame;
@@ -63,6 +64,8 @@ class CWDateTimeChooserDialogTest
 		assertTrue(onEdt(() -> new CWDateTimeChooserDialog(frame, null, "hh:mm a").isAmPm()));
 		assertFalse(onEdt(() -> new CWDateTimeChooserDialog(frame, null, "HH:mm").isAmPm()));
 		assertFalse(onEdt(() -> new CWDateTimeChooserDialog(frame, null, null).isAmPm()));
+		long noon = new GregorianCalendar(2024, Calendar.MARCH, 5, 12, 0).getTimeInMillis();
+		assertEquals(noon, onEdt(() -> new CWDateTimeChooserDialog(frame, new Date(noon), "hh:mm a").getDatePanel().getCalendar().getTimeInMillis()));
 		onEdt(() -> {
 			frame.dispose();
 			return null;
