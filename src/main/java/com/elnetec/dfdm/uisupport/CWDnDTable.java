@@ -427,6 +427,11 @@ public class CWDnDTable
       // selected Object
       Point pnt = event.getLocation();
       int targetRow = rowAtPoint(pnt);
+      if (targetRow < 0)
+      {
+         event.rejectDrop();
+         return;
+      }
 
       // The model must be a CWTableModel; any other model fails this cast.
       CWTableModel model = (CWTableModel) this.getModel();
@@ -438,19 +443,24 @@ public class CWDnDTable
 
       try
       {
+         event.acceptDrop(event.getDropAction());
          // Gets the list of rows being transferred
          List selectedRows = (List) transferable.getTransferData(CWTableRowSelection.ROW);
 
          // Ends the drop operation if
          // there are no rows being transfered.
-         if (selectedRows.isEmpty()) return;
+         if (selectedRows.isEmpty())
+         {
+            event.dropComplete(false);
+            return;
+         }
 
          // Gets the item from the list
          Object draggedObject = selectedRows.get(0);
 
          // Only the first dragged element is checked, and the classes must match exactly, so a
          // subclass of the target's class is refused.
-         if (draggedObject.getClass() == targetObject.getClass())
+         if (targetObject != null && draggedObject.getClass() == targetObject.getClass())
          {
             Iterator itr = selectedRows.iterator();
             while (itr.hasNext())
@@ -461,29 +471,30 @@ public class CWDnDTable
                model.setUserObjectAt(targetRow, obj);
                targetRow++;
             }
+            event.dropComplete(true);
          }
          else
          {
             // The first dragged item's class differs from the target row's class, so no row is
             // changed.
-            event.rejectDrop();
+            event.dropComplete(false);
          }
       }
       catch (IOException exception)
       {
-         // The data could not be read. The error goes to standard error and the drop is rejected,
+         // The data could not be read. The error goes to standard error and the drop fails,
          // leaving the model unchanged.
          exception.printStackTrace();
          System.err.println("Exception" + exception.getMessage());
-         event.rejectDrop();
+         event.dropComplete(false);
       }
       catch (UnsupportedFlavorException ufException)
       {
-         // The transfer has no ROW flavor, so the drop is rejected and the model is left
+         // The transfer has no ROW flavor, so the drop fails and the model is left
          // unchanged.
          ufException.printStackTrace();
          System.err.println("Exception" + ufException.getMessage());
-         event.rejectDrop();
+         event.dropComplete(false);
       }
    }
 }

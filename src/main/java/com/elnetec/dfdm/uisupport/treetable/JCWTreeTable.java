@@ -989,17 +989,18 @@ public class JCWTreeTable extends CWTable implements IDNDComponent,
 
 		try {
 			Transferable transferable = event.getTransferable();
+			event.acceptDrop(event.getDropAction());
 
 			sourceNodes = (List) transferable
 					.getTransferData(TreeTableNodeSelection.TREETABLE_NODE);
 
 		} catch (UnsupportedFlavorException ufe) {
 			ufe.printStackTrace();
-			event.rejectDrop();
+			event.dropComplete(false);
 
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
-			event.rejectDrop();
+			event.dropComplete(false);
 		}
 
 		// return if same node, reject if the target is below a source node
@@ -1009,6 +1010,7 @@ public class JCWTreeTable extends CWTable implements IDNDComponent,
 
 			// Dropping a node onto itself ends here, with no paste.
 			if (sourceNode.equals(node)) {
+				event.dropComplete(false);
 				return;
 			}
 
@@ -1017,7 +1019,7 @@ public class JCWTreeTable extends CWTable implements IDNDComponent,
 			// rejected.
 			if (sourceNode.allowsChildren) {
 				if (isChildOfSourceRec(sourceNode, node)) {
-					event.rejectDrop();
+					event.dropComplete(false);
 					CWOptionPane.showMessageDialog(SwingUtilities
 							.getRoot(JCWTreeTable.this),
 							70502, null, JOptionPane.INFORMATION_MESSAGE,
