@@ -53,11 +53,11 @@ public class FloatNumberDocument extends PlainDocument
                   super.insertString(offs, new String("" + num[i]), attributes);
       }
       
-      // Runs after the digits, so the sign is inserted at offs ahead of them, and only when the
-      // document holds no '+' or '-' anywhere.
+      // Runs after the digits, so the sign is inserted at the start of the document ahead of
+      // them, and only when the document holds no '+' or '-' anywhere.
       if (!isMoreThanOneSign())
           if ((firstChar == '-') || (firstChar == '+'))
-              super.insertString(offs, new String("" + num[0]), attributes);
+              super.insertString(0, new String("" + num[0]), attributes);
       
       return;
   }
