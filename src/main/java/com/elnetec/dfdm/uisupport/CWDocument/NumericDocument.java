@@ -46,7 +46,7 @@ public class NumericDocument extends PlainDocument
       // Runs after the digits, so the sign lands at offs ahead of them, and only when no '+' or
       // '-' exists anywhere in the document.
       if (!isMoreThanOneSign())
-          if ((firstChar == '-') || (firstChar == '+'))
+          if ((offs == 0) && ((firstChar == '-') || (firstChar == '+')))
               super.insertString(offs, new String("" + num[0]), attributes);
       
       return;
