@@ -2,11 +2,15 @@ package com.elnetec.dfdm.uisupport;
 
 import java.awt.Component;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
+import javax.swing.AbstractAction;
 import javax.swing.DefaultCellEditor;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 import javax.swing.event.CellEditorListener;
 import javax.swing.event.ChangeEvent;
 import javax.swing.table.JTableHeader;
@@ -44,7 +48,19 @@ public class CWEditableTableHeader extends JTableHeader implements CellEditorLis
 		if (cellEditor != null && !cellEditor.stopCellEditing())
 			return;
 		editingColumn = index;
-		cellEditor = new DefaultCellEditor(new JTextField());
+		JTextField field = new JTextField();
+		final TableCellEditor editor = new DefaultCellEditor(field);
+		field.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "cancelHeaderEdit");
+		field.getActionMap().put("cancelHeaderEdit", new AbstractAction()
+		{
+			private static final long serialVersionUID = 1L;
+
+			public void actionPerformed(ActionEvent e)
+			{
+				editor.cancelCellEditing();
+			}
+		});
+		cellEditor = editor;
 		editorComp = cellEditor.getTableCellEditorComponent(getTable(), columnModel.getColumn(index).getHeaderValue(), false, -1, index);
 		cellEditor.addCellEditorListener(this);
 		Rectangle r = getHeaderRect(index);
