@@ -100,17 +100,18 @@ public class CWEllipseRenderer extends CWLabelBtnEditorPanel implements TableCel
         labelField.setText("");
         
         // pass in the renderer label
+        btnLaunch.setVisible(true);
         prepareDataModelRenderer(labelField, value, isSelected, false);        
         
-        // Runs after prepareDataModelRenderer, so for this call the launch button's visibility
-        // depends on editability alone.
-        btnLaunch.setVisible(table.isCellEditable(row, column));
+        // Runs after prepareDataModelRenderer, so the launch button shows only if that call left
+        // it visible and the cell is editable.
+        btnLaunch.setVisible(btnLaunch.isVisible() && table.isCellEditable(row, column));
         btnDGFP.setVisible(false);
-        // The DGFP button shows only for an editable cell whose value is a MappingData that is a
-        // DGF source.
+        // The DGFP button shows only for an editable cell whose value is a non-fixed MappingData
+        // that is a DGF source.
         if(value instanceof MappingData){
         	MappingData fldMapping = (MappingData) value;
-        	if(fldMapping.is_DGFSource())
+        	if(fldMapping.is_DGFSource() && !fldMapping.isFixed())
         		if(table.isCellEditable(row, column))
             		btnDGFP.setVisible(true);
         }
