@@ -239,8 +239,8 @@ public class CWExtendedComboBox extends JComboBox {
         // widest item.
 
         for (int i = 0; i < getItemCount(); i++) {
-            // Every item must be a String; any other item type throws ClassCastException here.
-            String str = (String) getItemAt(i);
+            // Each item is measured by its string form.
+            String str = String.valueOf(getItemAt(i));
 
             if (size < fm.stringWidth(str)) {
                 size = fm.stringWidth(str);
@@ -258,9 +258,9 @@ public class CWExtendedComboBox extends JComboBox {
 
         FontMetrics fm = getFontMetrics(getFont());
 
-        // Calculate the height required to display the maximum number of rows.
+        // Calculate the height required to display the items, up to the maximum number of rows.
 
-        int size = fm.getHeight() * getMaximumRowCount();
+        int size = fm.getHeight() * Math.min(getItemCount(), getMaximumRowCount());
 
         return (size);
     }
