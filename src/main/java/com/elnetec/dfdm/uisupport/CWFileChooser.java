@@ -102,9 +102,7 @@ public class CWFileChooser extends JFileChooser {
 	CWFileFilter OpenFilterTxtProps = new CWFileFilter(new String[] { "txt", "properties" }, "Property Files", "txt");
 
 	/**
-	 * Save values run from 11 because setChooserSaveFilters subtracts 10 to get a list index:
-	 * FILETYPE_SAVE_XML 11 gives index 1, SaveFilterXml, right after the accept-all filter at
-	 * index 0.
+	 * Save values run from 11; setChooserSaveFilters selects the matching save filter for each.
 	 */
 	public static final int FILETYPE_SAVE_XML = 11;
 	public static final int FILETYPE_SAVE_SQL = 12;
@@ -203,9 +201,13 @@ public class CWFileChooser extends JFileChooser {
 
 	public int showOpenDialog(Component c, JPanel myPanel)
 			throws HeadlessException {
-		JDialog dialog = super.createDialog(super.getParent());
-		dialog.getContentPane().add(myPanel, BorderLayout.SOUTH);
-		return this.showOpenDialog(c);
+		JPanel oldExt = pnlExt;
+		pnlExt = myPanel;
+		try {
+			return this.showOpenDialog(c);
+		} finally {
+			pnlExt = oldExt;
+		}
 	}
 
 	@Override
@@ -287,9 +289,9 @@ public class CWFileChooser extends JFileChooser {
 				// the name exactly as typed.
 				this.saveLastReferencedPath();
 				String fileName = selectedFile.getAbsolutePath();
-				int i = fileName.lastIndexOf(".");
-				// i < 1 means no dot after the first character of the whole absolute path; a dot
-				// anywhere in a directory name also counts, and then nothing is appended.
+				int i = selectedFile.getName().lastIndexOf(".");
+				// i < 1 means no dot after the first character of the file name; dots in directory
+				// names do not count.
 				if (i < 1) {
 					FileFilter ff = super.getFileFilter();
 					if (ff instanceof CWFileFilter)
@@ -440,7 +442,7 @@ public class CWFileChooser extends JFileChooser {
 		String fname = userFileName.toUpperCase();
 		// The extension check ignores case: "DATA.XML" keeps its name, while "data" gets the
 		// qualifier appended.
-		if (!fname.endsWith("." + qual))
+		if (!fname.endsWith(qual))
 		{
 			userFileName += qualifier;
 		}
@@ -525,26 +527,23 @@ public class CWFileChooser extends JFileChooser {
 	}
 
 	private void setChooserOpenFilters() {
-		// The list is rebuilt only when this call changes the mode. After setCustomMode has
-		// already set open mode, the existing list and filters are kept.
-		if (OPERATION_MODE != FILETYPE_OPERATION_IS_OPEN) { 
-			OPERATION_MODE = FILETYPE_OPERATION_IS_OPEN;
-			super.resetChoosableFileFilters();
-			this.addChoosableFileFilter(OpenFilterXml);
-			this.addChoosableFileFilter(OpenFilterSql);
-			this.addChoosableFileFilter(OpenFilterTxt);
-			this.addChoosableFileFilter(OpenFilterBin);
-			this.addChoosableFileFilter(OpenFilterValDtd);
-			this.addChoosableFileFilter(OpenFilterCpy);
-			this.addChoosableFileFilter(OpenFilterValXsd);
-			this.addChoosableFileFilter(OpenFilterDelimited);
-			this.addChoosableFileFilter(OpenFilterDelimitedWithOutDirectory);
-			this.addChoosableFileFilter(OpenFilterFlatFile);
-		}
+		// The list is rebuilt on every call, so filters left by another mode are replaced.
+		OPERATION_MODE = FILETYPE_OPERATION_IS_OPEN;
+		super.resetChoosableFileFilters();
+		this.addChoosableFileFilter(OpenFilterXml);
+		this.addChoosableFileFilter(OpenFilterSql);
+		this.addChoosableFileFilter(OpenFilterTxt);
+		this.addChoosableFileFilter(OpenFilterBin);
+		this.addChoosableFileFilter(OpenFilterValDtd);
+		this.addChoosableFileFilter(OpenFilterCpy);
+		this.addChoosableFileFilter(OpenFilterValXsd);
+		this.addChoosableFileFilter(OpenFilterDelimited);
+		this.addChoosableFileFilter(OpenFilterDelimitedWithOutDirectory);
+		this.addChoosableFileFilter(OpenFilterFlatFile);
 
-		// Index 0 is the accept-all filter, so filterSetting 1, FILETYPE_OPEN_XML, selects
-		// OpenFilterXml.
-		super.setFileFilter(getChoosableFileFilters()[filterSetting]);
+		// FILETYPE_ALL_DEFAULT selects the accept-all filter; any other setting selects its own
+		// filter.
+		super.setFileFilter(filterSetting == FILETYPE_ALL_DEFAULT ? getAcceptAllFileFilter() : getCurrentChooserFilter());
 		resetPreferencePath();
 
 	}
@@ -554,23 +553,22 @@ public class CWFileChooser extends JFileChooser {
 		// does not accept; it is put back at the end.
 		File currentFile = super.getSelectedFile();
 
-		if (OPERATION_MODE != FILETYPE_OPERATION_IS_SAVE) { 
-			OPERATION_MODE = FILETYPE_OPERATION_IS_SAVE;
-			super.resetChoosableFileFilters();
-			this.addChoosableFileFilter(SaveFilterXml);
-			this.addChoosableFileFilter(SaveFilterSql);
-			this.addChoosableFileFilter(SaveFilterAsc);
-			this.addChoosableFileFilter(SaveFilterBin);
-			this.addChoosableFileFilter(SaveFilterTxt);
-			this.addChoosableFileFilter(SaveFilterDtd);
-			this.addChoosableFileFilter(SaveFilterXsd);
-			this.addChoosableFileFilter(SaveFilterBat);
-			this.addChoosableFileFilter(SaveFilterLog);
-			this.addChoosableFileFilter(SaveFilterDel);
-			this.addChoosableFileFilter(SaveFilterFlt);
-		}
-		// Subtracting 10 maps a FILETYPE_SAVE value onto its place in the list built above.
-		super.setFileFilter(getChoosableFileFilters()[filterSetting - 10]);
+		OPERATION_MODE = FILETYPE_OPERATION_IS_SAVE;
+		super.resetChoosableFileFilters();
+		this.addChoosableFileFilter(SaveFilterXml);
+		this.addChoosableFileFilter(SaveFilterSql);
+		this.addChoosableFileFilter(SaveFilterAsc);
+		this.addChoosableFileFilter(SaveFilterBin);
+		this.addChoosableFileFilter(SaveFilterTxt);
+		this.addChoosableFileFilter(SaveFilterDtd);
+		this.addChoosableFileFilter(SaveFilterXsd);
+		this.addChoosableFileFilter(SaveFilterBat);
+		this.addChoosableFileFilter(SaveFilterLog);
+		this.addChoosableFileFilter(SaveFilterDel);
+		this.addChoosableFileFilter(SaveFilterFlt);
+		// FILETYPE_ALL_DEFAULT selects the accept-all filter; any other setting selects its own
+		// filter.
+		super.setFileFilter(filterSetting == FILETYPE_ALL_DEFAULT ? getAcceptAllFileFilter() : getCurrentChooserFilter());
 		resetPreferencePath();
 		this.setSelectedFile(currentFile);
 	}
