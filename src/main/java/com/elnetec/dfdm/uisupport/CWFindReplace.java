@@ -361,6 +361,7 @@ public class CWFindReplace
 		{
 			ce.end();
 			setUndoableEdit(ce);
+			ce = new CompoundEdit();
 		}
 	}
 
@@ -401,6 +402,7 @@ public class CWFindReplace
 		{
 			ce.end();
 			setUndoableEdit(ce);
+			ce = new CompoundEdit();
 		}
 	}
 	
@@ -749,6 +751,8 @@ public class CWFindReplace
 		}
 		else
 		{
+			if (isString)
+				table.setValueAt(obj, row, column);
 			table.tableChanged(new TableModelEvent(table.getModel(), row, row, column, TableModelEvent.UPDATE));
 		}
 		return true;
