@@ -46,7 +46,7 @@ public class CWJTableHeader extends JTableHeader {
 		if (index < 0) {
 			return null;
 		}
-		int column = columnModel.getColumn(index).getModelIndex();
+		int column = index;
 		Object cellContents = getTable().getColumnName(column);
 		tip = cellContents.toString();
 		Component c = null;
