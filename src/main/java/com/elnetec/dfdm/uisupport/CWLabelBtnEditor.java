@@ -44,8 +44,8 @@ public class CWLabelBtnEditor extends DefaultCellEditor implements TableCellEdit
         savedTable = table;
         Object obj;
 		if (value == null) {
-			// A null value is read again from the table model at the same row and column.
-			obj = table.getModel().getValueAt(row, column);
+			// A null value is read again from the table at the same row and column.
+			obj = table.getValueAt(row, column);
         } else {
         	obj = value;
         }
