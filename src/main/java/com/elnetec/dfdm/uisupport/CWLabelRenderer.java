@@ -127,12 +127,17 @@ public class CWLabelRenderer extends JPanel
     
     protected void prepareDataModelRenderer(JLabel label, Object value, boolean isSelected, boolean isExpanded )
     {
-    	// A null value leaves the previous cell's text and icon in place.
+    	// A null value clears the text and icon.
     	if (value != null)
     	{
         	label.setText(value.toString());
         	// Every non-null value gets the same icon.
         	label.setIcon(icon);
+    	}
+    	else
+    	{
+        	label.setText("");
+        	label.setIcon(null);
     	}
     }
 
