@@ -56,6 +56,12 @@ public class CWListModel extends DefaultListModel{
 		super.removeAllElements();
 		userObjects.removeAllElements();
 	}
+
+	@Override
+	public void clear() {
+		super.clear();
+		userObjects.removeAllElements();
+	}
 	
 	@Override
 	public boolean removeElement(Object element) {
@@ -112,7 +118,8 @@ public class CWListModel extends DefaultListModel{
 	}
 	
 	public void setUserObjects(List<Object> userList){
-		// Appends to the existing user objects instead of replacing them.
+		// Replaces the existing user objects.
+		userObjects.removeAllElements();
 		for(Iterator<Object> itr = userList.iterator(); itr.hasNext();)
 			userObjects.add(itr.next());
 		// Pads with null up to the element count, e.g. 5 elements and 2 user objects adds 3 nulls.
