@@ -324,7 +324,10 @@ public class CWListbar extends JSplitPane {
 	 * Index 0 is the most recently added bar button, as long as it has not been collapsed.
 	 */
 	public void showTopButtonCompnent() {
-		((JToggleButton)jVerticalToolbar.getComponent(0)).doClick();
+		Component top = jVerticalToolbar.getComponent(0);
+		if (top instanceof JToggleButton) {
+			((JToggleButton)top).doClick();
+		}
 	}
 	/**
 	 * This method initializes pnlTitle
