@@ -49,7 +49,7 @@ public class CWMultipleDroppablePnlScrPnl extends JScrollPane implements ICWDrop
 	 * Scrolls the specified panel's bounds into view.
 	 */
     protected void setAdvancedOptionsComponentsBounds(CWDroppablePanel panel) {
-		Rectangle rect = panel.getBounds();
+		Rectangle rect = new Rectangle(0, 0, panel.getWidth(), panel.getHeight());
 		panel.scrollRectToVisible(rect);
     }
     
