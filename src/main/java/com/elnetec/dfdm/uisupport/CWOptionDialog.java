@@ -402,9 +402,12 @@ public class CWOptionDialog extends AbstractNavigationDialog
             if (e.getClickCount() < 2 || e.getClickCount() == 2)
             {
                 int row = cwTable.getSelectedRow();
-                record = records.get(row);
+                if (row >= 0)
+                {
+                    record = records.get(row);
 
-                navControl.setBtnEnabled(4, true);
+                    navControl.setBtnEnabled(4, true);
+                }
             }
 
             // A double click on a row answers OK and presses button 4 for the user.
