@@ -304,7 +304,7 @@ public class CWOptionPane extends JOptionPane
                     message,
                     getMessageFromBundle("CWOptionPane_Title", null,
                             UISupportException.getResourceBundle())
-                            + " " + msgnbr, optionType, messageType, null, options, initialValue);
+                            + " " + msgnbr, optionType, messageType, icon, options, initialValue);
         }
 
         return answer;
@@ -351,7 +351,7 @@ public class CWOptionPane extends JOptionPane
                             + " " + msgnbr,
                     optionType,
                     messageType,
-                    null,
+                    icon,
                     options,
                     initialValue,
                     showchkbox);
