@@ -90,6 +90,7 @@ public class CWRenameUpdateOptionPane extends JOptionPane
             // The dialog is modal, so this blocks until a button is pressed or the window is
             // closed.
             dialog.show();
+            dialog.dispose();
 
             // Pressed RENAME button, so set the new name
             if (RENAME.equals(getValue()))
