@@ -136,7 +136,7 @@ public class CWRepositoryComboBox extends JComboBox {
 	}
 	
 	public String getSelectedRepository() {
-		if (getItemCount() == 0) {
+		if (getItemCount() == 0 || getSelectedItem() == null) {
 			return null;
 		}
 		return ((JLabel) getSelectedItem()).getText();
