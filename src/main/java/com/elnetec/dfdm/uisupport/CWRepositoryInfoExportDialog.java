@@ -214,7 +214,7 @@ public class CWRepositoryInfoExportDialog extends AbstractNavigationDialog {
 		}
 		if (fileLoc == null) {
 			fileLoc = new JTextField();
-			String fileName = getFullFileName();
+			String fileName = fileDirectory == null ? "" : getFullFileName();
 			// Forward slashes become backslashes for display only; the export itself uses
 			// getFullFileName unchanged.
 			fileName = fileName.replaceAll("/", "\\\\");
@@ -337,10 +337,7 @@ public class CWRepositoryInfoExportDialog extends AbstractNavigationDialog {
 						71150, null,
 						cwe);
 			}
-			// No known repositories
-			if (repositoryList.size() <= 0) {
-				return null;
-			}
+			// With no known repositories only the Select All node is built.
 
 			// Tree shape: root, then a Select All node at child index 0, then one leaf per
 			// repository. Every data vector is [check flag, name], all flags starting as
@@ -591,7 +588,7 @@ public class CWRepositoryInfoExportDialog extends AbstractNavigationDialog {
 		} catch (Exception e1) {
 			_javaLogger.log(Level.SEVERE, e1.getMessage(), e1);
 			String message = Message.getFormattedMessage(
-					71155, new String[] { getFullFileName() });
+					71155, new String[] { fileDirectory == null ? userPath : getFullFileName() });
 			CWOptionPane.showMessageDialog(this, message,
 					"Error", JOptionPane.ERROR_MESSAGE);
 		}
