@@ -31,6 +31,7 @@ public class CWScrollPanePanel extends JScrollPane{
 	
 	public void addComponent(JComponent comp){
 		panel.add(comp);
+		panel.revalidate();
 		panel.repaint();
 	}
 
