@@ -1185,9 +1185,10 @@ public class JDBC3Panel extends JPanel
 			if (tblExistingTables.getSelectedRowCount() == 0)
 			{
 				int row = tblExistingTables.rowAtPoint(me.getPoint());
-				tblExistingTables.setRowSelectionInterval(
-					row,
-					row);
+				if (row >= 0)
+					tblExistingTables.setRowSelectionInterval(
+						row,
+						row);
 			}
 			popExistingTables.show(tblExistingTables,me.getX(),me.getY());
 		}
@@ -1217,9 +1218,10 @@ public class JDBC3Panel extends JPanel
 			if (tblSelectedTables.getSelectedRowCount() == 0)
 			{
 				int row = tblSelectedTables.rowAtPoint(me.getPoint());
-				tblSelectedTables.setRowSelectionInterval(
-					row,
-					row);
+				if (row >= 0)
+					tblSelectedTables.setRowSelectionInterval(
+						row,
+						row);
 			}
 			popSelectedTables.show(tblSelectedTables,me.getX(),me.getY());
 		}

@@ -833,7 +833,8 @@ public abstract class CWSelectorControlPanel extends JPanel
 			if (tblExistingTables.getSelectedRowCount() == 0)
 			{
 				int row = tblExistingTables.rowAtPoint(me.getPoint());
-				tblExistingTables.setRowSelectionInterval(row, row);
+				if (row >= 0)
+					tblExistingTables.setRowSelectionInterval(row, row);
 			}
 
 			popExistingTables.show(tblExistingTables, me.getX(), me.getY());
@@ -863,7 +864,8 @@ public abstract class CWSelectorControlPanel extends JPanel
 			if (tblSelectedTables.getSelectedRowCount() == 0)
 			{
 				int row = tblSelectedTables.rowAtPoint(me.getPoint());
-				tblSelectedTables.setRowSelectionInterval(row, row);
+				if (row >= 0)
+					tblSelectedTables.setRowSelectionInterval(row, row);
 			}
 
 			popSelectedTables.show(tblSelectedTables, me.getX(), me.getY());

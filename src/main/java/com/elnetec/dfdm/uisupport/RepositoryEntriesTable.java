@@ -177,7 +177,8 @@ public class RepositoryEntriesTable extends CWTable {
         // no modifier keys held.
         if (me.getModifiers() == 16 && me.getClickCount() == 2) {
             int row = rowAtPoint(me.getPoint());
-            setRowSelectionInterval(row, row);
+            if (row >= 0)
+                setRowSelectionInterval(row, row);
         }
     }
 

@@ -24,6 +24,7 @@ import com.elnetec.dfdm.uisupport.navigationcontrol.NavigationControl;
 
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JFrame;
+import javax.swing.MenuSelectionManager;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -138,6 +140,12 @@ class RelationalConnectorTest
 		onEdt(() -> {
 			find(tables, CWTable.class).setRowSelectionInterval(0, 0);
 			button(tables, ">").doClick(0);
+			// a right-click below the last row, with no row selected, opens the menu
+			CWTable existing = find(tables, CWTable.class);
+			existing.clearSelection();
+			existing.dispatchEvent(new MouseEvent(existing, MouseEvent.MOUSE_RELEASED, 0, 0, 5, existing.getHeight() + 5, 1, true, MouseEvent.BUTTON3));
+			assertEquals(1, MenuSelectionManager.defaultManager().getSelectedPath().length);
+			MenuSelectionManager.defaultManager().clearSelectedPath();
 			return null;
 		});
 		Clicks.press(nc.getBtnFinish(), () -> !((JDBCDataConnection) connector.getConnectorModel().getConnection()).getMetaRecordList().isEmpty());

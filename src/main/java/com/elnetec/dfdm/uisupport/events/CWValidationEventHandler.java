@@ -663,6 +663,10 @@ public class CWValidationEventHandler
         // A single click also selects the row under the pointer, so the menu actions, which read
         // the selected row, work on the clicked row.
         int row = tblValidationErrors.rowAtPoint(me.getPoint());
+        if (row < 0)
+        {
+            return;
+        }
 
         tblValidationErrors.setRowSelectionInterval(row, row);
 
@@ -697,6 +701,10 @@ public class CWValidationEventHandler
         if (me.isPopupTrigger())
         {
             int row = tblValidationErrors.rowAtPoint(me.getPoint());
+            if (row < 0)
+            {
+                return;
+            }
 
             tblValidationErrors.setRowSelectionInterval(row, row);
 

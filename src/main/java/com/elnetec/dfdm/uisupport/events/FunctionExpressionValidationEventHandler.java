@@ -148,6 +148,10 @@ public class FunctionExpressionValidationEventHandler extends CWValidationEventH
 	public void tblValidationErrors_mouseClicked(MouseEvent me)
 	{
 		int row = tblValidationErrors.rowAtPoint(me.getPoint());
+		if (row < 0)
+		{
+			return;
+		}
 
 		// Selecting first makes the edit and stack trace actions, which read the selected row, act
 		// on the clicked row.
