@@ -189,7 +189,7 @@ public class CWTabbedControl extends JTabbedPane implements ParentPanelGroup
 	{
 		int selIndex = this.getSelectedIndex();
 		// The selected component must be an ITabbedControlPanel, and a tab must be selected.
-		ITabbedControlPanel curPanel = (ITabbedControlPanel)this.getComponent(selIndex);
+		ITabbedControlPanel curPanel = (ITabbedControlPanel)this.getComponentAt(selIndex);
 		curPanel.setMenuBar();
 		curPanel.setNavigationButtons(navControl);
 		curPanel.setToolBar();
