@@ -297,16 +297,19 @@ public class CWTable extends JTable {
             if (jtbl.isEditing()) {
                 Component cmp = jtbl.getEditorComponent();
                 if (cmp != null) {
-                    cmp.addFocusListener(new FocusAdapter() {
-
-                        public void focusLost(FocusEvent e) {
-                            CWTableEditFocusLost(e);
-                        }
-                    });
+                    cmp.removeFocusListener(editFocusLostListener);
+                    cmp.addFocusListener(editFocusLostListener);
                 }
             }
         }
     } // CWTableFocusLostToEdit
+
+    private FocusAdapter editFocusLostListener = new FocusAdapter() {
+
+        public void focusLost(FocusEvent e) {
+            CWTableEditFocusLost(e);
+        }
+    };
 
     public void CWTableEditFocusLost(FocusEvent e) {
         if (!e.isTemporary()) {
@@ -354,6 +357,9 @@ public class CWTable extends JTable {
         // get the number of columns
         col = getColumnModel().getColumnCount();
         col--;
+        if (col < 0) {
+            return;
+        }
         treewidth = getColumnModel().getTotalColumnWidth();
         jswidth = jv.getViewport().getWidth();
         if (treewidth >= jswidth) {
@@ -425,7 +431,7 @@ public class CWTable extends JTable {
 
     @Override
     public int getRowHeight() {
-        return rowHeight;
+        return super.getRowHeight();
     }
 
     /**
