@@ -301,9 +301,10 @@ public class CWTableModel extends DefaultTableModel
     {
       return;
     }
-    // userList must not be null. Its entries are appended in order, so entry i goes to row i when
-    // userObjects starts empty.
-    Iterator itr = userList.iterator();
+    // userList must not be null. Any previous user objects are dropped and its entries are added in
+    // order, so entry i goes to row i.
+    Iterator itr = new Vector(userList).iterator();
+    userObjects.clear();
     while (itr.hasNext())
     {
       userObjects.add(itr.next());
