@@ -73,10 +73,10 @@ public class CWTableRowSelection implements Transferable, ClipboardOwner
       throw new UnsupportedFlavorException(dataFlavor);
     }
 
-    // With no rows, both flavors return the empty list itself rather than a String.
+    // With no rows, the string flavor returns "" and the row flavor returns a new empty list.
     if (rows.isEmpty())
     {
-      return rows;
+      return dataFlavor.equals(STRING) ? (Object) "" : new ArrayList();
     }
     if (dataFlavor.equals(STRING))
     {
@@ -84,9 +84,9 @@ public class CWTableRowSelection implements Transferable, ClipboardOwner
       return rows.get(0) == null ? "" : rows.get(0).toString();
     }
 
-    // The result is a view backed by rows, not a copy, so later addRow or lostOwnership calls show
+    // The result is a copy of rows, not a view, so later addRow or lostOwnership calls do not show
     // through it.
-    return rows.subList(0, rows.size());
+    return new ArrayList(rows);
   }
 
   /**
