@@ -102,8 +102,10 @@ public class CWToolTipDialog extends CWDialog
     }
     catch (IOException ioe)
     {
-      // An unreadable page only prints a console message; no exception reaches the caller.
-      System.out.println("no html");
+      // An unreadable page clears the previous content and prints a console message; no exception
+      // reaches the caller.
+      txtToolTip.setText("");
+      System.out.println("no html: " + ioe.getMessage());
     }
   }
 
