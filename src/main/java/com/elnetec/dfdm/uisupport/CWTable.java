@@ -529,7 +529,7 @@ public class CWTable extends JTable {
 
     /**
      * Wraps by summing character pixel widths. The break goes before the character that pushes the
-     * running total past width, and the count restarts at zero without that character. No break is
+     * running total past width, and the count restarts with that character's width. No break is
      * added before the final character, which stays on the previous line. Null or empty input
      * gives null.
      */

@@ -154,11 +154,11 @@ public class CWTree extends JTree
 			{
 				// Wrapping is by summed character widths, so words can be split. With 10-pixel
 				// characters and width 100, the 11th character starts line two, and later lines
-				// hold 11 characters because the width count restarts at zero.
+				// also hold 10 characters because the wrapped character counts on its new line.
 				textWidth = textWidth + fm.charWidth(toolTip.charAt(i));
 				if (textWidth > width)
 				{
-					textWidth = 0;
+					textWidth = fm.charWidth(toolTip.charAt(i));
 
 					// When the overflowing character is the last one, it stays on the current
 					// line.
