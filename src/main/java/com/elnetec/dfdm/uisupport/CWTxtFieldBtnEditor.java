@@ -33,8 +33,8 @@ public class CWTxtFieldBtnEditor extends DefaultCellEditor implements TableCellE
 	 */
 	public CWTxtFieldBtnEditor(JTextField txtField)
 	{
-		// DefaultCellEditor's value comes from txtField, while the panel displays its own text
-		// field. Both receive the same text when editing starts.
+		// The committed value is read from the panel's own text field; txtField is kept in
+		// step with it. Both receive the same text when editing starts.
 		super(txtField);
 		this.txtField = txtField;
 
@@ -54,6 +54,7 @@ public class CWTxtFieldBtnEditor extends DefaultCellEditor implements TableCellE
 		
 		//Always set the component text to a zero length String to ensure previous 
 		//values don't remain (e.g. when switching from one row to another)
+		txtField.setText("");
 		this.getTextFieldComponent().setText("");
 		
 		//Only populate the text field with a String if valid data exists
@@ -66,6 +67,14 @@ public class CWTxtFieldBtnEditor extends DefaultCellEditor implements TableCellE
 
 		// The whole panel is returned so the button appears beside the text field.
 		return pnlTextFieldBtnEditor;
+	}
+	
+	/**
+	 * @return the text entered in the panel's text field.
+	 */
+	public Object getCellEditorValue()
+	{
+		return this.getTextFieldComponent().getText();
 	}
 	
 	/**
