@@ -15,8 +15,7 @@ public class CWTxtFieldBtnRenderer extends CWTextFieldBtnEditorPanel implements 
 
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
 	{
-		if (value != null)
-			gettxtTextField().setText(value.toString());
+		gettxtTextField().setText(value != null ? value.toString() : "");
 		gettxtTextField().setForeground(isSelected ? table.getSelectionForeground() : table.getForeground());
 		setOpaque(isSelected);
 		setBackground(table.getSelectionBackground());
