@@ -58,6 +58,14 @@ public class EncodingComboBoxEditor extends CWComboBoxEditor
 		int col)
 	{
 
+		// Both combos start from the cell's value. A null cell keeps the last selection, because
+		// a null encoding written back would fail in MetadataTreeTable.updateFieldColumnEncoding.
+		if (value != null)
+		{
+			_comboForStrings.setSelectedItem(value);
+			_comboForOtherTypes.setSelectedItem(value);
+		}
+
 		// Column 1 of the view must hold the field type. STRING, CLOB and XML offer DISPLAY and
 		// UNICODE; every other value, including null, offers BINARY, DISPLAY and NUMERIC.
 		if (FieldType_ENUM.STRING.equals(table.getValueAt(row, 1)))
