@@ -484,6 +484,7 @@ public class GIFConstants
 	private static ImageIcon ruleset_expanded = null;
 	private static ImageIcon ruleset_invalid = null;
 	private static ImageIcon selectioncriteria = null;
+	private static ImageIcon selcriappicon = null;
 	private static ImageIcon selectioncriteria_expanded = null;
 	private static ImageIcon selectioncriteria_invalid = null;
 	private static ImageIcon selectioncriteriaset = null;
@@ -4432,13 +4433,13 @@ public static ImageIcon getStartWithShield()
       {
         synchronized (GIFConstants.class)
         {
-          if (GIFConstants.selectioncriteria == null)
+          if (GIFConstants.selcriappicon == null)
           {
             // selcri.png is a PNG at the root of the icon location, not under datamodelicons.
-            GIFConstants.selectioncriteria = GIFConstants.loadImageIcon("selcri.png");
+            GIFConstants.selcriappicon = GIFConstants.loadImageIcon("selcri.png");
           }
         }
-        return GIFConstants.selectioncriteria;
+        return GIFConstants.selcriappicon;
       }
 
       public static ImageIcon getSelectionCriteria()
