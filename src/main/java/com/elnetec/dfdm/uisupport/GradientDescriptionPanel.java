@@ -65,9 +65,9 @@ public class GradientDescriptionPanel extends GradientPanel
 		this.setSize(300, 80);
 		this.setMinimumSize(new Dimension(150, 80));
 		this.setPreferredSize(new Dimension(300, 80));
-		// The icon goes in column 1 and the text in column 0, so the icon sits to the right of the
+		// The icon goes in column 0 and the text in column 1, so the icon sits to the left of the
 		// text.
-		consGridBagConstraints11.gridx = 1; // Generated
+		consGridBagConstraints11.gridx = 0; // Generated
 		consGridBagConstraints11.gridy = 0; // Generated
 		consGridBagConstraints11.gridheight = 1; // Generated
 		// With zero weight the icon column keeps its natural width, and all extra width goes to
@@ -75,7 +75,7 @@ public class GradientDescriptionPanel extends GradientPanel
 		consGridBagConstraints11.weightx = 0.0D; // Generated
 		consGridBagConstraints11.anchor = GridBagConstraints.CENTER;
 		consGridBagConstraints11.insets = new Insets(0, 0, 0, 0); // Generated
-		consGridBagConstraints2.gridx = 0; // Generated
+		consGridBagConstraints2.gridx = 1; // Generated
 		consGridBagConstraints2.gridy = 0; // Generated
 		consGridBagConstraints2.weightx = 1d; // Generated
 		consGridBagConstraints2.weighty = 1d; // Generated
