@@ -62,7 +62,10 @@ public class InputBlockingThread extends Thread {
 	 */
 	private void initialize(Runnable target)
 	{
-		this.target  = new ExceptionReportingRunnable(target);
+		// Without a target, as with Thread, run does nothing.
+		this.target  = new ExceptionReportingRunnable(target != null ? target : new Runnable() {
+			public void run() {}
+		});
 
 		msgInProgress = getName() + " in progress";
 
@@ -114,7 +117,7 @@ public class InputBlockingThread extends Thread {
 	public void run() 
 	{
 
-		super.run();
+		target.run();
 
 		// wait for this thread on the event dispatch thread
 		SwingUtilities.invokeLater(new Runnable() {
