@@ -312,16 +312,16 @@ public class MainFrame extends JModalFrame implements IHelpListener {
 								.getCrossPlatformLookAndFeelClassName());
 			}
 			catch (ClassNotFoundException e) {
-				LogHelper.getRootLogger().fine(e.getStackTrace().toString());
+				LogHelper.getRootLogger().log(Level.FINE, e.toString(), e);
 			}
 			catch (InstantiationException e) {
-				LogHelper.getRootLogger().fine(e.getStackTrace().toString());
+				LogHelper.getRootLogger().log(Level.FINE, e.toString(), e);
 			}
 			catch (IllegalAccessException e) {
-				LogHelper.getRootLogger().fine(e.getStackTrace().toString());
+				LogHelper.getRootLogger().log(Level.FINE, e.toString(), e);
 			}
 			catch (UnsupportedLookAndFeelException e) {
-				LogHelper.getRootLogger().fine(e.getStackTrace().toString());
+				LogHelper.getRootLogger().log(Level.FINE, e.toString(), e);
 			}
 			// The chooser is built under the cross-platform look and feel, then the application
 			// look and feel is reapplied.
@@ -517,6 +517,7 @@ public class MainFrame extends JModalFrame implements IHelpListener {
 	public void showToolbarBar(boolean showToolBarFlag) {
 		if(showToolBarFlag) {
 			toolBar.removeAll();
+			contentPane.remove(toolBar);
 			toolBar = createMainToolBar();
 			contentPane.add(
 					toolBar, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0
