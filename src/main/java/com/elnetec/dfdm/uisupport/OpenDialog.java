@@ -582,7 +582,7 @@ public class OpenDialog extends AbstractNavigationDialog implements ListSelectio
 			// create a record layout template based on the XML
 			Object tmplXML = unmarshalRepositoryObject(xml);
 			
-			checkForComment(re,masterModel.getProject());
+			checkForComment(re,tmplXML);
 			if (tmplXML == null || !(tmplXML instanceof RecordDef))
 			{
 				

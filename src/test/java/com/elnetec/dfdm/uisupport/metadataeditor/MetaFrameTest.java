@@ -236,6 +236,7 @@ class MetaFrameTest
 		SaveDialog save = awaitWindow(SaveDialog.class);
 		assertEquals("Save Record Layout", save.getTitle());
 		onEdt(() -> {
+			save.setDescription("Customer layout");
 			button(save.getContentPane(), "OK").doClick();
 			return null;
 		});
@@ -266,6 +267,9 @@ class MetaFrameTest
 			return null;
 		});
 		RecordDef template = (RecordDef) opened.get(0);
+		// the description goes to the opened template, not to the open project
+		assertEquals("Customer layout", template.getComment());
+		assertFalse("Customer layout".equals(mm.getProject().getComment()));
 		assertEquals("CUSTOMER_NAME", ((Field) template.getDataDefEntryList().get(1)).getName());
 		assertEquals(5, template.getDataDefEntryList().size());
 		ManagerAPI.removeObjWithAttrsFromRep(ManagerAPI.getObjectIdFromRep("CUSTOMER", "Record Layout Template"));
