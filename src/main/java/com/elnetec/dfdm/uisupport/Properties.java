@@ -873,6 +873,7 @@ public class Properties extends JPanel implements ISelectionChangeListener, IPro
 		this.cbxVector.removeAllElements();
 		Vector<Object> cbxVector = getEnumerationList(entry);
 		cbxEditor.setModel(new DefaultComboBoxModel<Object>(cbxVector));
+		cbxEditor.setEditable(false);
 
 		editor = new DefaultCellEditor(cbxEditor);
 
