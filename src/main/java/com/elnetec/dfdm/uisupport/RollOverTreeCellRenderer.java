@@ -3,6 +3,7 @@ package com.elnetec.dfdm.uisupport;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 
@@ -87,6 +88,16 @@ public class RollOverTreeCellRenderer extends DefaultTreeCellRenderer {
                 // Repaints only when the hovered node changes, not on every mouse move.
                 if (obj != lastNode) {
                     lastNode = obj;
+                    tree.repaint();
+                }
+            }
+        });
+
+        // Clear the hovered node when the mouse leaves the tree
+        tree.addMouseListener(new MouseAdapter() {
+            public void mouseExited(MouseEvent me) {
+                if (lastNode != null) {
+                    lastNode = null;
                     tree.repaint();
                 }
             }
