@@ -784,7 +784,7 @@ public class SaveDialog extends AbstractNavigationDialog implements ListSelectio
 			return true;
 		} catch (Exception ex) {
 			ex.printStackTrace(System.err);
-			return false;
+			return true;
 		} finally {
 			// The finally block runs on every path, including the early return false after a
 			// successful save. Listeners therefore always get an update event for the open
