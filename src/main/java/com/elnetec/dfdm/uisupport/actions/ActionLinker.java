@@ -142,10 +142,10 @@ public class ActionLinker implements ItemListener, PropertyChangeListener
    */
   private void cleanup()
   {
-      if (actionRef.get() != null)
+      if (actionRef != null && actionRef.get() != null)
           ((Action) actionRef.get()).removePropertyChangeListener(this);
       
-      if (buttonRef.get() != null)
+      if (buttonRef != null && buttonRef.get() != null)
           ((AbstractButton) buttonRef.get()).removeItemListener(this);
       
       actionRef = null;
