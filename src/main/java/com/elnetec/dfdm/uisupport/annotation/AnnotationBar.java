@@ -60,6 +60,8 @@ public abstract class AnnotationBar extends JPanel
 
     private JScrollBar hsb = null;
 
+    private AdjustmentListener scrollListener = null;
+
     /**
      * The index of the line that is currently at the top of the view's viewport.
      * 
@@ -181,7 +183,7 @@ public abstract class AnnotationBar extends JPanel
 
         if (vsb != null)
         {
-            vsb.addAdjustmentListener(new AdjustmentListener()
+            vsb.addAdjustmentListener(scrollListener = new AdjustmentListener()
             {
                 public void adjustmentValueChanged(AdjustmentEvent e)
                 {
@@ -222,18 +224,25 @@ public abstract class AnnotationBar extends JPanel
     public void addNotify()
     {
         super.addNotify();
-        // Created on first attach rather than in the constructor, so a subclass handler can use
-        // subclass fields assigned after super(). Later attaches reuse the same handler.
-        if (updateHandler == null)
+        if (scrollListener != null)
         {
-            updateHandler = createUpdateHandler();
+            vsb.removeAdjustmentListener(scrollListener);
+            vsb.addAdjustmentListener(scrollListener);
         }
+        // Created on attach rather than in the constructor, so a subclass handler can use
+        // subclass fields assigned after super(). removeNotify detaches it, so each attach makes a
+        // new one.
+        updateHandler = createUpdateHandler();
     }
 
     public void removeNotify()
     {
         super.removeNotify();
         updateHandler.removeListeners();
+        if (scrollListener != null)
+        {
+            vsb.removeAdjustmentListener(scrollListener);
+        }
     }
 
     /**
@@ -242,7 +251,18 @@ public abstract class AnnotationBar extends JPanel
     public void refresh()
     {
         // Paints before returning instead of queueing a repaint.
-        paintAll(getGraphics());
+        Graphics g = getGraphics();
+        try
+        {
+            paintAll(g);
+        }
+        finally
+        {
+            if (g != null)
+            {
+                g.dispose();
+            }
+        }
     }
 
     /**
@@ -410,8 +430,11 @@ public abstract class AnnotationBar extends JPanel
          */
         public void removeListeners()
         {
-            ((Component) view).removeComponentListener(this);
-            ((Component) view).removePropertyChangeListener(this);
+            if (view instanceof Component)
+            {
+                ((Component) view).removeComponentListener(this);
+                ((Component) view).removePropertyChangeListener(this);
+            }
         }
 
         /**
