@@ -86,7 +86,7 @@ public class DefaultTreeAnnotationRenderer extends DefaultAnnotationRenderer imp
         // first selected path counts, and nodes are compared by identity.
         TreePath path = tree.getPathForRow(annotation.getRow());
         TreePath selPath = tree.getSelectionPath();
-        return (selPath != null) ? (selPath.getLastPathComponent() == path.getLastPathComponent()) : false;
+        return (selPath != null && path != null) ? (selPath.getLastPathComponent() == path.getLastPathComponent()) : false;
     }
 
     /**
