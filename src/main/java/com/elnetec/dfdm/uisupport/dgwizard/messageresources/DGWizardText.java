@@ -63,7 +63,7 @@ public class DGWizardText
 					}
 					catch (Exception e)
 					{
-						LogHelper.getRootLogger().log(Level.SEVERE, "Error retrieving message", ex);
+						LogHelper.getRootLogger().log(Level.SEVERE, "Error retrieving message", e);
 					}
 				}
 			}
