@@ -714,6 +714,9 @@ public class FieldModifierProperties extends Properties
 					int preWrkSize = 0;	
 					try { 
 						wrkSize = Integer.parseInt(len) + 1;
+					}
+					catch (NumberFormatException nfe){}
+					try {
 						if (pre != null) {
 							preWrkSize = Integer.parseInt(pre);
 						}
@@ -727,8 +730,8 @@ public class FieldModifierProperties extends Properties
 					// The packed length comes from the digit count. Precision, when it parses to a
 					// non-zero value, replaces the size plus one. An odd count is rounded up and
 					// then halved. "5 byte" with no precision gives 6, then 3 bytes; precision "7"
-					// gives 8, then 4 bytes. If the size does not parse, precision is never read,
-					// both stay 0 and the result is "0 byte".
+					// gives 8, then 4 bytes. If neither the size nor the precision parses, both
+					// stay 0 and the result is "0 byte".
 					if( (wrkSize%2) == 1) { // Add one if the precision or string size is odd so that the conversion to bytes results in the correct length.
 						wrkSize++;
 					}

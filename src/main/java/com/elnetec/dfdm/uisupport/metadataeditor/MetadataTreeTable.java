@@ -1839,6 +1839,12 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
           // The digit count plus one is rounded up to an even number and halved. A length of 7
           // gives 8 and then 4 bytes; a length of 8 gives 9, then 10, then 5 bytes.
           size = Integer.parseInt(len) + 1;
+        }
+        catch (NumberFormatException e)
+        {
+        }
+        try
+        {
           if (pre != null)
           {
             presize = Integer.parseInt(pre);
@@ -1849,9 +1855,9 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
         {
         }
         // A precision replaces that count without the added one: precision 9 gives 10 and then 5
-        // bytes, precision 8 gives 4 bytes. If the length doesn't parse, both values stay 0 and
-        // the length becomes "0 byte". If only the precision fails to parse, the length-based size
-        // is kept.
+        // bytes, precision 8 gives 4 bytes. If neither the length nor the precision parses, both
+        // values stay 0 and the length becomes "0 byte". If only the precision fails to parse, the
+        // length-based size is kept.
         if (presize != 0)
         {
           size = presize;
