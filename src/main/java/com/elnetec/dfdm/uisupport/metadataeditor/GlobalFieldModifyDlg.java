@@ -627,9 +627,10 @@ public class GlobalFieldModifyDlg extends AbstractNavigationDialog
 			field.setRequired(fld.getRequired());
 		}
 
-		// The row is resolved through the tree's current view of the path. JTree.getRowForPath
-		// returns -1 when the path is not viewable.
+		// The row is resolved through the tree's current view of the path. The path is made
+		// viewable first, since JTree.getRowForPath returns -1 when the path is not viewable.
 		final TreePath tp = new TreePath(fieldNode.getModel().getPathToRoot(fieldNode));
+		metaDataTreeTable.getTreeTableMetadata().getTree().makeVisible(tp);
 		final int row = metaDataTreeTable.getTreeTableMetadata().getTree().getRowForPath(tp);
 		// Column 0 receives the field after the sign, scale, justification, default, precision,
 		// nullable and required copies above, so the table sees those values.
