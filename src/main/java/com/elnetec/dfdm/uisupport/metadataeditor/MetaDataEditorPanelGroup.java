@@ -1438,20 +1438,9 @@ public class MetaDataEditorPanelGroup extends JPanel implements ParentPanelGroup
 				mdel.fireMetaDataMenuToobarVisibleListener(false,false);
 		        metaTempFlag = true;
 				cobolFlag = false;
-				// When no template is chosen, the relational table sequence is used instead of the
-				// template sequence.
-				if (templateOpen()) 
-				{	//display Open dialog box
-					panelSequence = METADATA_TEMPLATE;
-				} 
-				else if (showFilter())
-				{ // no template selected: the relational table sequence is used
-					panelSequence = RELATIONAL_TABLE_FILTER;
-				}
-				else
-				{
-					panelSequence = RELATIONAL_TABLE;
-				}
+				// The template Open dialog is shown by showNewNextPanel when leaving the
+				// selection panel.
+				panelSequence = METADATA_TEMPLATE;
 				break;
 			case SRCTARGETDEF:
 			    srcTgtFlag = true;
@@ -1735,7 +1724,7 @@ public class MetaDataEditorPanelGroup extends JPanel implements ParentPanelGroup
 	{
 		int currentPanel = getCurrentPanel();
 		// getPanelSequence is evaluated on every Next and Back and sets flags as a side effect.
-		// For METATEMPLATE it also opens the template Open dialog each time.
+		// For METATEMPLATE the template Open dialog is opened only on Next from the selection panel.
 		int[] panels = getPanelSequence();
 		if (currentPanel != -1)
 		{		
@@ -1757,14 +1746,18 @@ public class MetaDataEditorPanelGroup extends JPanel implements ParentPanelGroup
 			{
 				if (nextPanel < MAX_PANEL)
 				{
+					if (currentPanel == METADATA_SELECTION_PANEL && getSelection() == METATEMPLATE
+							&& !templateOpen())
+					{	// no template chosen: stay on the selection panel
+						return true;
+					}
 					showPanel(nextPanel, container);
 					return true;
 				}
 				// doFinish returns true when validation fails or the template save is not OK. In
-				// that case the wizard position is reset to -1 and false is returned.
+				// that case the wizard stays on the current panel and false is returned.
 				if (doFinish(container))
 				{
-					setCurrentPanel(-1);
 					return false;
 				}
 				return true;
