@@ -502,11 +502,13 @@ public class MetaFrame extends JModalDialog implements MetaDataEditorListener, I
     this.ic = ic;
     this.relationalConnector = this.masterModel.getDataModelHelper().isRelational(ic.getConnection().getDataType());
     init();
+    boolean isXMLSource = this.masterModel.getDataModelHelper().isXMLSource(recDef, ic);
     // This runs after init() because jbInit() adds the Advanced Properties button hidden. Here it
-    // is revealed for delimited, flat-file or parse-delimited connections.
+    // is revealed for delimited, XML, flat-file or parse-delimited connections.
     if (ic != null
         && ic.getConnection() != null
         && (ic.getConnection().isDELIMITED()
+            || isXMLSource
             || ic.getConnection().isFLATFILE()
             || ic.getConnection().getMetadataType() != null
                 && ic.getConnection().getMetadataType().equals(DataType_ENUM.PARSE_DELIMITED_FILE))) {
@@ -979,6 +981,7 @@ public class MetaFrame extends JModalDialog implements MetaDataEditorListener, I
     // checkBeforeExiting() returns true to veto the close, so the dialog is disposed only on
     // false.
     if (!checkBeforeExiting()) {
+      resetMetadataVariables();
       dispose();
     }
   }
