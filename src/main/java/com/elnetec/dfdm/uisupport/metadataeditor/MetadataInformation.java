@@ -212,8 +212,8 @@ public class MetadataInformation {
 		if(tokenCount > 1)
 			setSelectedSchemaName(selectedSchemaList.firstElement());
 		// An empty vector, or entries with no tokens at all, leave the table list empty, and
-		// firstElement then throws NoSuchElementException.
-		setSelectedTableName(selectedTableList.firstElement());
+		// the selected table name is then cleared.
+		setSelectedTableName(selectedTableList.isEmpty() ? null : selectedTableList.firstElement());
     }
 
     public Vector<RecordDef> getSelectedDcRecDefs() {
@@ -297,9 +297,11 @@ public class MetadataInformation {
     }
 
 	public Vector<String> getSchemaList() {
-		schemaList.add("Schema01");
-		schemaList.add("Schema02");
-		schemaList.add("Schema03");
+		if(schemaList.isEmpty()) {
+			schemaList.add("Schema01");
+			schemaList.add("Schema02");
+			schemaList.add("Schema03");
+		}
 		return schemaList;
 	}
 
