@@ -293,7 +293,9 @@ public class MetadataSelectionPanel extends JPanel {
 
 		// Double clicking on a tree node selects the node and acts as if the
 		// user has pressed the next button.
-		if (clickCount == 2 && metadataInformation.getSelectedMetaSrc() != null) {
+		TreePath clickedPath = treeMetaList.getPathForLocation(me.getX(), me.getY());
+		if (clickCount == 2 && clickedPath != null && clickedPath.getParentPath() != null
+				&& metadataInformation.getSelectedMetaSrc() != null) {
 
 			// This double click path reads getNavigationControl without a null check, unlike
 			// setNavButtons.
