@@ -2424,6 +2424,9 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
     // isMixedContentField to find it, so it can't be moved.
     popitmMoveUp.setEnabled(false);
     popitmMoveDown.setEnabled(false);
+    popitmMoveIn.setEnabled(false);
+    popitmMoveOut.setEnabled(false);
+    subMetaEditor.setEnabled(false);
 
     popitmDeleteNode.setEnabled(true);
 
@@ -2509,6 +2512,8 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
     popitmAddXmlFieldOccurs.setEnabled(false);
     popitmConvertToMixedContent.setEnabled(false);
     popitmInsertRecord.setEnabled(false);
+    popitmMoveIn.setEnabled(false);
+    popitmMoveOut.setEnabled(false);
     checkEntryMovement(MOVE_ATTRIBUTE_FIELD);
 
     popitmDeleteNode.setEnabled(true);
@@ -2625,6 +2630,8 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
       popitmInsertNode.setEnabled(false);
       popitmInsertMultipleNodes.setEnabled(false);
       popitmInsertGroup.setEnabled(false);
+      popitmMoveIn.setEnabled(false);
+      popitmMoveOut.setEnabled(false);
     }
     else
     {
@@ -3360,6 +3367,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
       {
         addAttributeCE.end();
         treeTableObject.getUndoManager().addEdit(addAttributeCE);
+        addAttributeCE = new CompoundEdit();
       }
     }
     processUndoRedo();
@@ -3633,7 +3641,6 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
         rd.setName(nodeNameToUse);
         rd.setTrueName(nodeNameToUse);
         rd.setParent(newnode.getParent().getUserObject());
-        recordDefList.add(rd);
         rd.setRecordType(RecordType_ENUM.XML_MIXED_CONTENT);
         rd.setOccurs("1");
         break;
