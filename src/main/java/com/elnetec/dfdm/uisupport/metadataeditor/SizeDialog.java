@@ -334,7 +334,6 @@ public class SizeDialog extends CWDialog
     private void txtSize_actionPerformed(ActionEvent e)
 	{
 		btnOK_actionPerformed(e);
-		disposeSizeDialog();
 	}
     
   private void init()
@@ -486,9 +485,11 @@ public class SizeDialog extends CWDialog
 	
 	void disposeSizeDialog(){
 		
-		// The size listener is fired before the dialog is disposed, and treeTableParms must be
-		// set. Cancel closes without firing it and without storing a new size.
-		treeTableParms.getSizeListener().fireSizeChangeListener();
+		// When treeTableParms is set, the size listener is fired before the dialog is disposed.
+		// Cancel closes without firing it and without storing a new size.
+		if(treeTableParms != null){
+			treeTableParms.getSizeListener().fireSizeChangeListener();
+		}
 		dispose();
 	}
 	
@@ -562,8 +563,13 @@ public class SizeDialog extends CWDialog
 							int value;
 							 try{
 						            value = Integer.parseInt(str);
+						            if(value < 0){
+						                CWOptionPane.showMessageDialog(SwingUtilities.getRoot(this), 81705, null, 
+						                        2, CWDataConnectorException.getResourceBundle());
+						            }else{
 						            setInputSize(""+value);
 				                    disposeSizeDialog();
+						            }
 						        }catch(NumberFormatException nfe){
 					                CWOptionPane.showMessageDialog(SwingUtilities.getRoot(this), 81701, null, 
 					                        2, CWDataConnectorException.getResourceBundle());
@@ -730,7 +736,7 @@ public class SizeDialog extends CWDialog
 				typeSelected.equals(FieldType_ENUM.DECIMAL.toString()))
 		{
 			if (treeTableSize.endsWith(" byte")) {
-				sizeTypeJComboBox.setSelectedItem(treeTableSize);
+				cbxSelectedLength.setSelectedItem(treeTableSize);
 			}else{
 				try{
 		    		int value = Integer.parseInt(treeTableSize.replaceAll(" byte", ""));
