@@ -924,7 +924,10 @@ public class NavigationControl extends JScrollPane
 			{
 				((JDialog)windowInstance).setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 			}
-			else if (windowInstance instanceof JFrame)
+		}
+		else
+		{
+			if (windowInstance instanceof JFrame)
 			{
 				((JFrame)windowInstance).setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 			}
@@ -1299,11 +1302,12 @@ public class NavigationControl extends JScrollPane
 				// deferred refresh.
 				if (getWindowInstance() != null)
 				{
+					final ProgressWindow window = progressWindow;
 					SwingUtilities.invokeLater(new Runnable()
 					{
 						public void run()
 						{
-							progressWindow.refreshView();
+							window.refreshView();
 						}
 					});
 				}
@@ -1441,7 +1445,7 @@ public class NavigationControl extends JScrollPane
 			progressTree = new ProgressTree(this);
 			
 			// Let new progress tree know about the progress panel group
-			progressTree.setPanelGroup((ProgressivePanelGroup)panelGroup);
+			progressTree.setPanelGroup(panelGroup instanceof ProgressivePanelGroup ? (ProgressivePanelGroup)panelGroup : null);
 		}
 		return progressTree;
 	}

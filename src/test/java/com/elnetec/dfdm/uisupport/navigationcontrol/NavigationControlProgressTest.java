@@ -115,4 +115,23 @@ class NavigationControlProgressTest
 			return null;
 		});
 	}
+
+	@Test
+	void aCloseTheGroupRefusesLeavesTheWindowOpen() throws Exception
+	{
+		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (run under xvfb-run)");
+		JFrame frame = onEdt(() -> new JFrame("wizard"));
+		int closeOperation = onEdt(() -> {
+			NavigationControl n = new NavigationControl();
+			n.setWindowInstance(frame);
+			n.addPanelGroup(new Wizard()
+			{
+				public boolean processWindowClose(Container c) { return false; }
+			});
+			n.processWindowClose(null);
+			frame.dispose();
+			return frame.getDefaultCloseOperation();
+		});
+		assertEquals(JFrame.DO_NOTHING_ON_CLOSE, closeOperation);
+	}
 }
