@@ -54,7 +54,7 @@ public class CWButtonUI extends WindowsButtonUI
     AbstractButton b = (AbstractButton)c;
   
 		/** if text is an html fragment, be sure to return super with out tampering with size **/
-    if (b.getIcon() != null || b.getText().startsWith("<html>"))
+    if (b.getIcon() != null || (b.getText() != null && b.getText().startsWith("<html>")))
     	return d;
     // Width is at least 70 and height is fixed at 23. For example, 50x20 becomes 70x23 and 90x30
     // becomes 90x23.
