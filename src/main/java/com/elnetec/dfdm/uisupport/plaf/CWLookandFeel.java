@@ -54,18 +54,22 @@ public class CWLookandFeel
 	    targetMapColor = UIManager.getColor("InternalFrame.activeTitleGradient");
 	    if (targetMapColor == null)
 	      targetMapColor = UIManager.getColor("InternalFrame.activeTitleBackground");
-	    targetMapColor.brighter();
+	    targetMapColor = targetMapColor.brighter();
 	    lightColor = Color.white;
 		}
 		else
 		{
-	    darkColor = (Color) UIManager.get("InternalFrame.inactiveTitleGradient");
-	    targetMapColor = (Color) UIManager.get("InternalFrame.inactiveTitleGradient");
+	    darkColor = UIManager.getColor("InternalFrame.inactiveTitleGradient");
+	    if (darkColor == null)
+	      darkColor = UIManager.getColor("InternalFrame.inactiveTitleBackground");
+	    targetMapColor = UIManager.getColor("InternalFrame.inactiveTitleGradient");
 	    lightColor = new Color(darkColor.getRed(), darkColor.getGreen(), darkColor.getBlue(), 50);
 
 	    darkColor = (Color) UIManager.get("Panel.background");
-	    targetMapColor = (Color) UIManager.get("InternalFrame.activeTitleGradient");
-	    targetMapColor.brighter();
+	    targetMapColor = UIManager.getColor("InternalFrame.activeTitleGradient");
+	    if (targetMapColor == null)
+	      targetMapColor = UIManager.getColor("InternalFrame.activeTitleBackground");
+	    targetMapColor = targetMapColor.brighter();
 	    lightColor = Color.white;
 		}
 		
