@@ -89,6 +89,7 @@ public class CWPanelUI extends PanelUI
 	//******************************************************************************
 	public void uninstallUI( JComponent c )
 	{
+	  uninstallDefaults( (JPanel)c );
 	  super.uninstallUI(c);
 	}
 	
