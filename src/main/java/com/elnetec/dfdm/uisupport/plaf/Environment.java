@@ -90,7 +90,7 @@ public final class Environment
 	{
 	    String osname = System.getProperty("os.name");
 	    
-	    if(osname.indexOf("Windows") > 0) {
+	    if(osname.indexOf("Windows") >= 0) {
 	        try {
 				// An "os.version" of "5.1" gives false and "6.0" gives true. A missing property
 				// throws NullPointerException and a value such as "5.1.2600" throws
@@ -281,13 +281,13 @@ public final class Environment
     		// IndexOutOfBoundsException.
     		Object thisLastPart = this.parts.get( this.parts.size() - 1 );
     		// When both versions end in a qualifier, the result is 0 only if the qualifiers are
-    		// equal. Otherwise it is -1, whichever side is called.
+    		// equal. Otherwise the qualifiers are ordered as strings.
     		if ( thatLastPart instanceof String && thisLastPart instanceof String ) {
     			if ( thatLastPart.equals( thisLastPart ) ) {
     				return 0;
     			}
     			else {
-    				return -1;
+    				return ( (String) thisLastPart ).compareTo( (String) thatLastPart ) < 0 ? -1 : 1;
     			}
     		}
     		else if ( thatLastPart instanceof String ) {
@@ -300,8 +300,9 @@ public final class Environment
     			return -1;
     		}
     		
-    		// Reached when neither version ends in a qualifier.
-    		return 0;
+    		// Reached when neither version ends in a qualifier. The longer version, such as an
+    		// update release against its base release, ranks higher.
+    		return parts.size() - that.parts.size();
     	}
     }
 }

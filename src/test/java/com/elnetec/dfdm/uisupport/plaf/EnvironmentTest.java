@@ -27,8 +27,9 @@ class EnvironmentTest
 		assertTrue(beta.compareTo(v150) < 0);
 		assertEquals(0, beta.compareTo(new JavaVersion("1.5.0-beta")));
 		assertEquals(-1, beta.compareTo(new JavaVersion("1.5.0-rc")));
-		// only the positions both versions have are compared
-		assertEquals(0, new JavaVersion("1.4.2_05").compareTo(new JavaVersion("1.4.2")));
+		assertEquals(1, new JavaVersion("1.5.0-rc").compareTo(beta));
+		// an update release ranks above its base release
+		assertTrue(new JavaVersion("1.4.2_05").compareTo(new JavaVersion("1.4.2")) > 0);
 	}
 
 	@Test
