@@ -13,6 +13,8 @@ import java.beans.PropertyChangeListener;
 
 import javax.swing.AbstractButton;
 import javax.swing.ButtonModel;
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JRadioButtonMenuItem;
 import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.JMenu;
@@ -112,8 +114,9 @@ public class WindowsMenuUI
 	        	if (!c.isEnabled() && c instanceof AbstractButton){
 	        		// Clear the selected state
 	        		AbstractButton b = (AbstractButton)c;
-	        		// For check box and radio items this also clears their checked state.
-	        		b.setSelected(false);
+	        		// Check box and radio items keep their checked state.
+	        		if (!(b instanceof JCheckBoxMenuItem || b instanceof JRadioButtonMenuItem))
+	        			b.setSelected(false);
 
 	        		// Only UIs that implement CommonMenuItemUI keep a rollover flag to reset.
 	        		// Other UIs are left alone.
@@ -171,7 +174,7 @@ public class WindowsMenuUI
     {
         super.uninstallListeners();
 
-        KeyboardFocusManager.getCurrentKeyboardFocusManager().removePropertyChangeListener(focusHandler);
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().removePropertyChangeListener("activeWindow", focusHandler);
     }
 
     public void paint(Graphics g, JComponent c)
