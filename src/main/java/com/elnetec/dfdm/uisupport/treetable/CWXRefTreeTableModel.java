@@ -225,6 +225,9 @@ public abstract class CWXRefTreeTableModel extends DefaultTreeTableModel {
 				  String name = recDef.getName();
 				  // Find the sub-segment matching this nested RecordDef
 				  XRefSegment innerXRefSeg = findCorrespondingXRefSeg(name, xRefSeg);
+				  if (innerXRefSeg == null) {
+					  continue;
+				  }
 				  DefaultTreeTableNode subRecdDefNode = buildParentNode(innerXRefSeg, true);
 				  if (subRecdDefNode == null) {
 					  continue;
