@@ -608,11 +608,12 @@ public class DefaultTreeTableNode implements Cloneable {
      * @param newVector the new vector to use
      */
     public void setDataVector(Vector<Object> newVector){
+        Vector<Object> newData = new Vector<Object>(newVector);
         treeData.clear();
         // set the data vector before getTreeColumn is
         // used the nodeModel is used and this has not
         // yet been attached to the node
-        treeData.addAll(newVector);
+        treeData.addAll(newData);
         
         // The name is refreshed only when the model defines a tree column that lies inside the new
         // data.
