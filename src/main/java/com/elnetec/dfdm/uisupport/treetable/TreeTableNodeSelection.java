@@ -151,17 +151,17 @@ public class TreeTableNodeSelection implements Transferable, ClipboardOwner {
         if (!isDataFlavorSupported(dataFlavor))
             throw new UnsupportedFlavorException(dataFlavor);
 
-        // An empty selection returns the empty list even for the string flavor, so string callers
-        // can receive a List rather than a String.
+        // An empty selection returns an empty string for the string flavor and an empty list
+        // otherwise.
         if (nodes.isEmpty())
-            return nodes;
+            return dataFlavor.equals(TREETABLE_STRING) ? (Object) "" : new ArrayList();
 
         // The string flavor gives only the first node's toString, which may also rename that node.
-        // The other flavors get a subList, which is a view backed by the node list, not a copy.
+        // The other flavors get a copy of the node list.
         if (dataFlavor.equals(TREETABLE_STRING))
             return nodes.get(0) == null ? "" : (nodes.get(0)).toString();
         else
-            return (nodes.subList(0, nodes.size()));
+            return (new ArrayList(nodes));
     }
 
     /**
