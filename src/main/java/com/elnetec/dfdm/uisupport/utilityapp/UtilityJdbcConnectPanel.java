@@ -78,10 +78,10 @@ public class UtilityJdbcConnectPanel extends JDBC1Panel {
 		navButtonGridBagConstraint.gridy = 1;
 		navButtonGridBagConstraint.insets = new Insets(0, 5, 5, 0);
 		
-		// Comparisons ignore case, so changing only letter case keeps the validation. Before the
-		// first Connect the validated values are null, equalsIgnoreCase returns false, and any
-		// edit clears the flag. The listeners only clear the flag; the button changes at the next
-		// refreshPanel or checkButtonStatus.
+		// Comparisons other than the password's ignore case, so changing only letter case there
+		// keeps the validation. Before the first Connect the validated values are null, equals and
+		// equalsIgnoreCase return false, and any edit clears the flag. The listeners only clear
+		// the flag; the button changes at the next refreshPanel or checkButtonStatus.
 		txtDatabase.getDocument().addDocumentListener(new DocumentListener() {
 			public void changedUpdate(DocumentEvent event) {
 
@@ -169,19 +169,19 @@ public class UtilityJdbcConnectPanel extends JDBC1Panel {
 		txtPassword.getDocument().addDocumentListener(new DocumentListener() {
 			public void changedUpdate(DocumentEvent event) {
 
-				if (!txtPassword.getPassword().toString().equalsIgnoreCase(validatedPassword)) {
+				if (!new String(txtPassword.getPassword()).equals(validatedPassword)) {
 					connectValidatedFlag = false;
 				}
 			}
 
 			public void insertUpdate(DocumentEvent event) {
-				if (!txtPassword.getPassword().toString().equalsIgnoreCase(validatedPassword)) {
+				if (!new String(txtPassword.getPassword()).equals(validatedPassword)) {
 					connectValidatedFlag = false;
 				}
 			}
 
 			public void removeUpdate(DocumentEvent event) {
-				if (!txtPassword.getPassword().toString().equalsIgnoreCase(validatedPassword)) {
+				if (!new String(txtPassword.getPassword()).equals(validatedPassword)) {
 					connectValidatedFlag = false;
 				}
 			}
@@ -216,15 +216,14 @@ public class UtilityJdbcConnectPanel extends JDBC1Panel {
 
 		// Successfully made a connection, set the connection flag to validated.
 		if (validateConnectorData()) {
-			// For a trusted connection Next is still enabled here while the flag stays false. The
-			// next refreshPanel or checkButtonStatus disables it again.
+			// For a trusted connection the flag stays false, so Next stays disabled.
 			if (!cbxTrustedConnection.isSelected()) {
 				connectValidatedFlag = true;
 			}
 
 			// need to validate before we enable button.
 			if (btnNextAction != null)
-				btnNextAction.setEnabled(true);
+				btnNextAction.setEnabled(connectValidatedFlag);
 
 			// These values are what the document listeners compare edits against.
 			validatedDBName = subModel.getDatabaseInstance();
