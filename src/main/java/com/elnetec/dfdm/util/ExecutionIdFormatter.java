@@ -62,11 +62,15 @@ public class ExecutionIdFormatter
         timestamp.append("_");
 
         // ms
+        if (cal.get(Calendar.MILLISECOND) < 100)
+        {
+            timestamp.append("0");
+        }
         timestamp.append(padZeroToDate(cal.get(Calendar.MILLISECOND)));
 
-        // The result has the form YYYY-MM-DD-HH_mm_ss_ms. Milliseconds are padded to two digits
-        // only, so 7 ms gives "07", 45 gives "45" and 123 gives "123". The last part is therefore
-        // two or three characters wide.
+        // The result has the form YYYY-MM-DD-HH_mm_ss_ms. Milliseconds are padded to three digits,
+        // so 7 ms gives "007", 45 gives "045" and 123 gives "123". The last part is therefore
+        // always three characters wide.
         return timestamp.toString();
     }
 
