@@ -127,9 +127,9 @@ public class PluginFinder implements IPluginFinder
                     }
                 }
             }
-            // This is also reached after a read failure, so init still marks the finder
-            // initialized, with whatever entries were read.
-            return true;
+            // This is reached only after a read failure, so init does not mark the finder
+            // initialized.
+            return false;
         }
         return false;
     }
