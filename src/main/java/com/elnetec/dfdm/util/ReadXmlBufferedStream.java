@@ -45,9 +45,15 @@ public class ReadXmlBufferedStream
         // The stream is closed once parsing returns. The DOM is fully built by then, so the
         // returned root remains usable.
         FileInputStream fIn = new FileInputStream(infile);
-        Element root = getRootFromXML(fIn, validate);
-        
-        fIn.close();
+        Element root;
+        try
+        {
+            root = getRootFromXML(fIn, validate);
+        }
+        finally
+        {
+            fIn.close();
+        }
         return root;
 
     }
