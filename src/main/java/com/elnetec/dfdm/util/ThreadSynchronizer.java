@@ -96,14 +96,17 @@ public class ThreadSynchronizer
     {
         try
         {
-            // The wait happens only once. It ends on any notify, on timeout, on interrupt or on a
-            // spurious wakeup. A timeout of 0 waits until notified. If the signal was already set
-            // before the call, the full timeout still passes before this returns true. Catching
-            // the interrupt also clears the thread's interrupt status.
-            wait(timeout);
+            // The wait happens only once, and only if the signal is not already set. It ends on any
+            // notify, on timeout, on interrupt or on a spurious wakeup. A timeout of 0 waits until
+            // notified. A caught interrupt sets the thread's interrupt status again.
+            if (_signalValue != signal)
+            {
+                wait(timeout);
+            }
         }
         catch (InterruptedException e)
         { // an interrupt simply ends the wait early
+            Thread.currentThread().interrupt();
         }
         
         // the signal matches only if it is the very same ThreadState instance
@@ -127,8 +130,8 @@ public class ThreadSynchronizer
      */
     public synchronized void waitForSignal(ThreadState signal)
     {
-        // poll in short intervals until the expected signal has been set
-        while (!waitForSignal(signal, 333))
+        // poll in short intervals until the expected signal has been set or the thread is interrupted
+        while (!waitForSignal(signal, 333) && !Thread.currentThread().isInterrupted())
         {
             // keep polling at intervals
         }
