@@ -3,13 +3,20 @@ package com.elnetec.dfdm.util;
 public class Win32API
 {    
     /**
-     * The library is loaded on first use of the class. If it is missing, loading fails with an
-     * UnsatisfiedLinkError.
+     * The library is loaded on first use of the class. If it is missing, calls to activateWindow
+     * fail with an UnsupportedOperationException.
      */
     static
     {
         //Load the DLL.    
-        System.loadLibrary("JNIWin32API");
+        try
+        {
+            System.loadLibrary("JNIWin32API");
+        }
+        catch(java.lang.UnsatisfiedLinkError e)
+        {
+            // Reported when activateWindow is called.
+        }
     }
      
     private static native void activateWindowImpl(int windowHandle);
