@@ -140,8 +140,8 @@ public class ASCIIParserTable extends CProTable
 	{
 		int pixelWidth = ( charWidth * characterWidth ) + cellPad;
 
-		// Pins columns 0 to changeCol - 2 at their current width while the layout runs.
-		if (getColumnCount() > 1) lockColumnWidths( changeCol - 1 );
+		// Pins columns 0 to changeCol - 1 at their current width while the layout runs.
+		if (getColumnCount() > 1) lockColumnWidths( changeCol );
 		getColumnModel().getColumn( changeCol ).setPreferredWidth( pixelWidth );
 		// DEFAULT lets the last column absorb the change in width.
 		resizeColumns( DEFAULT );

@@ -132,7 +132,7 @@ public class ASCIIParserTable extends CWTable
 		// changeCol are locked so the DEFAULT layout takes the difference from the last column.
 		int pixelWidth = (charWidth * characterWidth) + cellPad;
 		if(getColumnCount() > 1)
-			lockColumnWidths(changeCol - 1);
+			lockColumnWidths(changeCol);
 		getColumnModel().getColumn(changeCol).setPreferredWidth(pixelWidth);
 		resizeColumns(DEFAULT);
 		// Model widths are refreshed while the locks still hold, so they match the final layout.
