@@ -332,6 +332,9 @@ public class ASCIIParserTableModel extends AbstractTableModel
       start = start+rowWidth+delSize;
       numRows++;
     }
+    //with hex on, each data row takes two table rows
+    if(bShowHex)
+      numRows = numRows * 2;
   }
 
 	/**

@@ -110,4 +110,15 @@ class DelimiterDiscoveryTest
 		assertEquals("-1", f2.getLength());
 		assertEquals(FixedLength_ENUM.FALSE, f2.getFixedLength());
 	}
+
+	@Test
+	void hexViewKeepsTwoTableRowsPerRecordWhenTheLengthChanges()
+	{
+		ASCIIParserTableModel model = new ASCIIParserTableModel("abcdefghij".getBytes(), 10, "ASCII");
+		model.setHexOn();
+		model.resetRowLength(5);
+		assertEquals(4, model.getRowCount());
+		model.setHexOff();
+		assertEquals(2, model.getRowCount());
+	}
 }
