@@ -790,6 +790,7 @@ public abstract class DelimitedParserPanel extends JPanel implements AdvancedPro
             for (fldIndex = 0; fldIndex < fldCount; fldIndex++)
             {
                 String data = (String) fldDataArray.get(fldIndex);
+                if (data.startsWith("--INVALID-- ")) data = data.substring("--INVALID-- ".length());
                 dataLen = data.length();
                 String fieldDelim = DelimiterUtil.getDelimiterFromDisplayCharacters(fieldDelimiter);
                 // Surrounding delimiters are not counted. With a quote delimiter, "abc" in quotes
@@ -1227,7 +1228,7 @@ public abstract class DelimitedParserPanel extends JPanel implements AdvancedPro
 
         // With a header the limit is 21, and comment rows raise it further, because split treats
         // the limit as an end index. For example, 21 plus 3 comment rows gives 24.
-        int retrieveRecords = 20;
+        retrieveRecords = 20;
 
         // The model's record separator is taken from the combo on every refresh, so the combo is
         // the source of truth here.
