@@ -58,8 +58,12 @@ public class LogHelper extends com.elnetec.FDM.sharedClasses.util.log.LogHelper
       
       String trimmedMsg = message.toString();
       // Drops everything up to the first ':' plus one more character: "X: bad" becomes "bad". With
-      // no colon, only the first character is dropped.
-      trimmedMsg        = trimmedMsg.substring(trimmedMsg.indexOf(':') + 2); 
+      // no colon, the message is shown whole.
+      int colonIndex    = trimmedMsg.indexOf(':');
+      if( colonIndex >= 0 )
+      {
+         trimmedMsg     = trimmedMsg.substring(Math.min(colonIndex + 2, trimmedMsg.length()));
+      }
       
       if(title == null )
       {
