@@ -95,6 +95,11 @@ public class PasswordOverrideUtil {
 					"ERROR",
 					JOptionPane.ERROR_MESSAGE);
 		}
+		if ( _passwordOverride ){
+			loadPasswordOverrideEntries(true);
+		}else{
+			_passwordOverrideMapping.clear();
+		}
 	}
 
 	/**
@@ -147,10 +152,10 @@ public class PasswordOverrideUtil {
 			try{
 				passwordFileReader = new LineNumberReader(new FileReader(file));
 				String line = null;
-				while ((line = passwordFileReader.readLine()) != null && line.trim().length() > 0){
+				while ((line = passwordFileReader.readLine()) != null){
 					String dbIdentifier = null;
 					line = line.trim();
-					if (!line.startsWith("#")) {
+					if (line.length() > 0 && !line.startsWith("#")) {
 						try {
 							int lastPipeIndex = line.lastIndexOf("|");
 							dbIdentifier = line.substring(0, lastPipeIndex);

@@ -72,6 +72,8 @@ class PasswordOverrideUtilTest {
         assertEquals("# JDBC STRING|USERID|PASSWORD", lines.get(0));
         assertTrue(lines.get(1).startsWith("jdbc:oracle:thin:@dbhost:1521/sales|scott|"), lines.get(1));
         assertFalse(lines.get(1).contains("T1ger!pw"));
+        // After the save the mapping holds the password itself again, not its encrypted form.
+        assertEquals("T1ger!pw", PasswordOverrideUtil.getPassword("jdbc:oracle:thin:@dbhost:1521/SALES", "Scott", "typed"));
 
         PasswordOverrideUtil._passwordOverrideMapping.clear();
         new PasswordOverrideUtil().load();
@@ -93,5 +95,14 @@ class PasswordOverrideUtilTest {
         new PasswordOverrideUtil().load();
         assertFalse(PasswordOverrideUtil.isOverriding());
         assertEquals("given", PasswordOverrideUtil.getPassword("jdbc:x:y", "user1", "given"));
+    }
+
+    @Test
+    void entriesAfterABlankLineAreLoaded(@TempDir Path dir) throws Exception {
+        Path file = dir.resolve("entries.properties");
+        Files.writeString(file, "# JDBC STRING|USERID|PASSWORD\n\njdbc:x:y|user1|0011\n");
+        useFile(file, false);
+        new PasswordOverrideUtil().loadPasswordOverrideEntries(false);
+        assertEquals("0011", PasswordOverrideUtil.getPassword("jdbc:x:y", "user1", "given"));
     }
 }
