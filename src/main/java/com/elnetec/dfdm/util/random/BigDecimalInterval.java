@@ -70,7 +70,7 @@ public class BigDecimalInterval extends UniformlyDistributedValueSet {
 
 	double getValueProbability() {
 		// TODO : Overflow problem.
-		return 1.0 / _end.subtract(_start).doubleValue();
+		return 1.0 / _maxPositiveUnscaled.add(BigInteger.ONE).doubleValue();
 	}
 
 	/**
