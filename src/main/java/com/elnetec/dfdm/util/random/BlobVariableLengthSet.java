@@ -92,6 +92,7 @@ public class BlobVariableLengthSet extends UniformlyDistributedValueSet {
 				blobFile = File.createTempFile(_filePrefix, _fileSuffix, tmpDir);
 
 				FileOutputStream fos = new FileOutputStream(blobFile);
+				try {
 				byte[] buffer = new byte[8192];
 				int numOfBytesToGenerate = 0;
 
@@ -113,7 +114,9 @@ public class BlobVariableLengthSet extends UniformlyDistributedValueSet {
 				}
 
 				fos.flush();
-				fos.close();
+				} finally {
+					fos.close();
+				}
 			} catch (IOException ioe) {
 				throw new RandomException((short) 3, null,
 						new CWException(ioe.toString()));

@@ -99,6 +99,7 @@ public class ClobVariableLengthSet extends UniformlyDistributedValueSet {
 				clobFile = File.createTempFile(_filePrefix, _fileSuffix, tmpDir);
 
 				FileOutputStream fos = new FileOutputStream(clobFile);
+				try {
 				char[] buffer = new char[8192];
 				int numOfCharsToGenerate = 0;
 
@@ -125,7 +126,9 @@ public class ClobVariableLengthSet extends UniformlyDistributedValueSet {
 				}
 
 				fos.flush();
-				fos.close();
+				} finally {
+					fos.close();
+				}
 			} catch (IOException ioe) {
 				throw new RandomException((short) 3, null,
 						new CWException(ioe.toString()));
