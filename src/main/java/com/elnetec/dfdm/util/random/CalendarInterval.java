@@ -50,7 +50,7 @@ public class CalendarInterval extends UniformlyDistributedValueSet {
 	}
 
 	double getValueProbability() {
-		return 1
+		return 1.0
 				/ (_end.getTimeInMillis() - _start.getTimeInMillis());
 	}
 
