@@ -33,6 +33,7 @@ public class CharacterFiniteSet extends FiniteSet {
 			}
 			_values.add(new Character(charValues.charAt(i)));
 		}
+		_valueProbability = 1.0 / _values.size();
 
 		FiniteSet characters = new FiniteSet(_values);
 

@@ -18,7 +18,7 @@ public class FiniteSet extends UniformlyDistributedValueSet {
 	 */
 	private Random randomNumGenerator = new Random(System.currentTimeMillis()
 			+ _count++);
-	private double _valueProbability;
+	protected double _valueProbability;
 	private int uniqueIndex = 0;
 
 	protected FiniteSet() {
@@ -27,12 +27,12 @@ public class FiniteSet extends UniformlyDistributedValueSet {
 
 	public FiniteSet(FiniteSet original) {
 		this._values = new Vector<Object>(original._values);
-		this._valueProbability = getValueProbability();
+		this._valueProbability = 1.0 / _values.size();
 	}
 
 	public FiniteSet(Collection<?> values) {
 		_values = new Vector<Object>(values);
-		_valueProbability = getValueProbability();
+		_valueProbability = 1.0 / _values.size();
 	}
 
 	public FiniteSet(Object[] values) {
@@ -41,11 +41,12 @@ public class FiniteSet extends UniformlyDistributedValueSet {
 		for (int i = 0; i < values.length; i++) {
 			_values.add(values[i]);
 		}
+		_valueProbability = 1.0 / _values.size();
 	}
 
 	public FiniteSet(String valueString) {
 		_values = parseList(valueString);
-		_valueProbability = getValueProbability();
+		_valueProbability = 1.0 / _values.size();
 	}
 
 	/**
