@@ -30,7 +30,7 @@ class InfiniteSetUniqueRandomValueGenerator extends UniqueRandomValueGenerator {
 			}
 		}
 
-		if(count == THRESHOLD) {
+		if(_usedValues.contains(value)) {
 			throw new RandomException((short) 2);
 		}
 
