@@ -81,7 +81,7 @@ public class LongInterval extends UniformlyDistributedValueSet {
 	}
 
 	double getValueProbability() {
-		return 1.0 / (_end - _start);
+		return 1.0 / ((double) _end - _start + 1.0);
 	}
 
 	/**

@@ -62,6 +62,18 @@ class RandomValueGeneratorTest {
     }
 
     @Test
+    void eachValueHasOneOverTheValueCountAsProbability() {
+        assertEquals(0.25, new FiniteSet("a,b,c,d").getValueProbability());
+        assertEquals(0.25, new CharacterFiniteSet("a-d").getValueProbability());
+        assertEquals(1.0 / 3, new LongInterval(1L, 3L).getValueProbability());
+        assertEquals(1.0 / 14, new BigDecimalInterval(new BigDecimal("1.5"), new BigDecimal("2.8")).getValueProbability());
+        Calendar start = new GregorianCalendar(2024, Calendar.JANUARY, 1);
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.MILLISECOND, 4);
+        assertEquals(0.25, new CalendarInterval(start, end).getValueProbability());
+    }
+
+    @Test
     void largeObjectsStayInMemoryOrGoToAFile(@TempDir Path dir) throws Exception {
         assertGeneratesWithin(new BlobVariableLengthSet(0, 40, dir.toString(), "blob", ".tmp"), 20);
         assertGeneratesWithin(new ClobFixedLengthSet("xy", 12, dir.toString(), "clob", ".tmp"), 5);
