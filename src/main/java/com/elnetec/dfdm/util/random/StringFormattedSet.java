@@ -113,7 +113,7 @@ public class StringFormattedSet extends ValueSet
 					}
 				}
 			}
-			return true;
+			return strIndex == strValue.length();
 		}
 		return false;
 	}
@@ -158,7 +158,9 @@ public class StringFormattedSet extends ValueSet
  				if(c == '\\')
  				{
  					//handle escaped characters
- 					c = format.charAt(++i);
+ 					if(++i >= format.length())
+ 						break;
+ 					c = format.charAt(i);
  					// Only '[' and ']' survive an escape, so a literal can hold brackets; for
  					// example, [\]] yields "]".
  					if(c == ']' || c == '[')

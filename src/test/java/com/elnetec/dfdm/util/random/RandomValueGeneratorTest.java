@@ -74,6 +74,13 @@ class RandomValueGeneratorTest {
     }
 
     @Test
+    void aLongerStringIsNoMemberOfAFormattedSet() {
+        StringFormattedSet set = new StringFormattedSet("##[-]a", "a-z", "0-9");
+        assertTrue(set.contains("12-a"));
+        assertFalse(set.contains("12-ab"));
+    }
+
+    @Test
     void largeObjectsStayInMemoryOrGoToAFile(@TempDir Path dir) throws Exception {
         assertGeneratesWithin(new BlobVariableLengthSet(0, 40, dir.toString(), "blob", ".tmp"), 20);
         assertGeneratesWithin(new ClobFixedLengthSet("xy", 12, dir.toString(), "clob", ".tmp"), 5);
