@@ -95,7 +95,19 @@ public abstract class RepositoryObjectCopy extends Thread {
 	 */
 	private void launchStatusThread(final ManagerConnectionInfo mci) throws CWException {
 		statusChannel = new StatusChannel(mci);
-		statusChannel.openStatusChannel();
+		boolean opened = false;
+		try {
+			statusChannel.openStatusChannel();
+			opened = true;
+		} finally {
+			if (!opened) {
+				try {
+					statusChannel.close();
+				} catch (ManagerException e) {
+					LogHelper.logChainedExceptionMessages(e);
+				}
+			}
+		}
 
 		Thread copyStatusThread = new Thread("CopyStatusThread"){
 			public void run(){
@@ -123,7 +135,6 @@ public abstract class RepositoryObjectCopy extends Thread {
 					// exception.
 					try { 
 						statusChannel.close();
-						statusChannel = null;
 					} catch (ManagerException e) {
 						LogHelper.logChainedExceptionMessages(e);
 					}
