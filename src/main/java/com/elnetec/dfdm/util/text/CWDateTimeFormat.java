@@ -3,6 +3,7 @@ package com.elnetec.dfdm.util.text;
 import com.elnetec.dfdm.datatype.CWTimestamp;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -224,9 +225,9 @@ public class CWDateTimeFormat
             // digits is 0.123456789, formatted as ".123".
             if ( nanoseconds > 0 ){
                 // We have to figure out the seconds and size it for the proper number of places
-                double d = (double) nanoseconds;
-                d /= Math.pow(10, 9);
+                BigDecimal d = BigDecimal.valueOf(nanoseconds, 9);
                 DecimalFormat decFmt = new DecimalFormat(fmtBuff.toString());
+                decFmt.setRoundingMode(RoundingMode.DOWN);
                 nanoStr = decFmt.format(d);
                 fmtBuff.replace(0, nanoStr.length(), nanoStr);
             }
