@@ -246,8 +246,8 @@ public class ZipFileReader extends ZipFile
    }
 
    /**
-    * Takes the two characters just before the ="attr match and drops a leading underscore. So "_7"
-    * gives "7" and "42" gives "42"; only one- or two-character numbers come through whole.
+    * Takes the digits just before the ="attr match and drops a leading underscore. So "_7"
+    * gives "7", "42" gives "42" and "_169" gives "169".
     */
    private String getAttrNumber(String str, String attr){
 	   
@@ -256,7 +256,10 @@ public class ZipFileReader extends ZipFile
 		int strtPos = str.indexOf("=\"" + attr);
 				
 		if(strtPos != -1){
-			attrNumber = str.substring(strtPos-2, strtPos);
+			int numStart = strtPos;
+			while (numStart > 0 && Character.isDigit(str.charAt(numStart - 1)))
+				numStart--;
+			attrNumber = str.substring(numStart, strtPos);
 			if(attrNumber.startsWith("_", 0))
 				attrNumber = attrNumber.substring(1);
 			return attrNumber;
@@ -400,15 +403,27 @@ public class ZipFileReader extends ZipFile
       if (entry != null)
       {
          InputStream in = getInputStream(entry);
-         // An existing file at attrFileName is overwritten.
-         OutputStream out = new BufferedOutputStream(new FileOutputStream(attrFileName));
-         byte[] buffer = new byte[65536];
-         int len;
-         // A -1 result ends the copy.
-         while ((len = in.read(buffer)) >= 0)
-            out.write(buffer, 0, len);
-         in.close();
-         out.close();
+         try
+         {
+            // An existing file at attrFileName is overwritten.
+            OutputStream out = new BufferedOutputStream(new FileOutputStream(attrFileName));
+            try
+            {
+               byte[] buffer = new byte[65536];
+               int len;
+               // A -1 result ends the copy.
+               while ((len = in.read(buffer)) >= 0)
+                  out.write(buffer, 0, len);
+            }
+            finally
+            {
+               out.close();
+            }
+         }
+         finally
+         {
+            in.close();
+         }
       }
       else
          throw new NoSuchElementException(specName);

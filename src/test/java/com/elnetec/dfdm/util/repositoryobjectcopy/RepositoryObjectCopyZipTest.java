@@ -13,7 +13,10 @@ import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.CopyCompleteEvent;
 import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.CopyListenerManager;
 import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.CopyTerminateEvent;
 import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.IStatusEvent;
+import com.elnetec.dfdm.util.zip.ZipFileReader;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +24,8 @@ import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -105,5 +110,27 @@ class RepositoryObjectCopyZipTest
         assertEquals(List.of("CopyTerminateEvent"), copy(dir.resolve("absent.zip").toString(), "CopyTarget", inZip));
         ManagerAPI.setWorkingRepository("Repository");
         ManagerAPI.logoutByClient();
+    }
+
+    @Test
+    void passwordsOfAWideCompareSpecificationAreReadFromAZip(@TempDir Path dir) throws Exception
+    {
+        RepositoryObject ro = new RepositoryObject(SPEC, "WIDE", "tester");
+        for (int i = 0; i < 120; i++)
+            ro.setAttribute("A" + i, "v" + i);
+        ro.setAttribute("TESTPWD", "tpw");
+        ro.setAttribute("BASEPWD", "bpw");
+        ro.setAttribute("Rows", "all");
+        File zip = dir.resolve("wide.zip").toFile();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip)))
+        {
+            out.putNextEntry(new ZipEntry("WIDE[" + SPEC + "]"));
+            out.write(ro.toXMLString().getBytes());
+        }
+        try (ZipFileReader reader = new ZipFileReader(zip))
+        {
+            List<String> data = reader.getRepositoryObject("WIDE", SPEC).getAttrData();
+            assertEquals(List.of("v20", "MgrAPI1747077", "MgrAPI1627077", "all"), List.of(data.get(20), data.get(120), data.get(121), data.get(122)));
+        }
     }
 }
