@@ -137,12 +137,18 @@ public class ZipFileWriter extends ZipOutputStream
             // write ZipEntry -- ready to be populated
             putNextEntry(zipEntryChild);
             FileInputStream in = new FileInputStream( fullPath );
-            int len;
-            while ((len = in.read(buffer)) > 0)
+            try
             {
-                write(buffer, 0, len);
+                int len;
+                while ((len = in.read(buffer)) > 0)
+                {
+                    write(buffer, 0, len);
+                }
             }
-            in.close();
+            finally
+            {
+                in.close();
+            }
 
             // The source file is removed once its contents are copied, so the same path can be
             // added only once.
