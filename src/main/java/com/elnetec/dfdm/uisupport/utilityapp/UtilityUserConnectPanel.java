@@ -137,7 +137,7 @@ public class UtilityUserConnectPanel extends USER1Panel
              */
             public void changedUpdate(DocumentEvent event)
             {
-                // This check applies the same case-insensitive rule as the password listener, here
+                // This check applies a case-insensitive rule, unlike the password listener, here
                 // to the userid text.
                 if(!txtUserid.getText().equalsIgnoreCase(validatedUserid))
                 {
