@@ -128,7 +128,10 @@ public class PortChecker
                 try
                 {
                     socket.close();
-                    output.close();
+                    if (output != null)
+                    {
+                        output.close();
+                    }
                 }
                 catch (IOException e1)
                 {
