@@ -38,7 +38,7 @@ public abstract class ForeignKey extends ForeignKeyBase
 	{
 		// Base attributes come first, then these: OID through UpdateRule, followed by DBMSType
 		// through Comment.
-		return (EntryAttribute[])concat(super.getEntryAttributes(), entryAttributes);
+		return concat(super.getEntryAttributes(), entryAttributes);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public abstract class ForeignKey extends ForeignKeyBase
 	public ObsoleteValue[] getObsoleteValues()
 	{
 		// Both this class and ForeignKeyBase declare empty obsoleteValues arrays.
-		return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+		return concat(super.getObsoleteValues(), obsoleteValues);
 	}
 
 	@Override

@@ -29,21 +29,21 @@ public class BaselineXMLDocumentEntity extends XMLDocumentEntity
 	@Override
     public EntryAttribute[] getEntryAttributes()
 	{
-	    return (EntryAttribute[])concat((super.getEntryAttributes()), entryAttributes);
+	    return concat((super.getEntryAttributes()), entryAttributes);
 	}
 
     static final EntryChild[] entryChildren = new EntryChild[] { };
 	@Override
     public EntryChild[] getEntryChildren()
 	{
-	    return (EntryChild[])concat((super.getEntryChildren()), entryChildren);
+	    return concat((super.getEntryChildren()), entryChildren);
 	}
 
     static final ObsoleteValue[] obsoleteValues = new ObsoleteValue[] { };
 	@Override
     public ObsoleteValue[] getObsoleteValues()
 	{
-	    return (ObsoleteValue[])concat((super.getObsoleteValues()), obsoleteValues);
+	    return concat((super.getObsoleteValues()), obsoleteValues);
 	}
 
 	@Override

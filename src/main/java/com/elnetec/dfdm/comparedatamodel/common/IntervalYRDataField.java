@@ -177,17 +177,17 @@ public class IntervalYRDataField extends BaseDataField implements IDisplayable {
 		// Superclass entries come first, then this class's "Value" entry. That entry names its
 		// getter and setter as strings, so renaming getValueAsString or setValueFromString means
 		// changing those strings too.
-		return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+		return concat(super.getEntryAttributes(), entryAttributes);
 	}
 
 	@Override
 	public EntryChild[] getEntryChildren() {
-		return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+		return concat(super.getEntryChildren(), entryChildren);
 	}
 
 	@Override
 	public ObsoleteValue[] getObsoleteValues() {
-		return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+		return concat(super.getObsoleteValues(), obsoleteValues);
 	}
 
 	public String getElementTag() {

@@ -118,17 +118,17 @@ public abstract class LongVarcharDataField extends BaseDataField {
 		// The "Value" attribute maps to the not-supported pair. Reading it gives the placeholder,
 		// and writing that back through the attribute leaves the field null, so the stream never
 		// travels through entry attributes.
-		return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+		return concat(super.getEntryAttributes(), entryAttributes);
 	}
 
 	@Override
 	public EntryChild[] getEntryChildren() {
-		return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+		return concat(super.getEntryChildren(), entryChildren);
 	}
 
 	@Override
 	public ObsoleteValue[] getObsoleteValues() {
-		return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+		return concat(super.getObsoleteValues(), obsoleteValues);
 	}
 
 	public String getElementTag() {

@@ -93,17 +93,17 @@ public class TimestampLTZDataField extends BaseDataField {
 	public EntryAttribute[] getEntryAttributes() {
 		// The "Value" attribute uses the not-supported accessors, so this value is not carried as
 		// text through entry attributes.
-		return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+		return concat(super.getEntryAttributes(), entryAttributes);
 	}
 
 	@Override
 	public EntryChild[] getEntryChildren() {
-		return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+		return concat(super.getEntryChildren(), entryChildren);
 	}
 
 	@Override
 	public ObsoleteValue[] getObsoleteValues() {
-		return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+		return concat(super.getObsoleteValues(), obsoleteValues);
 	}
 
 	public String getElementTag() {

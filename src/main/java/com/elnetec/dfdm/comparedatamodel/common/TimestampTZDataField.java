@@ -92,17 +92,17 @@ public class TimestampTZDataField extends BaseDataField {
 	public EntryAttribute[] getEntryAttributes() {
 		// Entry attributes here map to the not-supported getter and setter. Round-tripping through
 		// them therefore cannot restore a time zone value.
-		return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+		return concat(super.getEntryAttributes(), entryAttributes);
 	}
 
 	@Override
 	public EntryChild[] getEntryChildren() {
-		return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+		return concat(super.getEntryChildren(), entryChildren);
 	}
 
 	@Override
 	public ObsoleteValue[] getObsoleteValues() {
-		return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+		return concat(super.getObsoleteValues(), obsoleteValues);
 	}
 
 	public String getElementTag() {

@@ -142,17 +142,17 @@ public class XmlDataField extends BaseDataField implements IDisplayable
     public EntryAttribute[] getEntryAttributes()
     {
         // Inherited attributes come first, followed by Value.
-        return (EntryAttribute[])concat( super.getEntryAttributes(), entryAttributes );
+        return concat( super.getEntryAttributes(), entryAttributes );
     }
     
     public EntryChild[] getEntryChildren()
     {
-        return (EntryChild[])concat( super.getEntryChildren(), entryChildren );
+        return concat( super.getEntryChildren(), entryChildren );
     }
     
     public ObsoleteValue[] getObsoleteValues()
     {
-        return (ObsoleteValue[])concat( super.getObsoleteValues(), obsoleteValues );
+        return concat( super.getObsoleteValues(), obsoleteValues );
     }
     
     public String getElementTag()

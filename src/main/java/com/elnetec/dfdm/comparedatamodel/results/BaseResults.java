@@ -320,7 +320,7 @@ public abstract class BaseResults extends AbstractResults implements IResults, I
 	 * @see EntryHolder#getEntryAttributes
 	 */
 	@Override
-	public EntryAttribute[] getEntryAttributes() { return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes); };
+	public EntryAttribute[] getEntryAttributes() { return concat(super.getEntryAttributes(), entryAttributes); };
 
 	/**
 	 * Empty, so the joined child list adds nothing to the parent's.
@@ -331,7 +331,7 @@ public abstract class BaseResults extends AbstractResults implements IResults, I
 	 * @see EntryHolder#getEntryChildren
 	 */
 	@Override
-	public EntryChild[] getEntryChildren() { return (EntryChild[]) concat(super.getEntryChildren(), entryChildren); };
+	public EntryChild[] getEntryChildren() { return concat(super.getEntryChildren(), entryChildren); };
 	/**
 	 * Empty, so the joined obsolete-value list adds nothing to the parent's.
 	 */
@@ -341,7 +341,7 @@ public abstract class BaseResults extends AbstractResults implements IResults, I
 	 * @see EntryHolder#getObsoleteValues
 	 */
 	@Override
-	public ObsoleteValue[] getObsoleteValues() { return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues); };
+	public ObsoleteValue[] getObsoleteValues() { return concat(super.getObsoleteValues(), obsoleteValues); };
 	
 	/**
 	 * @see DataModelBaseWithXML#getElementTag

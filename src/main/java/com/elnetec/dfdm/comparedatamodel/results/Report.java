@@ -76,7 +76,7 @@ abstract public class Report extends AbstractReport
     {
         // Joins the inherited entries with this class's own, so the subclass adds to the schema
         // and does not replace it.
-        return (EntryAttribute[]) concat(super.getEntryAttributes(),
+        return concat(super.getEntryAttributes(),
             entryAttributes);
     }
 
@@ -85,7 +85,7 @@ abstract public class Report extends AbstractReport
      */
     public EntryChild[] getEntryChildren()
     {
-        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
 
     /**
@@ -93,7 +93,7 @@ abstract public class Report extends AbstractReport
      */
     public ObsoleteValue[] getObsoleteValues()
     {
-        return (ObsoleteValue[]) concat(super.getObsoleteValues(),
+        return concat(super.getObsoleteValues(),
             obsoleteValues);
     }
 

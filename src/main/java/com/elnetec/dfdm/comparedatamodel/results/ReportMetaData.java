@@ -62,7 +62,7 @@ abstract public class ReportMetaData extends AbstractReportMetaData
     {
         // Joins the inherited entries with this class's own. Both arrays declared here are empty
         // except for the Report child.
-        return (EntryAttribute[]) concat(super.getEntryAttributes(),
+        return concat(super.getEntryAttributes(),
             entryAttributes);
     }
 
@@ -71,7 +71,7 @@ abstract public class ReportMetaData extends AbstractReportMetaData
      */
     public EntryChild[] getEntryChildren()
     {
-        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
 
     /**
@@ -79,7 +79,7 @@ abstract public class ReportMetaData extends AbstractReportMetaData
      */
     public ObsoleteValue[] getObsoleteValues()
     {
-        return (ObsoleteValue[]) concat(super.getObsoleteValues(),
+        return concat(super.getObsoleteValues(),
             obsoleteValues);
     }
 }

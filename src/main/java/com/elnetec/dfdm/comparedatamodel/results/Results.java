@@ -92,7 +92,7 @@ abstract public class Results extends BaseResults
      */
     public EntryAttribute[] getEntryAttributes()
     {
-        return (EntryAttribute[]) concat(super.getEntryAttributes(),
+        return concat(super.getEntryAttributes(),
             entryAttributes);
     }
 
@@ -101,7 +101,7 @@ abstract public class Results extends BaseResults
      */
     public EntryChild[] getEntryChildren()
     {
-        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
 
     /**
@@ -109,7 +109,7 @@ abstract public class Results extends BaseResults
      */
     public ObsoleteValue[] getObsoleteValues()
     {
-        return (ObsoleteValue[]) concat(super.getObsoleteValues(),
+        return concat(super.getObsoleteValues(),
             obsoleteValues);
     }
 

@@ -209,18 +209,18 @@ abstract public class ResultsMetaData extends AbstractResultsMetaData
     public EntryAttribute[] getEntryAttributes()
     {
         // Joins the inherited entries with this class's own.
-        return (EntryAttribute[]) concat(super.getEntryAttributes(),
+        return concat(super.getEntryAttributes(),
             entryAttributes);
     }
 
     public EntryChild[] getEntryChildren()
     {
-        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
 
     public ObsoleteValue[] getObsoleteValues()
     {
-        return (ObsoleteValue[]) concat(super.getObsoleteValues(),
+        return concat(super.getObsoleteValues(),
             obsoleteValues);
     }
 

@@ -271,16 +271,16 @@ static final ObsoleteValue obsoleteValues[]= {};
 public EntryAttribute[] getEntryAttributes()
 {
     // Joins the inherited entries with this class's own.
-    return (EntryAttribute[])concat(super.getEntryAttributes(), entryAttributes);        
+    return concat(super.getEntryAttributes(), entryAttributes);        
     
 }
 public EntryChild[] getEntryChildren()
 {
-    return (EntryChild[])concat(super.getEntryChildren(), entryChildren);        
+    return concat(super.getEntryChildren(), entryChildren);        
 }
 public ObsoleteValue[] getObsoleteValues(){
   
-    return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);        
+    return concat(super.getObsoleteValues(), obsoleteValues);        
 }
 
 public boolean validate()

@@ -82,7 +82,7 @@ extends AbstractReport
     {
         // Superclass attributes are combined with this class's through concat. This class's own
         // array is empty, so only the superclass entries remain.
-        return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
 
     /**
@@ -94,7 +94,7 @@ extends AbstractReport
     public EntryChild[] getEntryChildren()
     {
         // Superclass children are combined with the ResultsMetaData list child through concat.
-        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
     
     /**
@@ -104,7 +104,7 @@ extends AbstractReport
     @Override
     public ObsoleteValue[] getObsoleteValues()
     {
-       return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+       return concat(super.getObsoleteValues(), obsoleteValues);
     }
 
     @Override

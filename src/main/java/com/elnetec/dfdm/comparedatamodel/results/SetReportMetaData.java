@@ -70,7 +70,7 @@ extends AbstractReportMetaData
     @Override
     public EntryAttribute[] getEntryAttributes()
     {
-        return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
 
     /**
@@ -81,7 +81,7 @@ extends AbstractReportMetaData
     @Override
     public EntryChild[] getEntryChildren()
     {
-        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
     
     /**
@@ -91,7 +91,7 @@ extends AbstractReportMetaData
     @Override
     public ObsoleteValue[] getObsoleteValues()
     {
-       return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+       return concat(super.getObsoleteValues(), obsoleteValues);
     }
 
     @Override

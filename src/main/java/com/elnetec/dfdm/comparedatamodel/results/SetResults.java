@@ -75,7 +75,7 @@ extends AbstractResults
     public EntryChild[] getEntryChildren()
     {
         // Superclass children are combined with the Results list child through concat.
-        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
     
     @Override

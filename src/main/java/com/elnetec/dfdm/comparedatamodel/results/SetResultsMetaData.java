@@ -169,7 +169,7 @@ extends AbstractResultsMetaData
     @Override
     public EntryAttribute[] getEntryAttributes()
     {
-        return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
 
     /**
@@ -182,7 +182,7 @@ extends AbstractResultsMetaData
     {
         // Superclass children are combined with the reports and result-item list children through
         // concat.
-        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
     
     /**
@@ -192,7 +192,7 @@ extends AbstractResultsMetaData
     @Override
     public ObsoleteValue[] getObsoleteValues()
     {
-       return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+       return concat(super.getObsoleteValues(), obsoleteValues);
     }
 
     @Override

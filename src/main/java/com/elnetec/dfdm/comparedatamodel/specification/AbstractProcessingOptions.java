@@ -121,19 +121,19 @@ public abstract class AbstractProcessingOptions extends AbstractResultsProcessin
 	{
 		// Attribute order is the parent's detect and persist flags, then leading spaces, trailing
 		// spaces and case.
-		return (EntryAttribute[]) concat( super.getEntryAttributes(), entryAttributes );
+		return concat( super.getEntryAttributes(), entryAttributes );
 	}
 
 	@Override
 	public EntryChild[] getEntryChildren()
 	{
-		return (EntryChild[]) concat( super.getEntryChildren(), entryChildren );
+		return concat( super.getEntryChildren(), entryChildren );
 	}
 
     @Override
     public ObsoleteValue[] getObsoleteValues()
 	{
-		return (ObsoleteValue[]) concat( super.getObsoleteValues(), obsoleteValues );
+		return concat( super.getObsoleteValues(), obsoleteValues );
 	}
 
 	///////////////////////////////////////////////////////////////////////////

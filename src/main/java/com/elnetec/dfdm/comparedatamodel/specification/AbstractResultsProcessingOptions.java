@@ -173,19 +173,19 @@ public abstract class AbstractResultsProcessingOptions extends AbstractBaseProce
 	{
 		// The base contributes no attributes, so this list starts with these six flags in
 		// declaration order.
-		return (EntryAttribute[]) concat( super.getEntryAttributes(), entryAttributes );
+		return concat( super.getEntryAttributes(), entryAttributes );
 	}
 
 	@Override
 	public EntryChild[] getEntryChildren()
 	{
-		return (EntryChild[]) concat( super.getEntryChildren(), entryChildren );
+		return concat( super.getEntryChildren(), entryChildren );
 	}
 
     @Override
     public ObsoleteValue[] getObsoleteValues()
 	{
-		return (ObsoleteValue[]) concat( super.getObsoleteValues(), obsoleteValues );
+		return concat( super.getObsoleteValues(), obsoleteValues );
 	}
 
 	///////////////////////////////////////////////////////////////////////////

@@ -70,20 +70,20 @@ public abstract class AbstractSchemaComparisonPair extends AbstractComparisonPai
 	{
 		// The resulting order is OID, the base and test connection names, confidence level, then
 		// the base and test structure names.
-		return (EntryAttribute[]) concat( super.getEntryAttributes(), entryAttributes );
+		return concat( super.getEntryAttributes(), entryAttributes );
 	}
 
 	@Override
 	public EntryChild[] getEntryChildren()
 	{
 		// Neither this class nor its parent lists children, so the result is empty.
-		return (EntryChild[]) concat( super.getEntryChildren(), entryChildren );
+		return concat( super.getEntryChildren(), entryChildren );
 	}
 
     @Override
     public ObsoleteValue[] getObsoleteValues()
 	{
-		return (ObsoleteValue[]) concat( super.getObsoleteValues(), obsoleteValues );
+		return concat( super.getObsoleteValues(), obsoleteValues );
 	}
 
 	///////////////////////////////////////////////////////////////////////////

@@ -392,19 +392,19 @@ public abstract class AbstractTableViewProcessingOptions extends AbstractResults
 	    {
 		// entryAttributes names the AsString getters and String setters as strings. Renaming any
 		// of those methods must be matched in that table.
-		return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+		return concat(super.getEntryAttributes(), entryAttributes);
 	    }
 
 	public EntryChild[] getEntryChildren()
 	    {
 		// entryChildren is empty, so the result holds only the parent's children.
-		return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+		return concat(super.getEntryChildren(), entryChildren);
 	    }
 
 	public ObsoleteValue[] getObsoleteValues()
 	    {
 		// obsoleteValues is empty, so the result holds only the parent's obsolete values.
-		return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+		return concat(super.getObsoleteValues(), obsoleteValues);
 	    }
 	/////
 	///// End Serialization Methods

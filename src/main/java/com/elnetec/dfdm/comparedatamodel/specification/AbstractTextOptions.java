@@ -193,19 +193,19 @@ import com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue;
 		{
 			// The IgnoreBlankLines entry names its String getter and setter as strings. Renaming
 			// those methods must be matched in entryAttributes.
-			return (EntryAttribute[])
+			return
 				concat(super.getEntryAttributes(),entryAttributes);
 		}
 	
 		public EntryChild[] getEntryChildren()
 		{
-			return (EntryChild[])
+			return
 			    concat(super.getEntryChildren(), entryChildren);
 		}
 	
 		public ObsoleteValue[] getObsoleteValues()
 		{
-			return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+			return concat(super.getObsoleteValues(), obsoleteValues);
 		}
 	/////
 	///// End Serialization Methods

@@ -141,19 +141,19 @@ import com.elnetec.dfdm.datamodel.concrete.Connection;
 		
 		public EntryAttribute[] getEntryAttributes()
 		{
-			return (EntryAttribute[])
+			return
 				concat(super.getEntryAttributes(),entryAttributes);
 		}
 	
 		public EntryChild[] getEntryChildren()
 		{
-			return (EntryChild[])
+			return
 			    concat(super.getEntryChildren(), entryChildren);
 		}
 	
 		public ObsoleteValue[] getObsoleteValues()
 		{
-			return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+			return concat(super.getObsoleteValues(), obsoleteValues);
 		}
 	/////
 	///// End Serialization Methods

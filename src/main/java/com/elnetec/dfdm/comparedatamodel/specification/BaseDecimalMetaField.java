@@ -147,19 +147,19 @@ import com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue;
 			{
 			// The order is BaseMetaField's entries, including BaseField's, and then DecimalDigits
 			// last.
-			return (EntryAttribute[])
+			return
 				concat(super.getEntryAttributes(),entryAttributes);
 			}
 	
 		public EntryChild[] getEntryChildren()
 			{
-			return (EntryChild[])
+			return
 			    concat(super.getEntryChildren(), entryChildren);
 			}
 	
 		public ObsoleteValue[] getObsoleteValues()
 			{
-			return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+			return concat(super.getObsoleteValues(), obsoleteValues);
 			}
 		/////
 		///// End Serialization Methods

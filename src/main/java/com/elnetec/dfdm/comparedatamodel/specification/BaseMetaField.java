@@ -330,19 +330,19 @@ import com.elnetec.dfdm.comparedatamodel.common.IBaseFieldInfo;
 			// The order is BaseField's FieldName and Position, then this class's entries. Getter
 			// and setter names are strings, so renaming those methods must be matched in
 			// entryAttributes.
-			return (EntryAttribute[])
+			return
 				concat(super.getEntryAttributes(),entryAttributes);
 			}
 	
 		public EntryChild[] getEntryChildren()
 			{
-			return (EntryChild[])
+			return
 			    concat(super.getEntryChildren(), entryChildren);
 			}
 	
 		public ObsoleteValue[] getObsoleteValues()
 			{
-			return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+			return concat(super.getObsoleteValues(), obsoleteValues);
 			}
 			
 		/////

@@ -58,14 +58,14 @@ public abstract class BaseTimestampMetaField extends BaseMetaField {
 
 
 	public EntryAttribute[] getEntryAttributes() {
-		return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+		return concat(super.getEntryAttributes(), entryAttributes);
 	}
 
 	public EntryChild[] getEntryChildren() {
-		return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+		return concat(super.getEntryChildren(), entryChildren);
 	}
 
 	public ObsoleteValue[] getObsoleteValues() {
-		return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+		return concat(super.getObsoleteValues(), obsoleteValues);
 	}
 }

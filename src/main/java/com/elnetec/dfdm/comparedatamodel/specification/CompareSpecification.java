@@ -260,20 +260,20 @@ public abstract class CompareSpecification
 	@Override
 	public EntryAttribute[] getEntryAttributes()
 	{
-		return (EntryAttribute[]) concat( super.getEntryAttributes(), entryAttributes );
+		return concat( super.getEntryAttributes(), entryAttributes );
 	}
 
 	// The base class children, followed by the ones declared here.
 	@Override
 	public EntryChild[] getEntryChildren()
 	{
-		return (EntryChild[]) concat( super.getEntryChildren(), entryChildren );
+		return concat( super.getEntryChildren(), entryChildren );
 	}
 
 	// The base class obsolete values, followed by the ones declared here.
 	@Override
 	public ObsoleteValue[] getObsoleteValues()
 	{
-		return (ObsoleteValue[]) concat( super.getObsoleteValues(), obsoleteValues );
+		return concat( super.getObsoleteValues(), obsoleteValues );
 	}
 }

@@ -37,17 +37,17 @@ public abstract class ComparisonOperator extends FunctionalNode
     {
         // Adds nothing of its own; the parent's attributes are returned combined with this class's
         // empty set.
-        return (EntryAttribute[])concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
 
     public EntryChild[] getEntryChildren()
     {
-        return (EntryChild[])concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
 
     public ObsoleteValue[] getObsoleteValues()
     {
-        return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+        return concat(super.getObsoleteValues(), obsoleteValues);
     }
 
     public String getElementTag()

@@ -124,11 +124,11 @@ public class DataProcessingOptions extends AbstractProcessingOptions {
 		
 	};
 	
-	public EntryAttribute[] getEntryAttributes() { return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes); }
+	public EntryAttribute[] getEntryAttributes() { return concat(super.getEntryAttributes(), entryAttributes); }
 	
-	public EntryChild[] getEntryChildren() { return (EntryChild[]) concat(super.getEntryChildren(), entryChildren); }
+	public EntryChild[] getEntryChildren() { return concat(super.getEntryChildren(), entryChildren); }
 	
-	public ObsoleteValue[] getObsoleteValues() { return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues); }
+	public ObsoleteValue[] getObsoleteValues() { return concat(super.getObsoleteValues(), obsoleteValues); }
 	
 	public String getElementTag() { return "DATA_PROCESSING_OPTIONS"; }
 

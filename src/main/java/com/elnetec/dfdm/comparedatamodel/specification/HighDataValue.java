@@ -20,21 +20,21 @@ public abstract class HighDataValue extends DataValueWrapper {
    */
   public EntryAttribute[] getEntryAttributes() {
     // Passes an empty array, so the result holds just the inherited attributes.
-    return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+    return concat(super.getEntryAttributes(), entryAttributes);
   }
 
   /**
    * {@inheritDoc}
    */
   public EntryChild[] getEntryChildren() {
-    return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+    return concat(super.getEntryChildren(), entryChildren);
   }
 
   /**
    * {@inheritDoc}
    */
   public ObsoleteValue[] getObsoleteValues() {
-    return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+    return concat(super.getObsoleteValues(), obsoleteValues);
   }
 
   /**

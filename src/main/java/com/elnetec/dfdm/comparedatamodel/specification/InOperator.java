@@ -69,21 +69,21 @@ public abstract class InOperator extends ComparisonOperator {
    * {@inheritDoc}
    */
   public EntryAttribute[] getEntryAttributes() {
-    return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+    return concat(super.getEntryAttributes(), entryAttributes);
   }
 
   /**
    * {@inheritDoc}
    */
   public EntryChild[] getEntryChildren() {
-    return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+    return concat(super.getEntryChildren(), entryChildren);
   }
 
   /**
    * {@inheritDoc}
    */
   public ObsoleteValue[] getObsoleteValues() {
-    return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+    return concat(super.getObsoleteValues(), obsoleteValues);
   }
 
   /**

@@ -19,21 +19,21 @@ public abstract class IndexField extends BaseOrderField {
    */
   public EntryAttribute[] getEntryAttributes() {
     // The empty local array leaves the inherited attributes unchanged.
-    return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+    return concat(super.getEntryAttributes(), entryAttributes);
   }
 
   /**
    * {@inheritDoc}
    */
   public EntryChild[] getEntryChildren() {
-    return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+    return concat(super.getEntryChildren(), entryChildren);
   }
 
   /**
    * {@inheritDoc}
    */
   public ObsoleteValue[] getObsoleteValues() {
-    return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+    return concat(super.getObsoleteValues(), obsoleteValues);
   }
 
   /**

@@ -46,19 +46,19 @@ public abstract class IsolatedFileBasedDataConnection extends IsolatedDataConnec
     @Override
     public EntryAttribute[] getEntryAttributes()
     {
-        return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
 
     @Override
     public EntryChild[] getEntryChildren()
     {
-        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
 
     @Override
     public ObsoleteValue[] getObsoleteValues()
     {
-        return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+        return concat(super.getObsoleteValues(), obsoleteValues);
     }
 
     @Override

@@ -311,15 +311,15 @@ public abstract class RDBMetaRecord extends BaseMetaRecord
 	 */
 	@Override
 	public EntryAttribute[] getEntryAttributes() {
-		return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+		return concat(super.getEntryAttributes(), entryAttributes);
 	}
 	@Override
 	public EntryChild[] getEntryChildren() {
-		return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+		return concat(super.getEntryChildren(), entryChildren);
 	}
 	@Override
 	public ObsoleteValue[] getObsoleteValues() {
-		return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+		return concat(super.getObsoleteValues(), obsoleteValues);
 	}
 
 	@Override

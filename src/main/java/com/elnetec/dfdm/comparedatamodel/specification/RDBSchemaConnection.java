@@ -357,7 +357,7 @@ public class RDBSchemaConnection extends AbstractDataConnection
     {
         // Adds this class's attributes to those of the superclass, so inherited ones such as the
         // name are kept.
-        return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
 
     /* (non-Javadoc)
@@ -365,7 +365,7 @@ public class RDBSchemaConnection extends AbstractDataConnection
      */
     public EntryChild[] getEntryChildren()
     {
-        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
 
     /* (non-Javadoc)
@@ -373,7 +373,7 @@ public class RDBSchemaConnection extends AbstractDataConnection
      */
     public ObsoleteValue[] getObsoleteValues()
     {
-        return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+        return concat(super.getObsoleteValues(), obsoleteValues);
     }
     
     

@@ -98,7 +98,7 @@ public class RDBSchemaStructure extends AbstractMetaStructure
      */
     public EntryAttribute[] getEntryAttributes()
     {
-        return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
 
     /* (non-Javadoc)
@@ -106,7 +106,7 @@ public class RDBSchemaStructure extends AbstractMetaStructure
      */
     public EntryChild[] getEntryChildren()
     {
-        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
 
     /* (non-Javadoc)
@@ -114,7 +114,7 @@ public class RDBSchemaStructure extends AbstractMetaStructure
      */
     public ObsoleteValue[] getObsoleteValues()
     {
-        return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+        return concat(super.getObsoleteValues(), obsoleteValues);
     }
 	
     public String getElementTag()

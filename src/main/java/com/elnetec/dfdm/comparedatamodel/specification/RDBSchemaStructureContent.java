@@ -125,7 +125,7 @@ public class RDBSchemaStructureContent extends RDBSchemaStructure
      */
     public EntryAttribute[] getEntryAttributes()
     {
-        return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
     
     /* (non-Javadoc)
@@ -133,7 +133,7 @@ public class RDBSchemaStructureContent extends RDBSchemaStructure
      */
     public EntryChild[] getEntryChildren()
     {
-        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
 
     /* (non-Javadoc)
@@ -141,7 +141,7 @@ public class RDBSchemaStructureContent extends RDBSchemaStructure
      */
     public ObsoleteValue[] getObsoleteValues()
     {
-        return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+        return concat(super.getObsoleteValues(), obsoleteValues);
     }
     
     public String getElementTag()

@@ -51,7 +51,7 @@ public class RDBStoredProcedure extends RDBStoredProcedureTrigger
      */
     public EntryAttribute[] getEntryAttributes()
     {
-        return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
 
     /* (non-Javadoc)
@@ -59,7 +59,7 @@ public class RDBStoredProcedure extends RDBStoredProcedureTrigger
      */
     public EntryChild[] getEntryChildren()
     {
-        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
 
     /* (non-Javadoc)
@@ -67,7 +67,7 @@ public class RDBStoredProcedure extends RDBStoredProcedureTrigger
      */
     public ObsoleteValue[] getObsoleteValues()
     {
-        return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+        return concat(super.getObsoleteValues(), obsoleteValues);
     }
     
     public String getElementTag()

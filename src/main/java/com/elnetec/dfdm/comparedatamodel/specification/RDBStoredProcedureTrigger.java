@@ -57,7 +57,7 @@ public abstract class RDBStoredProcedureTrigger extends RDBSubSchemaStructure
      */
     public EntryAttribute[] getEntryAttributes()
     {
-        return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
 
     /* (non-Javadoc)
@@ -65,7 +65,7 @@ public abstract class RDBStoredProcedureTrigger extends RDBSubSchemaStructure
      */
     public EntryChild[] getEntryChildren()
     {
-        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
 
     /* (non-Javadoc)
@@ -73,7 +73,7 @@ public abstract class RDBStoredProcedureTrigger extends RDBSubSchemaStructure
      */
     public ObsoleteValue[] getObsoleteValues()
     {
-        return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+        return concat(super.getObsoleteValues(), obsoleteValues);
     }
     
     public String getElementTag()

@@ -83,7 +83,7 @@ public abstract class RDBSubSchemaStructure extends AbstractMetaStructure
          */
         public EntryAttribute[] getEntryAttributes()
         {
-            return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+            return concat(super.getEntryAttributes(), entryAttributes);
         }
      
         /* (non-Javadoc)
@@ -91,7 +91,7 @@ public abstract class RDBSubSchemaStructure extends AbstractMetaStructure
          */
         public EntryChild[] getEntryChildren()
         {
-            return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+            return concat(super.getEntryChildren(), entryChildren);
         }
      
         /* (non-Javadoc)
@@ -99,7 +99,7 @@ public abstract class RDBSubSchemaStructure extends AbstractMetaStructure
          */
         public ObsoleteValue[] getObsoleteValues()
         {
-            return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+            return concat(super.getObsoleteValues(), obsoleteValues);
         }
      
         public String getElementTag()

@@ -48,15 +48,15 @@ public class RDBTableStructure extends RDBSubSchemaStructure
 	public EntryAttribute[] getEntryAttributes()
 	{
 		// Combines the superclass entries with this class's own, so inherited entries are kept.
-		return (EntryAttribute[])concat(super.getEntryAttributes(), entryAttributes);
+		return concat(super.getEntryAttributes(), entryAttributes);
 	}
 	public EntryChild[] getEntryChildren()
 	{
-		return (EntryChild[])concat(super.getEntryChildren(), entryChildren);
+		return concat(super.getEntryChildren(), entryChildren);
 	}
 	public ObsoleteValue[] getObsoleteValues()
 	{
-		return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+		return concat(super.getObsoleteValues(), obsoleteValues);
 	}
 	public String getElementTag()
 	{

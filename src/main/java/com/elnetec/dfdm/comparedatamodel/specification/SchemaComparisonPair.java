@@ -98,15 +98,15 @@ public class SchemaComparisonPair extends  AbstractSchemaComparisonPair{
 	};
 	public EntryAttribute[] getEntryAttributes()
 	{
-		return (EntryAttribute[])concat(super.getEntryAttributes(), entryAttributes);
+		return concat(super.getEntryAttributes(), entryAttributes);
 	}
 	public EntryChild[] getEntryChildren()
 	{
 		// Combines the inherited children with the five option children above.
-		return (EntryChild[])concat(super.getEntryChildren(), entryChildren);
+		return concat(super.getEntryChildren(), entryChildren);
 	}
 	public ObsoleteValue[] getObsoleteValues()
 	{
-		return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+		return concat(super.getObsoleteValues(), obsoleteValues);
 	}
 }

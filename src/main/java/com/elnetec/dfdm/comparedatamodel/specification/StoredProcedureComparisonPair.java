@@ -55,16 +55,16 @@ public class StoredProcedureComparisonPair extends AbstractSchemaComparisonPair
 	
 	public EntryChild[] getEntryChildren()
 	{
-		return (EntryChild[])concat(super.getEntryChildren(),entryChildren);
+		return concat(super.getEntryChildren(),entryChildren);
 	}
 	
 	public EntryAttribute[] getEntryAttributes()
 	{
-		return (EntryAttribute[])concat(super.getEntryAttributes(),entryAttributes);
+		return concat(super.getEntryAttributes(),entryAttributes);
 	}
 	
 	public ObsoleteValue[] getObsoleteValues()
 	{
-		return (ObsoleteValue[])concat(super.getObsoleteValues(),obsoleteValues);
+		return concat(super.getObsoleteValues(),obsoleteValues);
 	}
 }

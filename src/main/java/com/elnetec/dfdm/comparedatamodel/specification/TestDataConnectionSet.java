@@ -31,17 +31,17 @@ public abstract class TestDataConnectionSet extends DataConnectionSet
 	
 	public EntryAttribute[] getEntryAttributes()
 	{
-		return (EntryAttribute[])concat(super.getEntryAttributes(),entryAttributes);
+		return concat(super.getEntryAttributes(),entryAttributes);
 	}
 	
 	public EntryChild[] getEntryChildren()
 	{
-		return (EntryChild[])concat(super.getEntryChildren(),entryChildren);
+		return concat(super.getEntryChildren(),entryChildren);
 	}
 	
 	public ObsoleteValue[] getObsoleteValues()
 	{
-		return (ObsoleteValue[])concat(super.getObsoleteValues(),obsoleteValues);
+		return concat(super.getObsoleteValues(),obsoleteValues);
 	}
 	
 	/**

@@ -72,15 +72,15 @@ public class TextProcessingOptions extends AbstractTextOptions
     public EntryAttribute[] getEntryAttributes() {
         // The cast succeeds only if concat returns an array whose runtime type is
         // EntryAttribute[]. Otherwise it throws ClassCastException.
-        return (EntryAttribute[])concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
 
     public EntryChild[] getEntryChildren() {
-    	return (EntryChild[])concat(super.getEntryChildren(), entryChildren);
+    	return concat(super.getEntryChildren(), entryChildren);
     }
 
     public ObsoleteValue[] getObsoleteValues() {
-    	return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+    	return concat(super.getObsoleteValues(), obsoleteValues);
     }
 
 	/**

@@ -39,7 +39,7 @@ public abstract class TimeMetaField extends BaseMetaField
      */
     public EntryAttribute[] getEntryAttributes() 
     {
-        return (EntryAttribute[])concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
 
     
@@ -50,7 +50,7 @@ public abstract class TimeMetaField extends BaseMetaField
      */
     public EntryChild[] getEntryChildren() 
     {
-    	return (EntryChild[])concat(super.getEntryChildren(), entryChildren);
+    	return concat(super.getEntryChildren(), entryChildren);
     }
 
     
@@ -62,7 +62,7 @@ public abstract class TimeMetaField extends BaseMetaField
      */
     public ObsoleteValue[] getObsoleteValues() 
     {
-    	return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+    	return concat(super.getObsoleteValues(), obsoleteValues);
     }
     
 	public String getElementTag() 

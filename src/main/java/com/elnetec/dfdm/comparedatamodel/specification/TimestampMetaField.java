@@ -38,7 +38,7 @@ public abstract class TimestampMetaField extends BaseTimestampMetaField
      */
     public EntryAttribute[] getEntryAttributes() 
     {
-        return (EntryAttribute[])concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
 
     
@@ -49,7 +49,7 @@ public abstract class TimestampMetaField extends BaseTimestampMetaField
      */
     public EntryChild[] getEntryChildren() 
     {
-    	return (EntryChild[])concat(super.getEntryChildren(), entryChildren);
+    	return concat(super.getEntryChildren(), entryChildren);
     }
 
     
@@ -61,7 +61,7 @@ public abstract class TimestampMetaField extends BaseTimestampMetaField
      */
     public ObsoleteValue[] getObsoleteValues() 
     {
-    	return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+    	return concat(super.getObsoleteValues(), obsoleteValues);
     }
     
 	public String getElementTag() 

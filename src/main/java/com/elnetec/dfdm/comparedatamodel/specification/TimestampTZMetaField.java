@@ -40,7 +40,7 @@ public class TimestampTZMetaField extends BaseTimestampMetaField
      */
     public EntryAttribute[] getEntryAttributes() 
     {
-        return (EntryAttribute[])concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
 
     
@@ -51,7 +51,7 @@ public class TimestampTZMetaField extends BaseTimestampMetaField
      */
     public EntryChild[] getEntryChildren() 
     {
-    	return (EntryChild[])concat(super.getEntryChildren(), entryChildren);
+    	return concat(super.getEntryChildren(), entryChildren);
     }
 
     
@@ -63,7 +63,7 @@ public class TimestampTZMetaField extends BaseTimestampMetaField
      */
     public ObsoleteValue[] getObsoleteValues() 
     {
-    	return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+    	return concat(super.getObsoleteValues(), obsoleteValues);
     }
     
 	public String getElementTag() 

@@ -31,7 +31,7 @@ public abstract class UnsupportedMetaField extends BaseMetaField
      */
     public EntryAttribute[] getEntryAttributes() 
     {
-        return (EntryAttribute[])concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
 
     
@@ -42,7 +42,7 @@ public abstract class UnsupportedMetaField extends BaseMetaField
      */
     public EntryChild[] getEntryChildren() 
     {
-    	return (EntryChild[])concat(super.getEntryChildren(), entryChildren);
+    	return concat(super.getEntryChildren(), entryChildren);
     }
 
     
@@ -54,7 +54,7 @@ public abstract class UnsupportedMetaField extends BaseMetaField
      */
     public ObsoleteValue[] getObsoleteValues() 
     {
-    	return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+    	return concat(super.getObsoleteValues(), obsoleteValues);
     }
     
 	public String getElementTag() 

@@ -214,15 +214,15 @@ public class XMLProcessingOptions extends AbstractProcessingOptions {
 	 * The parent's attributes come first, followed by this class's nine.
 	 */
 	public com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute[] getEntryAttributes() {
-		return (com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute[]) concat(super.getEntryAttributes(), XMLProcessingOptions.entryAttributes);
+		return concat(super.getEntryAttributes(), XMLProcessingOptions.entryAttributes);
 	}
 
 	public com.elnetec.FDM.sharedClasses.entryholder.EntryChild[] getEntryChildren() {
-		return (com.elnetec.FDM.sharedClasses.entryholder.EntryChild[]) concat(super.getEntryChildren(), XMLProcessingOptions.entryChildren);
+		return concat(super.getEntryChildren(), XMLProcessingOptions.entryChildren);
 	}
 
 	public com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue[] getObsoleteValues() {
-		return (com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue[]) concat(super.getObsoleteValues(), XMLProcessingOptions.obsoleteValues);
+		return concat(super.getObsoleteValues(), XMLProcessingOptions.obsoleteValues);
 	}
 
 	public String getElementTag() {

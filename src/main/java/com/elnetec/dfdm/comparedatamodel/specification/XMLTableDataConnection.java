@@ -32,14 +32,14 @@ public abstract class XMLTableDataConnection extends FileBasedDataConnection {
 	static final com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue[] obsoleteValues = new com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue[] {};
 
 	public com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute[] getEntryAttributes() {
-		return (com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute[]) concat(super.getEntryAttributes(), XMLTableDataConnection.entryAttributes);
+		return concat(super.getEntryAttributes(), XMLTableDataConnection.entryAttributes);
 	}
 
 	public com.elnetec.FDM.sharedClasses.entryholder.EntryChild[] getEntryChildren() {
-		return (com.elnetec.FDM.sharedClasses.entryholder.EntryChild[]) concat(super.getEntryChildren(), XMLTableDataConnection.entryChildren);
+		return concat(super.getEntryChildren(), XMLTableDataConnection.entryChildren);
 	}
 
 	public com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue[] getObsoleteValues() {
-		return (com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue[]) concat(super.getObsoleteValues(), XMLTableDataConnection.obsoleteValues);
+		return concat(super.getObsoleteValues(), XMLTableDataConnection.obsoleteValues);
 	}
 }

@@ -14,15 +14,15 @@ public abstract class XMLTableMetaRecord extends FileBasedMetaRecord {
 	 * entries.
 	 */
 	public com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute[] getEntryAttributes() {
-		return (com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute[]) concat(super.getEntryAttributes(), XMLTableMetaRecord.entryAttributes);
+		return concat(super.getEntryAttributes(), XMLTableMetaRecord.entryAttributes);
 	}
 
 	public com.elnetec.FDM.sharedClasses.entryholder.EntryChild[] getEntryChildren() {
-		return (com.elnetec.FDM.sharedClasses.entryholder.EntryChild[]) concat(super.getEntryChildren(), XMLTableMetaRecord.entryChildren);
+		return concat(super.getEntryChildren(), XMLTableMetaRecord.entryChildren);
 	}
 
 	public com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue[] getObsoleteValues() {
-		return (com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue[]) concat(super.getObsoleteValues(), XMLTableMetaRecord.obsoleteValues);
+		return concat(super.getObsoleteValues(), XMLTableMetaRecord.obsoleteValues);
 	}
 
 	public String getElementTag() {

@@ -18,15 +18,15 @@ public abstract class XmlMetaField extends BaseMetaField {
 	static final com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue[] obsoleteValues = new com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue[] {};
 
 	public com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute[] getEntryAttributes() {
-		return (com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute[]) concat(super.getEntryAttributes(), XmlMetaField.entryAttributes);
+		return concat(super.getEntryAttributes(), XmlMetaField.entryAttributes);
 	}
 
 	public com.elnetec.FDM.sharedClasses.entryholder.EntryChild[] getEntryChildren() {
-		return (com.elnetec.FDM.sharedClasses.entryholder.EntryChild[]) concat(super.getEntryChildren(), XmlMetaField.entryChildren);
+		return concat(super.getEntryChildren(), XmlMetaField.entryChildren);
 	}
 
 	public com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue[] getObsoleteValues() {
-		return (com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue[]) concat(super.getObsoleteValues(), XmlMetaField.obsoleteValues);
+		return concat(super.getObsoleteValues(), XmlMetaField.obsoleteValues);
 	}
 
 	public String getElementTag() {

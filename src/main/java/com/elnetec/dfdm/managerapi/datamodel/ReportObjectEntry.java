@@ -101,17 +101,17 @@ public class ReportObjectEntry extends ResultsObjectEntry {
     @Override
     public EntryAttribute[] getEntryAttributes() {
         // The parent's arrays come first and this class's entries are appended after them.
-        return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
 
     @Override
     public EntryChild[] getEntryChildren() {
-        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
 
     @Override
     public ObsoleteValue[] getObsoleteValues() {
-        return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+        return concat(super.getObsoleteValues(), obsoleteValues);
     }
 
     @Override

@@ -149,19 +149,19 @@ public class ResultsObjectEntry extends RepositoryObjectEntry
     {
         // Parent attributes come first and this class's are appended, so a results entry carries
         // every base entry attribute as well.
-        return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
 
     @Override
     public EntryChild[] getEntryChildren ()
     {
-        return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
 
     @Override
     public ObsoleteValue[] getObsoleteValues ()
     {
-        return (ObsoleteValue[]) concat(super.getObsoleteValues (), obsoleteValues);
+        return concat(super.getObsoleteValues (), obsoleteValues);
     }
 
     @Override

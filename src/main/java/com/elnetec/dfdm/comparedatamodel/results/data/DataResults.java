@@ -86,21 +86,21 @@ public abstract class DataResults
 	@Override
 	public EntryAttribute[] getEntryAttributes()
 	{
-		return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+		return concat(super.getEntryAttributes(), entryAttributes);
 	}
 
 	// Return con-catenated list of entry-children
 	@Override
 	public EntryChild[] getEntryChildren()
 	{
-		return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+		return concat(super.getEntryChildren(), entryChildren);
 	}
 
 	// Return con-catenated list of obsolete-values
 	@Override
 	public ObsoleteValue[] getObsoleteValues()
 	{
-		return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+		return concat(super.getObsoleteValues(), obsoleteValues);
 	}
 
 	/*

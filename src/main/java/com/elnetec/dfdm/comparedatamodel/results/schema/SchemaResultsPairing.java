@@ -619,7 +619,7 @@ public abstract class SchemaResultsPairing extends ResultsPairing implements IUp
   {
     // Superclass children come first and this class's four sets follow, so subclasses extending
     // this list keep the same ordering.
-    return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+    return concat(super.getEntryChildren(), entryChildren);
   }
 
   /**
@@ -631,13 +631,13 @@ public abstract class SchemaResultsPairing extends ResultsPairing implements IUp
   public EntryAttribute[] getEntryAttributes()
   {
     // Superclass attributes come first, then the seventeen schema counters in table order.
-    return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+    return concat(super.getEntryAttributes(), entryAttributes);
   }
 
   @Override
   public ObsoleteValue[] getObsoleteValues()
   {
-    return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+    return concat(super.getObsoleteValues(), obsoleteValues);
   }
 
   @Override

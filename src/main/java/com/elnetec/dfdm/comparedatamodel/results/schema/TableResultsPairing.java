@@ -700,7 +700,7 @@ public class TableResultsPairing extends AbstractTableResultsPairing implements 
     {
 
         // The parent class's attributes come first, followed by this class's totals.
-        return (EntryAttribute[]) concat(
+        return concat(
                 super.getEntryAttributes(),
                 entryAttributes);
     }
@@ -709,7 +709,7 @@ public class TableResultsPairing extends AbstractTableResultsPairing implements 
     public EntryChild[] getEntryChildren()
     {
 
-        return (EntryChild[]) concat(
+        return concat(
                 super.getEntryChildren(),
                 entryChildren);
     }
@@ -718,7 +718,7 @@ public class TableResultsPairing extends AbstractTableResultsPairing implements 
     public ObsoleteValue[] getObsoleteValues()
     {
 
-        return (ObsoleteValue[]) concat(
+        return concat(
                 super.getObsoleteValues(),
                 obsoleteValues);
     }

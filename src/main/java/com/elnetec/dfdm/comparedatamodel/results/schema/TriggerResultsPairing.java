@@ -107,7 +107,7 @@ public class TriggerResultsPairing extends TextResultsPairing implements ISchema
 	{
 
 		// The parent class's attributes come first, then DiffType.
-		return (EntryAttribute[]) concat(
+		return concat(
 				super.getEntryAttributes(),
 				entryAttributes);
 	}
@@ -116,7 +116,7 @@ public class TriggerResultsPairing extends TextResultsPairing implements ISchema
 	public EntryChild[] getEntryChildren()
 	{
 
-		return (EntryChild[]) concat(
+		return concat(
 				super.getEntryChildren(),
 				entryChildren);
 	}
@@ -125,7 +125,7 @@ public class TriggerResultsPairing extends TextResultsPairing implements ISchema
 	public ObsoleteValue[] getObsoleteValues()
 	{
 
-		return (ObsoleteValue[]) concat(
+		return concat(
 				super.getObsoleteValues(),
 				obsoleteValues);
 	}

@@ -174,19 +174,19 @@ public class XMLDiffFilter extends DiffFilter
 	{
 		EntryAttribute[] superAttribs = super.getEntryAttributes();
 		// Parent attributes come first, then this class's own.
-		return (EntryAttribute[]) concat(superAttribs, entryAttributes);
+		return concat(superAttribs, entryAttributes);
 	}
 
 	@Override
 	public EntryChild[] getEntryChildren() 
 	{
-		return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+		return concat(super.getEntryChildren(), entryChildren);
 	}
 
 	@Override
 	public ObsoleteValue[] getObsoleteValues() 
 	{
-		return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+		return concat(super.getObsoleteValues(), obsoleteValues);
 	}
 	
 	@Override

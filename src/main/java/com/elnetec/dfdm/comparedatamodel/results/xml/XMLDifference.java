@@ -279,19 +279,19 @@ public class XMLDifference extends Difference
 	public EntryAttribute[] getEntryAttributes() 
 	{
 		// Parent attributes come first, then this class's own.
-		return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+		return concat(super.getEntryAttributes(), entryAttributes);
 	}
 
 	@Override
 	public EntryChild[] getEntryChildren() 
 	{
-		return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+		return concat(super.getEntryChildren(), entryChildren);
 	}
 	
 	@Override
 	public ObsoleteValue[] getObsoleteValues() 
 	{
-		return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+		return concat(super.getObsoleteValues(), obsoleteValues);
 	}
 
 	/**

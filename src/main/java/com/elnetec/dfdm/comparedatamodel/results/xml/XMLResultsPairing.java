@@ -204,19 +204,19 @@ public class XMLResultsPairing extends ResultsPairing implements IXMLResults, IM
 	{
 		// Appends TotalMoves and TotalUpdates after the inherited attributes. The accessor names
 		// in the list below must match the method names in this class.
-		return (EntryAttribute[]) concat( super.getEntryAttributes(), entryAttributes );
+		return concat( super.getEntryAttributes(), entryAttributes );
 	}
 
 	@Override
 	public EntryChild[] getEntryChildren()
 	{
-		return (EntryChild[]) concat( super.getEntryChildren(), entryChildren );
+		return concat( super.getEntryChildren(), entryChildren );
 	}
 
 	@Override
 	public ObsoleteValue[] getObsoleteValues()
 	{
-		return (ObsoleteValue[]) concat( super.getObsoleteValues(), obsoleteValues );
+		return concat( super.getObsoleteValues(), obsoleteValues );
 	}
 
 	@Override

@@ -164,7 +164,7 @@ public class CobolDecimalMetaField extends FormattedDecimalMetaField
 	public EntryAttribute[] getEntryAttributes()
 	{
 		// Superclass entries come first, followed by this class's own.
-		return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+		return concat(super.getEntryAttributes(), entryAttributes);
 	}
 
 	/**
@@ -175,7 +175,7 @@ public class CobolDecimalMetaField extends FormattedDecimalMetaField
 	@Override
 	public EntryChild[] getEntryChildren()
 	{
-		return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+		return concat(super.getEntryChildren(), entryChildren);
 	}
 
 	/**
@@ -186,7 +186,7 @@ public class CobolDecimalMetaField extends FormattedDecimalMetaField
 	@Override
 	public ObsoleteValue[] getObsoleteValues()
 	{
-		return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+		return concat(super.getObsoleteValues(), obsoleteValues);
 	}
 
 	/**

@@ -226,7 +226,7 @@ public class CobolFloatMetaField extends FormattedFloatMetaField
 	public EntryAttribute[] getEntryAttributes()
 	{
 		// Superclass entries come first, followed by this class's own four.
-		return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+		return concat(super.getEntryAttributes(), entryAttributes);
 	}
 
 	/**
@@ -237,7 +237,7 @@ public class CobolFloatMetaField extends FormattedFloatMetaField
 	@Override
 	public EntryChild[] getEntryChildren()
 	{
-		return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+		return concat(super.getEntryChildren(), entryChildren);
 	}
 
 	/**
@@ -248,7 +248,7 @@ public class CobolFloatMetaField extends FormattedFloatMetaField
 	@Override
 	public ObsoleteValue[] getObsoleteValues()
 	{
-		return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+		return concat(super.getObsoleteValues(), obsoleteValues);
 	}
 
 	/**

@@ -162,7 +162,7 @@ public class CobolPackedMetaField extends FormattedPackedMetaField
 	public EntryAttribute[] getEntryAttributes()
 	{
 		// Superclass entries come first, followed by this class's own.
-		return (EntryAttribute[]) concat(super.getEntryAttributes(), entryAttributes);
+		return concat(super.getEntryAttributes(), entryAttributes);
 	}
 
 	/**
@@ -173,7 +173,7 @@ public class CobolPackedMetaField extends FormattedPackedMetaField
 	@Override
 	public EntryChild[] getEntryChildren()
 	{
-		return (EntryChild[]) concat(super.getEntryChildren(), entryChildren);
+		return concat(super.getEntryChildren(), entryChildren);
 	}
 
 	/**
@@ -184,7 +184,7 @@ public class CobolPackedMetaField extends FormattedPackedMetaField
 	@Override
 	public ObsoleteValue[] getObsoleteValues()
 	{
-		return (ObsoleteValue[]) concat(super.getObsoleteValues(), obsoleteValues);
+		return concat(super.getObsoleteValues(), obsoleteValues);
 	}
 
 	/**

@@ -170,17 +170,17 @@ public class FormattedDecimalMetaField
 	public EntryAttribute[] getEntryAttributes()
 	{
 		// The base attributes come first, followed by the four listed here.
-		return (EntryAttribute[])concat(super.getEntryAttributes(),entryAttributes);
+		return concat(super.getEntryAttributes(),entryAttributes);
 	}
 
 	public EntryChild[] getEntryChildren()
 	{
-		return (EntryChild[])concat(super.getEntryChildren(),entryChildren);
+		return concat(super.getEntryChildren(),entryChildren);
 	}
 
 	public ObsoleteValue[] getObsoleteValues()
 	{
-		return (ObsoleteValue[])concat(super.getObsoleteValues(),obsoleteValues);
+		return concat(super.getObsoleteValues(),obsoleteValues);
 	}
 
 	public String getElementTag()

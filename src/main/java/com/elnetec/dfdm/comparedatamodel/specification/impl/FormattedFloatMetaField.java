@@ -175,7 +175,7 @@ public class FormattedFloatMetaField extends FloatMetaField implements IFormatte
      */
     public EntryAttribute[] getEntryAttributes() {
         // Parent attributes are passed first, then FieldOffset, FormatType and Binary.
-        return (EntryAttribute[])concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
     
     /**
@@ -185,7 +185,7 @@ public class FormattedFloatMetaField extends FloatMetaField implements IFormatte
     public EntryChild[] getEntryChildren() {
         // This class adds no children or obsolete values, so these results hold only the parent's
         // entries.
-        return (EntryChild[])concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
   
     /**
@@ -193,7 +193,7 @@ public class FormattedFloatMetaField extends FloatMetaField implements IFormatte
      * @return ObsoleteValue[]
      */
     public ObsoleteValue[] getObsoleteValues() {
-        return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+        return concat(super.getObsoleteValues(), obsoleteValues);
     }
 
     public String getElementTag() { return "FORMATTED_FLOAT_META_FIELD"; }

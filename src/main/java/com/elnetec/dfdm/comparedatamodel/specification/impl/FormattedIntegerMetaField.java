@@ -170,7 +170,7 @@ public class FormattedIntegerMetaField extends IntegerMetaField implements IForm
      */
     public EntryAttribute[] getEntryAttributes() {
         // The parent's attributes come first, followed by FieldOffset, FormatType and Binary.
-        return (EntryAttribute[])concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
     
     /**
@@ -180,7 +180,7 @@ public class FormattedIntegerMetaField extends IntegerMetaField implements IForm
     public EntryChild[] getEntryChildren() {
         // The local children and obsolete-value arrays are empty, so only the parent's entries
         // come back.
-        return (EntryChild[])concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
   
     /**
@@ -188,7 +188,7 @@ public class FormattedIntegerMetaField extends IntegerMetaField implements IForm
      * @return ObsoleteValue[]
      */
     public ObsoleteValue[] getObsoleteValues() {
-        return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+        return concat(super.getObsoleteValues(), obsoleteValues);
     }
 
     public String getElementTag() { return "FORMATTED_INTEGER_META_FIELD"; }

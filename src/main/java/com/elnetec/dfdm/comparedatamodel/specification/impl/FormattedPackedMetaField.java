@@ -182,7 +182,7 @@ public class FormattedPackedMetaField extends PackedMetaField implements IFormat
      */
     public EntryAttribute[] getEntryAttributes() {
         // The parent's attributes precede FieldOffset, FormatType and Precision.
-        return (EntryAttribute[])concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
     
     /**
@@ -191,7 +191,7 @@ public class FormattedPackedMetaField extends PackedMetaField implements IFormat
      */
     public EntryChild[] getEntryChildren() {
         // No local children or obsolete values are added.
-        return (EntryChild[])concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
   
     /**
@@ -199,7 +199,7 @@ public class FormattedPackedMetaField extends PackedMetaField implements IFormat
      * @return ObsoleteValue[]
      */
     public ObsoleteValue[] getObsoleteValues() {
-        return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+        return concat(super.getObsoleteValues(), obsoleteValues);
     }
 
     public String getElementTag() { return "FORMATTED_PACKED_META_FIELD"; }

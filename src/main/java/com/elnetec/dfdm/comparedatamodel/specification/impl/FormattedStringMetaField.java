@@ -133,7 +133,7 @@ public class FormattedStringMetaField extends StringMetaField implements IFormat
      */
     public EntryAttribute[] getEntryAttributes() {
         // The parent's attributes come first, then FieldOffset and FormatType.
-        return (EntryAttribute[])concat(super.getEntryAttributes(), entryAttributes);
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
     
     /**
@@ -142,7 +142,7 @@ public class FormattedStringMetaField extends StringMetaField implements IFormat
      */
     public EntryChild[] getEntryChildren() {
         // Nothing is added locally, so these return just the parent's entries.
-        return (EntryChild[])concat(super.getEntryChildren(), entryChildren);
+        return concat(super.getEntryChildren(), entryChildren);
     }
   
     /**
@@ -150,7 +150,7 @@ public class FormattedStringMetaField extends StringMetaField implements IFormat
      * @return ObsoleteValue[]
      */
     public ObsoleteValue[] getObsoleteValues() {
-        return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+        return concat(super.getObsoleteValues(), obsoleteValues);
     }
 
     public String getElementTag() { return "FORMATTED_STRING_META_FIELD"; }

@@ -47,20 +47,20 @@ public class FKeyColAttribute
 		};
 	public EntryAttribute[] getEntryAttributes()
 		{
-		return (EntryAttribute[])concat(super.getEntryAttributes(), entryAttributes);
+		return concat(super.getEntryAttributes(), entryAttributes);
 		}
 	
 	static final EntryChild[] entryChildren =
 		{};
 	public EntryChild[] getEntryChildren()
 		{
-		return (EntryChild[])concat(super.getEntryChildren(), entryChildren);
+		return concat(super.getEntryChildren(), entryChildren);
 		}
 	
 	static final ObsoleteValue[] obsoleteValues =
 		{};
 	public ObsoleteValue[] getObsoleteValues()
 		{
-		return (ObsoleteValue[])concat(super.getObsoleteValues(), obsoleteValues);
+		return concat(super.getObsoleteValues(), obsoleteValues);
 		}
 	}

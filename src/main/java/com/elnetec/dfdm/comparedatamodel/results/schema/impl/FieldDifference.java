@@ -124,7 +124,7 @@ public class FieldDifference extends AbstractTableDifference
      */
     public EntryAttribute[] getEntryAttributes()
     {
-        return (EntryAttribute[]) concat( super.getEntryAttributes(),
+        return concat( super.getEntryAttributes(),
                 entryAttributes );
     }
 
@@ -144,7 +144,7 @@ public class FieldDifference extends AbstractTableDifference
      */
     public EntryChild[] getEntryChildren()
     {
-        return (EntryChild[]) concat( super.getEntryChildren(),
+        return concat( super.getEntryChildren(),
                 entryChildren );
     }
 
@@ -160,7 +160,7 @@ public class FieldDifference extends AbstractTableDifference
      */
     public ObsoleteValue[] getObsoleteValues()
     {
-        return (ObsoleteValue[]) concat( super.getObsoleteValues(),
+        return concat( super.getObsoleteValues(),
                 obsoleteValues );
     }
 

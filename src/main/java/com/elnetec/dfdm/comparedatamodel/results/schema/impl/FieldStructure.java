@@ -61,7 +61,7 @@ public class FieldStructure extends AbstractTableStructure
      */
     public EntryAttribute[] getEntryAttributes()
     {
-        return (EntryAttribute[]) concat( super.getEntryAttributes(),
+        return concat( super.getEntryAttributes(),
                 entryAttributes );
     }
 
@@ -81,7 +81,7 @@ public class FieldStructure extends AbstractTableStructure
      */
     public EntryChild[] getEntryChildren()
     {
-        return (EntryChild[]) concat( super.getEntryChildren(),
+        return concat( super.getEntryChildren(),
                 entryChildren );
     }
 
@@ -97,7 +97,7 @@ public class FieldStructure extends AbstractTableStructure
      */
     public ObsoleteValue[] getObsoleteValues()
     {
-        return (ObsoleteValue[]) concat( super.getObsoleteValues(),
+        return concat( super.getObsoleteValues(),
                 obsoleteValues );
     }
 }

@@ -71,7 +71,7 @@ public class ForeignKeyAttribute extends AbstractTableAttribute
      */
     public EntryAttribute[] getEntryAttributes()
     {
-        return (EntryAttribute[]) concat( super.getEntryAttributes(),
+        return concat( super.getEntryAttributes(),
                 entryAttributes );
     }
 
@@ -87,7 +87,7 @@ public class ForeignKeyAttribute extends AbstractTableAttribute
      */
     public EntryChild[] getEntryChildren()
     {
-        return (EntryChild[]) concat( super.getEntryChildren(),
+        return concat( super.getEntryChildren(),
                 entryChildren );
     }
 
@@ -103,7 +103,7 @@ public class ForeignKeyAttribute extends AbstractTableAttribute
      */
     public ObsoleteValue[] getObsoleteValues()
     {
-        return (ObsoleteValue[]) concat( super.getObsoleteValues(),
+        return concat( super.getObsoleteValues(),
                 obsoleteValues );
     }
 

@@ -105,14 +105,14 @@ public class ForeignKeyDifference extends AbstractTableDifference
   public EntryChild[] getEntryChildren()
   {
     // The superclass children come first, then the baseline and test keys.
-    return (EntryChild[]) concat( super.getEntryChildren(), entryChildren );
+    return concat( super.getEntryChildren(), entryChildren );
   }
 
   static final ObsoleteValue[] obsoleteValues = { };
 
 	public ObsoleteValue[] getObsoleteValues()
   {
-    return (ObsoleteValue[]) concat( super.getObsoleteValues(), obsoleteValues );
+    return concat( super.getObsoleteValues(), obsoleteValues );
   }
 
 

@@ -80,17 +80,17 @@ public class ForeignKeyStructure extends AbstractCompositeKeyStructure
 
   public EntryAttribute[] getEntryAttributes()
   {
-    return (EntryAttribute[])concat( super.getEntryAttributes(), entryAttributes );
+    return concat( super.getEntryAttributes(), entryAttributes );
   }
   
 	public EntryChild[] getEntryChildren()
   {
-    return (EntryChild[])concat( super.getEntryChildren(), entryChildren );
+    return concat( super.getEntryChildren(), entryChildren );
   }
 
 	public ObsoleteValue[] getObsoleteValues()
   {
-    return (ObsoleteValue[]) concat( super.getObsoleteValues(), obsoleteValues );
+    return concat( super.getObsoleteValues(), obsoleteValues );
   }
 
 } // ForeignKeyStructure
