@@ -42,7 +42,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 8: a data compare specification with two JDBC connections is written, read back, searched
+ * A data compare specification with two JDBC connections is written, read back, searched
  * and checked for readiness.
  */
 class CompareSpecificationXmlTest

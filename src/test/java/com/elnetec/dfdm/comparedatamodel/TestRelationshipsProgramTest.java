@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 6: the testRelationships program reads an application-relationship file and writes it back.
+ * The testRelationships program reads an application-relationship file and writes it back.
  * It runs in its own JVM, because it re-registers FIELD, RECORD_DEF and the record instance tags
  * of the shared binder for the relationship classes.
  */

@@ -36,7 +36,7 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 18: the delimited compare connector reads a file through the execution server and describes its fields. */
+/** The delimited compare connector reads a file through the execution server and describes its fields. */
 class DelimitedConnectorTest
 {
 	@TempDir

@@ -41,7 +41,7 @@ import javax.swing.MenuSelectionManager;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 18: a relational compare connector builds a data connection with the meta records of a Derby database. */
+/** A relational compare connector builds a data connection with the meta records of a Derby database. */
 class RelationalConnectorTest
 {
 	/** The driver Derby registers with java.sql.DriverManager. */

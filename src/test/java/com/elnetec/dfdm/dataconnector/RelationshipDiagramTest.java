@@ -48,7 +48,7 @@ import javax.swing.JFrame;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 18: the related connector shows the tables of a chase and their relationships as a diagram. */
+/** The related connector shows the tables of a chase and their relationships as a diagram. */
 class RelationshipDiagramTest
 {
 	/** The nodes and links that the relationship panel of the connector draws in its graphical view. */

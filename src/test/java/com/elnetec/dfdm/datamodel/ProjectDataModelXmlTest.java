@@ -18,7 +18,7 @@ import java.time.Duration;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 7: a project with record definitions, fields, a connection with its user, a rule and a
+ * A project with record definitions, fields, a connection with its user, a rule and a
  * mapping goes from XML to objects and back; morph and clone copy it; the helper renames and
  * validates.
  */

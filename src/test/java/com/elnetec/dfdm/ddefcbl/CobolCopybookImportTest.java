@@ -27,7 +27,7 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
 /**
- * Job: a copybook file with a COPY member becomes a field tree, datamodel XML and compare XML.
+ * A copybook file with a COPY member becomes a field tree, datamodel XML and compare XML.
  */
 class CobolCopybookImportTest
 {

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job: ExtendedInfoEntrySet's main writes its sample set to the file named by the second
+ * ExtendedInfoEntrySet's main writes its sample set to the file named by the second
  * argument, and the XML reads back as the same set.
  */
 class ExtendedInfoEntrySetMainTest

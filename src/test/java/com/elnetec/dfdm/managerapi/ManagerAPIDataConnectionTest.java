@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job: data connections through the stand-in execution server: a Derby database of the test's
+ * Data connections through the stand-in execution server: a Derby database of the test's
  * (created, filled and queried by SQL pass-through, verified, its tables and columns listed) and
  * a delimited file of the test's (its data and field sizes), a COBOL copybook of the test's.
  */

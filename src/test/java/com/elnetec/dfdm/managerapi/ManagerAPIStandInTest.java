@@ -20,7 +20,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job: the Manager API against the stand-in manager: log in, add, list, get, update, rename and
+ * The Manager API against the stand-in manager: log in, add, list, get, update, rename and
  * remove repository objects, launch an execution and receive its end through the active-process
  * channel, cancel, reconnect, log out; and the coded errors the manager answers with.
  */

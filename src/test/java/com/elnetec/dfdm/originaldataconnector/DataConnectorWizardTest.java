@@ -23,7 +23,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 17: the connector wizard in source mode, as a product frame hosts it. */
+/** The connector wizard in source mode, as a product frame hosts it. */
 class DataConnectorWizardTest
 {
 	BasicMasterModel mm;

@@ -40,7 +40,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 17 through the stand-in manager: the JDBC connector on a Derby database, the file
+ * The connector wizard through the stand-in manager: the JDBC connector on a Derby database, the file
  * connector on a delimited and a flat file, and the QSAM connector with a copybook of this machine.
  */
 class StandInConnectorTest

@@ -40,7 +40,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 17, Excel: the worksheet selection panel the Excel connector shows after its file panel. */
+/** The worksheet selection panel the Excel connector shows after its file panel. */
 class WorksheetSelectionTest
 {
 	static List<String> names(List<MetadataEntry> entries)

@@ -14,7 +14,7 @@ import com.elnetec.dfdm.relatedextract.rdx.datamodel.TableSpace;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 24: a DB2 catalog extract (database, table space, table, columns, index keys and a
+ * A DB2 catalog extract (database, table space, table, columns, index keys and a
  * referential constraint) is read through the RDX binder and written back unchanged.
  */
 class RdxCatalogXmlTest

@@ -69,7 +69,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Results repository job on Derby: the network server that a Derby ConnectionInfo starts
+ * The results repository on Derby: the network server that a Derby ConnectionInfo starts
  * in-process on a loopback port, a repository database in a temporary folder, and the results
  * of data, text and schema compares stored, paged, changed and removed through
  * ResultsRepInterface.

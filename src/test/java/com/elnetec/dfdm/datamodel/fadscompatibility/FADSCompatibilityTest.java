@@ -10,7 +10,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 28 (part): COBOL usage pictures and value encodings of the four FADS usages.
+ * COBOL usage pictures and value encodings of the four FADS usages.
  */
 class FADSCompatibilityTest
 {

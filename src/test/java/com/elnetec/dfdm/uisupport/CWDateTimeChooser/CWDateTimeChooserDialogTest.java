@@ -20,7 +20,7 @@ import javax.swing.JFrame;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 3: the date/time chooser's main opens the picker over its frame; OK hands back the date and time chosen. */
+/** The date/time chooser's main opens the picker over its frame; OK hands back the date and time chosen. */
 class CWDateTimeChooserDialogTest
 {
 	@BeforeEach

@@ -48,7 +48,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 19: the metadata editor opens on a record layout and its dialogs change it; Save As Template
+ * The metadata editor opens on a record layout and its dialogs change it; Save As Template
  * stores the layout in the stand-in manager's repository, where OpenDialog lists it and opens it.
  */
 class MetaFrameTest

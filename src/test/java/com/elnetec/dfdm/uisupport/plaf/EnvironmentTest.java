@@ -13,7 +13,7 @@ import java.io.PrintStream;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 4: Java version comparison. */
+/** Java version comparison. */
 class EnvironmentTest
 {
 	@Test

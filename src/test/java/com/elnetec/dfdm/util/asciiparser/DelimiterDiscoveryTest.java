@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 20: the delimiters and qualifiers of sample lines, and the split and BOM rules they rest on. */
+/** The delimiters and qualifiers of sample lines, and the split and BOM rules they rest on. */
 class DelimiterDiscoveryTest
 {
 	@Test

@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job: repository objects, a group with a member, copied from a repository to a zip file and from
+ * Repository objects, a group with a member, copied from a repository to a zip file and from
  * the zip file into another repository through the manager, with their progress on the status
  * channel; they arrive whole, the member still linked to its group.
  */

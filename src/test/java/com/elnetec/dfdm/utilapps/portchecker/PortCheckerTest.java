@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job: PortChecker names the manager and the execution server at their ports (the stand-in's),
+ * PortChecker names the manager and the execution server at their ports (the stand-in's),
  * reports a port where nothing listens and refuses an argument that is not a port number.
  */
 class PortCheckerTest
