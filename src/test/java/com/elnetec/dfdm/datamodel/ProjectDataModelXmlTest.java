@@ -68,7 +68,7 @@ class ProjectDataModelXmlTest
 
     static RecordDef emp(com.elnetec.dfdm.datamodel.concrete.Project p)
     {
-        return (RecordDef) ((RecordDefSet) p.getRECORDDEFSET().get(0)).getRECORDDEF().get(0);
+        return p.getRECORDDEFSET().get(0).getRECORDDEF().get(0);
     }
 
     @Test
@@ -77,9 +77,9 @@ class ProjectDataModelXmlTest
         com.elnetec.dfdm.datamodel.concrete.Project project = read();
         assertEquals(PROJECT, project.getMarshalledAsXMLNoHeader().trim());
 
-        Connection hr = (Connection) project.getCONNECTIONSET().getCONNECTION().get(0);
+        Connection hr = project.getCONNECTIONSET().getCONNECTION().get(0);
         assertEquals("clerk", hr.getUserName());
-        assertSame(Endian_ENUM.LITTLE, ((DataServer) project.getDATASERVERSET().getDATASERVER().get(0)).getEndian());
+        assertSame(Endian_ENUM.LITTLE, project.getDATASERVERSET().getDATASERVER().get(0).getEndian());
         Field ename = (Field) emp(project).getDataDefEntryList().get(1);
         assertSame(Encoding_ENUM.DISPLAY, ename.getDataTypeEncoding());
         assertSame(project, project.getRECORDDEFSET().get(0).getParent());
@@ -104,9 +104,9 @@ class ProjectDataModelXmlTest
         project.setParent(master);
         master.setProject(project);
 
-        Task task = (Task) ((TaskSet) project.getTASKSET().get(0)).getTASK().get(0);
+        Task task = project.getTASKSET().get(0).getTASK().get(0);
         Mapto mapto = (Mapto) task.getLogicEntryList().get(0);
-        Mapping mapping = (Mapping) mapto.getMAPPING().get(0);
+        Mapping mapping = mapto.getMAPPING().get(0);
         helper.metaRuleRename(task, false, "EMPLOYEE", "EMP");
         assertEquals("Payroll.Source.EMPLOYEE.ENAME=Payroll.Source.EMPLOYEE.EMPNO", mapping.getExpression());
         // A qualifier rename reaches expressions and plain string attributes alike.

@@ -121,7 +121,7 @@ class StandInConnectorTest
 
 	Connection connection()
 	{
-		return (Connection) ((Project) mm.getProject()).getCONNECTIONSET().getCONNECTION().get(0);
+		return ((Project) mm.getProject()).getCONNECTIONSET().getCONNECTION().get(0);
 	}
 
 	@Test
