@@ -10,6 +10,7 @@ import com.elnetec.dfdm.configurable.ConfigurableHelper;
 import com.elnetec.dfdm.managerapi.Globals;
 import com.elnetec.dfdm.managerapi.MODEM;
 import com.elnetec.dfdm.managerapi.ManagerModemException;
+import com.elnetec.dfdm.managerapi.MessageConst;
 import com.elnetec.dfdm.managerapi.Reply;
 
 import java.io.IOException;
@@ -295,7 +296,7 @@ public final class StandInManager
 
     static void ok(MODEM m, Object... values) throws ManagerModemException
     {
-        okCode(m, 500, values);
+        okCode(m, MessageConst.RP_OKAY, values);
     }
 
     static void okCode(MODEM m, int code, Object... values) throws ManagerModemException
@@ -333,16 +334,16 @@ public final class StandInManager
         MODEM m = s.modem;
         switch (code)
         {
-            case 346: // ping
-            case 586: // am I running
+            case MessageConst.RQ_PING:
+            case MessageConst.RQ_VERIFY_MANAGER_RUNNING:
                 return;
-            case 585: // shutdown
+            case MessageConst.RQ_SHUTDOWN:
                 stop();
                 return;
-            case 587:
+            case ServerIdentification.RQ_IDENTIFY_SERVER:
                 identify(s, Globals.APP_TYPE.COMMUNICATION_MANAGER);
                 return;
-            case 300:
+            case MessageConst.RQ_LOGIN:
             {
                 String user = m.readString();
                 if (user.trim().isEmpty())
@@ -351,11 +352,11 @@ public final class StandInManager
                 ok(m, s.id);
                 return;
             }
-            case 302:
+            case MessageConst.RQ_LOGOUT:
                 s.user = null;
                 ok(m);
                 return;
-            case 327:
+            case MessageConst.RQ_SET_CMD_TIMEOUT:
             {
                 int timeout = m.readInt();
                 if (timeout < 0)
@@ -363,7 +364,7 @@ public final class StandInManager
                 ok(m);
                 return;
             }
-            case 371:
+            case MessageConst.RQ_CANCEL_CURRENT_COMMAND:
             {
                 Session dropped = sessions.get(m.readInt());
                 if (dropped != null && dropped != s)
@@ -371,11 +372,11 @@ public final class StandInManager
                 ok(m, dropped != null && dropped != s);
                 return;
             }
-            case 316: // active-process channel
-            case 400: // copy status channel
+            case MessageConst.RQ_OPEN_ACTIVEPROCESS_CHANNEL:
+            case MessageConst.RQ_OPEN_COPYPROCESS_CHANNEL:
                 ok(m, s.id);
                 return;
-            case 582:
+            case MessageConst.RQ_RESOLVE_AND_LAUNCH_LOCAL_ENGINE:
             {
                 boolean launched;
                 try
@@ -389,21 +390,21 @@ public final class StandInManager
                 ok(m, InetAddress.getLoopbackAddress().getHostAddress(), enginePort, launched);
                 return;
             }
-            case 581:
+            case MessageConst.RQ_IS_LOCAL_ENGINE_RUNNING:
                 ok(m, isEngineRunning());
                 return;
-            case 577:
+            case MessageConst.RQ_STOP_LOCAL_EXECUTION_SERVER:
                 ok(m, stopEngine());
                 return;
-            case 312:
-            case 334:
+            case MessageConst.RQ_TEST_EXEC_SERVER:
+            case MessageConst.RQ_TEST_EXEC_SERVER_BY_HOST:
                 engine(m);
                 ok(m);
                 return;
-            case 314:
+            case MessageConst.RQ_GET_ACTIVEPROCESS_MESSAGE:
                 watch(s, m.readInt(), m.readString(), m.readString(), m.readString(), m.readInt());
                 return;
-            case 315:
+            case MessageConst.RQ_STOP_SENDING_ACTIVEPROCESS_MESSAGE:
             {
                 channel(m.readInt());
                 m.readString();
@@ -411,7 +412,7 @@ public final class StandInManager
                 ok(m);
                 return;
             }
-            case 313:
+            case MessageConst.RQ_RUN:
             {
                 engine(m);
                 int objId = m.readInt();
@@ -479,10 +480,10 @@ public final class StandInManager
         synchronized (channel)
         {
             MODEM c = channel.modem;
-            c.writeInt(207);
+            c.writeInt(MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_SNAPSHOT);
             c.writeString("Run " + found.id + " of " + found.what + (found.task.isEmpty() ? "" : ", task " + found.task)
                     + ", started " + found.start + " by " + found.user);
-            c.writeInt(208);
+            c.writeInt(MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_DONE);
             c.writeString("Run " + found.id + " ended with return code 0.");
         }
     }
