@@ -9,6 +9,7 @@ import static standin.manager.StandInManager.ok;
 import com.elnetec.FDM.sharedClasses.cwexception.CWException;
 import com.elnetec.dfdm.datamodel.DataModelBaseWithXML;
 import com.elnetec.dfdm.managerapi.MODEM;
+import com.elnetec.dfdm.managerapi.MessageConst;
 import com.elnetec.dfdm.managerapi.ObjectList;
 import com.elnetec.dfdm.managerapi.RepositoryObject;
 import com.elnetec.dfdm.managerapi.datamodel.RepositoryObjectEntry;
@@ -242,20 +243,20 @@ final class Repositories
         switch (code)
         {
             // ---------------------------------------------------------------- repositories
-            case 317:
+            case MessageConst.RQ_LIST_REPOSITORIES:
                 ok(m, repositories.size(), new Vector<String>(repositories.keySet()));
                 return true;
-            case 362:
+            case MessageConst.RQ_GET_DEFAULT_REPOSITORY:
                 ok(m, defaultRepository);
                 return true;
-            case 318:
+            case MessageConst.RQ_GET_WORKING_REP:
                 ok(m, working(s).name);
                 return true;
-            case 319:
+            case MessageConst.RQ_SET_WORKING_REP:
                 s.workingRepository = repository(m.readString()).name;
                 ok(m);
                 return true;
-            case 561:
+            case MessageConst.RQ_ADD_REPOSITORY:
             {
                 String name = m.readString();
                 m.readString(); // the JDBC URL
@@ -266,10 +267,10 @@ final class Repositories
                 return true;
             }
             // ---------------------------------------------------------------- objects
-            case 322:
+            case MessageConst.RQ_ADD_OBJ_WITH_ATTRS:
                 ok(m, add(working(s), readObject(m)).id);
                 return true;
-            case 328:
+            case MessageConst.RQ_UPDATE_OBJ_AND_ATTRS:
             {
                 Obj given = readObject(m);
                 Repo repo = working(s);
@@ -281,7 +282,7 @@ final class Repositories
                 ok(m);
                 return true;
             }
-            case 323:
+            case MessageConst.RQ_REMOVE_OBJECT:
             {
                 int id = m.readInt();
                 m.readBoolean(); // a log or not
@@ -289,10 +290,10 @@ final class Repositories
                 ok(m);
                 return true;
             }
-            case 325:
+            case MessageConst.RQ_GET_OBJ_WITH_ATTRS:
                 reply(m, object(working(s), m.readInt()));
                 return true;
-            case 326:
+            case MessageConst.RQ_LIST_OBJS_BY_TYPE:
             {
                 String type = m.readString();
                 String owner = m.readString();
@@ -300,7 +301,7 @@ final class Repositories
                 ok(m, list(working(s), List.of(type), owner, false, 0, 0).toXMLString());
                 return true;
             }
-            case 350:
+            case MessageConst.RQ_LIST_OBJS_MULTIPLE_TYPES:
             {
                 Vector<String> types = m.readStringVector();
                 String owner = m.readString();
@@ -311,7 +312,7 @@ final class Repositories
                 return true;
             }
             // An id lookup answers -1 for a name not in the repository, as SaveDialog tests for.
-            case 336:
+            case MessageConst.RQ_RETRIEVE_OBJID:
             {
                 Repo repo = working(s);
                 String name = m.readString();
@@ -319,7 +320,7 @@ final class Repositories
                 ok(m, o == null ? -1 : o.id);
                 return true;
             }
-            case 401:
+            case MessageConst.RQ_RENAME_REP_OBJECT:
             {
                 String name = m.readString();
                 String type = m.readString();
@@ -333,7 +334,7 @@ final class Repositories
                 ok(m);
                 return true;
             }
-            case 329:
+            case MessageConst.RQ_RELATE_OBJS:
             {
                 int to = m.readInt();
                 int from = m.readInt();
@@ -345,7 +346,7 @@ final class Repositories
                 return true;
             }
             // ---------------------------------------------------------------- entry sets and copies
-            case 393:
+            case MessageConst.RQ_GET_REP_OBJ_ENTRY_SET_MULTIPLE_TYPES_WITH_CHILDREN:
             {
                 Vector<String> types = m.readStringVector();
                 String owner = m.readString();
@@ -367,7 +368,7 @@ final class Repositories
                 ok(m, xml(set));
                 return true;
             }
-            case 398:
+            case MessageConst.RQ_CHECK_DUPLICATE_ENTRIES:
             {
                 RepositoryObjectEntrySet given = entries(m.readString());
                 Repo repo = working(s);
@@ -378,13 +379,13 @@ final class Repositories
                 ok(m, xml(duplicates));
                 return true;
             }
-            case 399:
+            case MessageConst.RQ_GET_ZIP_FILE_ENTRY_SET:
                 ok(m, xml(zipEntries(m.readString())));
                 return true;
-            case 394:
-            case 395:
-            case 396:
-            case 397:
+            case MessageConst.RQ_COPY_ZIP_FILE_TO_REPOSITORY:
+            case MessageConst.RQ_COPY_REPOSITORY_TO_ZIP_FILE:
+            case MessageConst.RQ_COPY_REPOSITORY_TO_REPOSITORY:
+            case MessageConst.RQ_COPY_ZIP_FILE_TO_ZIP_FILE:
                 copy(s, code, m.readInt(), m.readString(), m.readString(), m.readString());
                 return true;
             default:
@@ -465,7 +466,7 @@ final class Repositories
         try
         {
             entries = entries(entryXml).getRepositoryObjectEntry();
-            if (code == 394 || code == 397)
+            if (code == MessageConst.RQ_COPY_ZIP_FILE_TO_REPOSITORY || code == MessageConst.RQ_COPY_ZIP_FILE_TO_ZIP_FILE)
             {
                 final ZipFileReader zip = reader = new ZipFileReader(source);
                 from = e -> fromZip(zip, e);
@@ -476,7 +477,7 @@ final class Repositories
                 from = e -> e.getObjectId() > 0 && repo.objects.containsKey(e.getObjectId())
                         ? repo.objects.get(e.getObjectId()) : object(repo, e.getType(), e.getName());
             }
-            if (code == 395 || code == 397)
+            if (code == MessageConst.RQ_COPY_REPOSITORY_TO_ZIP_FILE || code == MessageConst.RQ_COPY_ZIP_FILE_TO_ZIP_FILE)
             {
                 final ZipFileWriter zip = writer = new ZipFileWriter(target);
                 to = new Target()
