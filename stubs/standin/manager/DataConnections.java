@@ -36,6 +36,7 @@ import com.elnetec.dfdm.ddefcbl.FieldDefCbl;
 import com.elnetec.dfdm.ddefcbl.FormatOptions;
 import com.elnetec.dfdm.encryption.Crypt;
 import com.elnetec.dfdm.managerapi.MODEM;
+import com.elnetec.dfdm.managerapi.MessageConst;
 
 import java.io.File;
 import java.io.IOException;
@@ -716,8 +717,8 @@ final class DataConnections
         {
             switch (code)
             {
-                case 311:
-                case 189:
+                case MessageConst.RQ_TEST_DATA_CONN:
+                case MessageConst.EXEC_RQ_PASSWORDOVERRIDE_TEST_DATA_CONN:
                 {
                     manager.engine(m);
                     String name = m.readString();
@@ -725,26 +726,26 @@ final class DataConnections
                     ok(m);
                     return true;
                 }
-                case 304:
+                case MessageConst.RQ_OPEN_DATA_CONN:
                 {
                     manager.engine(m);
                     String name = m.readString();
                     ok(m, keep(connect(projectConnection(name, m.readString()))));
                     return true;
                 }
-                case 410:
-                case 421:
+                case MessageConst.RQ_VERIFY_CONNECTION:
+                case MessageConst.RQ_VERIFY_FILE_CONNECTION:
                     manager.engine(m);
                     close(connect(isolatedConnection(m.readString())));
                     ok(m);
                     return true;
-                case 411:
-                case 423:
+                case MessageConst.RQ_OPEN_CONNECTION_SESSION:
+                case MessageConst.RQ_OPEN_FILE_CONNECTION_SESSION:
                     manager.engine(m);
                     ok(m, keep(connect(isolatedConnection(m.readString()))));
                     return true;
-                case 305:
-                case 412:
+                case MessageConst.RQ_CLOSE_DATA_CONN:
+                case MessageConst.RQ_CLOSE_CONNECTION_SESSION:
                 {
                     manager.engine(m);
                     int token = m.readInt();
@@ -753,14 +754,14 @@ final class DataConnections
                     ok(m);
                     return true;
                 }
-                case 427:
+                case MessageConst.RQ_GET_COMPAREPRO_SCHEMAS:
                 {
                     manager.engine(m);
                     Vector<String> schemas = schemas(jdbc(m.readInt()));
                     ok(m, schemas.size(), schemas);
                     return true;
                 }
-                case 307:
+                case MessageConst.RQ_GET_TABLENAMES:
                 {
                     manager.engine(m);
                     Connection c = jdbc(m.readInt());
@@ -770,8 +771,8 @@ final class DataConnections
                     ok(m, tables.size(), tables);
                     return true;
                 }
-                case 310:
-                case 413:
+                case MessageConst.RQ_GET_TABLES_BY_TYPE:
+                case MessageConst.RQ_LIST_TABLES:
                 {
                     manager.engine(m);
                     Target t = token(m.readInt());
@@ -783,7 +784,7 @@ final class DataConnections
                     ok(m, tables.size(), tables);
                     return true;
                 }
-                case 308:
+                case MessageConst.RQ_GET_TABLE_METADATA:
                 {
                     manager.engine(m);
                     Target t = token(m.readInt());
@@ -803,7 +804,7 @@ final class DataConnections
                     okCode(m, 0, records.size(), records);
                     return true;
                 }
-                case 414:
+                case MessageConst.RQ_GET_METADATA_RECORD:
                 {
                     manager.engine(m);
                     Connection c = jdbc(m.readInt());
@@ -812,36 +813,36 @@ final class DataConnections
                     ok(m, Repositories.xml(metaRecord(schema, table, columns(c, schema, table))));
                     return true;
                 }
-                case 106:
+                case MessageConst.EXEC_RQ_SQL_EXEC:
                 {
                     manager.engine(m);
                     Connection c = jdbc(m.readInt());
                     Vector<String> rows = query(c, m.readString());
-                    okCode(m, 200, rows.size() - 1, rows);
+                    okCode(m, MessageConst.EXEC_RP_OKAY, rows.size() - 1, rows);
                     return true;
                 }
-                case 120:
+                case MessageConst.EXEC_RQ_SQL_UPDATE:
                 {
                     manager.engine(m);
                     Connection c = jdbc(m.readInt());
                     try (Statement st = c.createStatement())
                     {
-                        okCode(m, 200, st.executeUpdate(m.readString()));
+                        okCode(m, MessageConst.EXEC_RP_OKAY, st.executeUpdate(m.readString()));
                     }
                     return true;
                 }
-                case 367:
+                case MessageConst.RQ_GET_DELIMITED_FILE_DATA:
                 {
                     manager.engine(m);
                     String name = m.readString();
                     fileData(m, connect(projectConnection(name, m.readString())).file);
                     return true;
                 }
-                case 422:
+                case MessageConst.RQ_GET_FILE_DATA:
                     manager.engine(m);
                     fileData(m, connect(isolatedConnection(m.readString())).file);
                     return true;
-                case 438:
+                case MessageConst.RQ_DRIVER_LIST:
                 {
                     manager.engine(m);
                     Vector<String> drivers = new Vector<String>();
@@ -850,7 +851,7 @@ final class DataConnections
                     ok(m, drivers.size(), drivers);
                     return true;
                 }
-                case 502:
+                case MessageConst.RQ_GET_DELIMITED_FILE_MAX_SIZES:
                 {
                     manager.engine(m);
                     String name = m.readString();
@@ -864,18 +865,18 @@ final class DataConnections
                     ok(m, maxSizes(new String(data, java.nio.charset.Charset.forName(encoding(data))), header, recordDelimiter, separator, quote, fields));
                     return true;
                 }
-                case 426:
+                case MessageConst.RQ_GET_CMP_COBOL_METADATA:
                     manager.engine(m);
                     ok(m, cobol(connect(isolatedConnection(m.readString())).file, true));
                     return true;
-                case 339:
+                case MessageConst.RQ_GET_COBOL_METADATA:
                 {
                     String path = m.readString();
                     m.readString(); // options
                     ok(m, cobol(path, false));
                     return true;
                 }
-                case 370:
+                case MessageConst.RQ_GET_EXL_SHEET_METADATA:
                 {
                     manager.engine(m);
                     Target t = token(m.readInt());
@@ -887,7 +888,7 @@ final class DataConnections
                     okCode(m, 0, records.size(), records);
                     return true;
                 }
-                case 425:
+                case MessageConst.RQ_CHASE4COMPARE_BY_EXTRACT:
                 {
                     manager.engine(m);
                     Connection c = jdbc(m.readInt());
