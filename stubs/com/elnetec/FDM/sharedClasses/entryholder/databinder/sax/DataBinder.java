@@ -367,9 +367,8 @@ public class DataBinder
         catch (InvocationTargetException e)
         {
             Throwable cause = e.getCause() != null ? e.getCause() : e;
-            SAXException se = new SAXException("Attribute " + name + "=\"" + value + "\" of " + holder.getElementTag()
+            throw new SAXException("Attribute " + name + "=\"" + value + "\" of " + holder.getElementTag()
                     + ": " + cause, cause instanceof Exception ? (Exception) cause : null);
-            throw se;
         }
         catch (NoSuchMethodException e)
         {
