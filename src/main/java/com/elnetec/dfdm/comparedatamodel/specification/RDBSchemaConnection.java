@@ -175,7 +175,7 @@ public class RDBSchemaConnection extends AbstractDataConnection
 		AbstractMetaStructure _abstractMetaStruc = null;
 		for(int i=0;i< _MetaStructureList.size();i++)
 		{
-			_abstractMetaStruc = (AbstractMetaStructure) _MetaStructureList.get(i);
+			_abstractMetaStruc = _MetaStructureList.get(i);
 			if(name.equals(_abstractMetaStruc.getName()))
 			{
 				return _abstractMetaStruc;

@@ -57,7 +57,7 @@ public class RDBMetaRecord extends com.elnetec.dfdm.comparedatamodel.specificati
                         Iterator<BaseMetaField> fld = getMetafieldList().iterator();
                         // Stops at the first field whose type passes isValidSortFieldType.
                         while(fld.hasNext()) {
-                            BaseMetaField metaFld = (BaseMetaField) fld.next();
+                            BaseMetaField metaFld = fld.next();
                             if(CompareDataFieldsUtil.isValidSortFieldType(metaFld.getFieldDataType())) {
                                 SortOrderField orderFld = new SortOrderField(metaFld.getFieldName(), Boolean_ENUM.TRUE, 1);
                                 sortOrder = new SortOrder();
