@@ -44,7 +44,7 @@ public class PatternVector {
       PatternElement pe = null;
       
       peFound: if (next < template.size()) {
-        pe = (PatternElement)template.elementAt(next++);
+        pe = template.elementAt(next++);
         break peFound;
       }
 
@@ -212,7 +212,7 @@ public class PatternVector {
     
     idx = 0;
     while (idx < patternLength) {
-      targetCharacter = (char)pattern.charAt(idx);
+      targetCharacter = pattern.charAt(idx);
       switch (targetCharacter) {
         case '#' : 
           // '#' is checked as 'N', so both follow the same value-set rules.
@@ -486,7 +486,7 @@ public class PatternVector {
 
     idx = 0;
     while (idx < patternLength) {
-      targetCharacter = (char)pattern.charAt(idx);
+      targetCharacter = pattern.charAt(idx);
       switch (targetCharacter) {
         case '#' : // intentional drop through 
         case 'N' : // intentional drop through 
@@ -576,7 +576,7 @@ public class PatternVector {
 
     idx = 0;
     while (idx < patternLength) {
-      targetCharacter = (char)pattern.charAt(idx);
+      targetCharacter = pattern.charAt(idx);
       switch (targetCharacter) {
         case '#' : // intentional drop through
         // The empty block has no break, so '#' and 'N' fall into the 'A' handling.
@@ -717,7 +717,7 @@ public class PatternVector {
     
     boolean overflow = false;
     PatternElement pe;
-    pe = (PatternElement)template.get(index);
+    pe = template.get(index);
     String me = null;
     
     // The last element emits before advancing, so the first call after setInitialValue returns the
@@ -841,7 +841,7 @@ public class PatternVector {
     for (terminalLoc = idx;
         terminalLoc < patternLength;
         ++terminalLoc) {
-      targetCharacter = (char)pattern.charAt(terminalLoc);
+      targetCharacter = pattern.charAt(terminalLoc);
       if (targetCharacter == '\\') {
         escapeFlag = true;
       }
