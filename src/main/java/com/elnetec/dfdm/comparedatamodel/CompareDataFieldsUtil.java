@@ -1,5 +1,6 @@
 package com.elnetec.dfdm.comparedatamodel;
 
+import com.elnetec.dfdm.comparedatamodel.common.IBaseFieldInfo;
 import com.elnetec.dfdm.comparedatamodel.specification.BaseMetaField;
 
 /**
@@ -29,7 +30,7 @@ public class CompareDataFieldsUtil {
                     case 1:
                         compatible = true;
                         break;
-                    case 17:
+                    case IBaseFieldInfo.LONGVARBINARY_DATATYPE:
                         compatible = true;
                         break;
                     default:
@@ -44,160 +45,160 @@ public class CompareDataFieldsUtil {
                     case 1:
                         compatible = true;
                         break;
-                    case 17:
+                    case IBaseFieldInfo.LONGVARBINARY_DATATYPE:
                         compatible = true;
                         break;
                     default:
                         compatible = false;
                 }
                 break;
-            case 2:
+            case IBaseFieldInfo.BOOLEAN_DATATYPE:
                 switch (metafield2.getFieldDataType()) {
-                    case 2:
+                    case IBaseFieldInfo.BOOLEAN_DATATYPE:
                         compatible = true;
                         break;
-                    case 5:
+                    case IBaseFieldInfo.DECIMAL_DATATYPE:
                         compatible = true;
                         break;
-                    case 6:
+                    case IBaseFieldInfo.FLOAT_DATATYPE:
                         compatible = true;
                         break;
-                    case 7:
+                    case IBaseFieldInfo.INTEGER_DATATYPE:
                         compatible = true;
                         break;
-                    case 8:
+                    case IBaseFieldInfo.PACKED_DATATYPE:
                         compatible = true;
                         break;
-                    case 9:
+                    case IBaseFieldInfo.STRING_DATATYPE:
                         compatible = true;
                         break;
                     default:
                         compatible = false;
                 }
                 break;
-            case 3:
+            case IBaseFieldInfo.CLOB_DATATYPE:
                 switch (metafield2.getFieldDataType()) {
-                    case 3:
+                    case IBaseFieldInfo.CLOB_DATATYPE:
                         compatible = true;
                         break;
-                    case 9:
+                    case IBaseFieldInfo.STRING_DATATYPE:
                         compatible = true;
                         break;
-                    case 16:
+                    case IBaseFieldInfo.LONGVARCHAR_DATATYPE:
                         compatible = true;
                         break;
-                    case 18:
+                    case IBaseFieldInfo.XML_DATATYPE:
                         compatible = true;
                         break;
                     default:
                         compatible = false;
                 }
                 break;
-            case 4:
+            case IBaseFieldInfo.DATE_DATATYPE:
                 switch (metafield2.getFieldDataType()) {
-                    case 4:
+                    case IBaseFieldInfo.DATE_DATATYPE:
                         compatible = true;
                         break;
-                    case 10:
+                    case IBaseFieldInfo.TIME_DATATYPE:
                         compatible = true;
                         break;
-                    case 11:
+                    case IBaseFieldInfo.TIMESTAMP_DATATYPE:
                         compatible = true;
                         break;
                     default:
                         compatible = false;
                 }
                 break;
-            case 5:
+            case IBaseFieldInfo.DECIMAL_DATATYPE:
                 switch (metafield2.getFieldDataType()) {
-                    case 2:
+                    case IBaseFieldInfo.BOOLEAN_DATATYPE:
                         compatible = true;
                         break;
-                    case 5:
+                    case IBaseFieldInfo.DECIMAL_DATATYPE:
                         compatible = true;
                         break;
-                    case 6:
+                    case IBaseFieldInfo.FLOAT_DATATYPE:
                         compatible = true;
                         break;
-                    case 7:
+                    case IBaseFieldInfo.INTEGER_DATATYPE:
                         compatible = true;
                         break;
-                    case 8:
+                    case IBaseFieldInfo.PACKED_DATATYPE:
                         compatible = true;
                         break;
-                    case 9:
+                    case IBaseFieldInfo.STRING_DATATYPE:
                         compatible = true;
                         break;
                     default:
                         compatible = false;
                 }
                 break;
-            case 6:
+            case IBaseFieldInfo.FLOAT_DATATYPE:
                 switch (metafield2.getFieldDataType()) {
-                    case 2:
+                    case IBaseFieldInfo.BOOLEAN_DATATYPE:
                         compatible = true;
                         break;
-                    case 5:
+                    case IBaseFieldInfo.DECIMAL_DATATYPE:
                         compatible = true;
                         break;
-                    case 6:
+                    case IBaseFieldInfo.FLOAT_DATATYPE:
                         compatible = true;
                         break;
-                    case 7:
+                    case IBaseFieldInfo.INTEGER_DATATYPE:
                         compatible = true;
                         break;
-                    case 8:
+                    case IBaseFieldInfo.PACKED_DATATYPE:
                         compatible = true;
                         break;
-                    case 9:
+                    case IBaseFieldInfo.STRING_DATATYPE:
                         compatible = true;
                         break;
                     default:
                         compatible = false;
                 }
                 break;
-            case 7:
+            case IBaseFieldInfo.INTEGER_DATATYPE:
                 switch (metafield2.getFieldDataType()) {
-                    case 2:
+                    case IBaseFieldInfo.BOOLEAN_DATATYPE:
                         compatible = true;
                         break;
-                    case 5:
+                    case IBaseFieldInfo.DECIMAL_DATATYPE:
                         compatible = true;
                         break;
-                    case 6:
+                    case IBaseFieldInfo.FLOAT_DATATYPE:
                         compatible = true;
                         break;
-                    case 7:
+                    case IBaseFieldInfo.INTEGER_DATATYPE:
                         compatible = true;
                         break;
-                    case 8:
+                    case IBaseFieldInfo.PACKED_DATATYPE:
                         compatible = true;
                         break;
-                    case 9:
+                    case IBaseFieldInfo.STRING_DATATYPE:
                         compatible = true;
                         break;
                     default:
                         compatible = false;
                 }
                 break;
-            case 8:
+            case IBaseFieldInfo.PACKED_DATATYPE:
                 switch (metafield2.getFieldDataType()) {
-                    case 2:
+                    case IBaseFieldInfo.BOOLEAN_DATATYPE:
                         compatible = true;
                         break;
-                    case 5:
+                    case IBaseFieldInfo.DECIMAL_DATATYPE:
                         compatible = true;
                         break;
-                    case 6:
+                    case IBaseFieldInfo.FLOAT_DATATYPE:
                         compatible = true;
                         break;
-                    case 7:
+                    case IBaseFieldInfo.INTEGER_DATATYPE:
                         compatible = true;
                         break;
-                    case 8:
+                    case IBaseFieldInfo.PACKED_DATATYPE:
                         compatible = true;
                         break;
-                    case 9:
+                    case IBaseFieldInfo.STRING_DATATYPE:
                         compatible = true;
                         break;
                     default:
@@ -205,124 +206,124 @@ public class CompareDataFieldsUtil {
                 }
                 break;
             // Type 9 is the only code in two groups, and it accepts every member of both.
-            case 9:
+            case IBaseFieldInfo.STRING_DATATYPE:
                 switch (metafield2.getFieldDataType()) {
-                    case 2:
+                    case IBaseFieldInfo.BOOLEAN_DATATYPE:
                         compatible = true;
                         break;
-                    case 3:
+                    case IBaseFieldInfo.CLOB_DATATYPE:
                         compatible = true;
                         break;
-                    case 5:
+                    case IBaseFieldInfo.DECIMAL_DATATYPE:
                         compatible = true;
                         break;
-                    case 6:
+                    case IBaseFieldInfo.FLOAT_DATATYPE:
                         compatible = true;
                         break;
-                    case 7:
+                    case IBaseFieldInfo.INTEGER_DATATYPE:
                         compatible = true;
                         break;
-                    case 8:
+                    case IBaseFieldInfo.PACKED_DATATYPE:
                         compatible = true;
                         break;
-                    case 9:
+                    case IBaseFieldInfo.STRING_DATATYPE:
                         compatible = true;
                         break;
-                    case 16:
+                    case IBaseFieldInfo.LONGVARCHAR_DATATYPE:
                         compatible = true;
                         break;
-                    case 18:
+                    case IBaseFieldInfo.XML_DATATYPE:
                         compatible = true;
                         break;
                     default:
                         compatible = false;
                 }
                 break;
-            case 10:
+            case IBaseFieldInfo.TIME_DATATYPE:
                 switch (metafield2.getFieldDataType()) {
-                    case 4:
+                    case IBaseFieldInfo.DATE_DATATYPE:
                         compatible = true;
                         break;
-                    case 10:
+                    case IBaseFieldInfo.TIME_DATATYPE:
                         compatible = true;
                         break;
-                    case 11:
+                    case IBaseFieldInfo.TIMESTAMP_DATATYPE:
                         compatible = true;
                         break;
                     default:
                         compatible = false;
                 }
                 break;
-            case 11:
+            case IBaseFieldInfo.TIMESTAMP_DATATYPE:
                 switch (metafield2.getFieldDataType()) {
-                    case 4:
+                    case IBaseFieldInfo.DATE_DATATYPE:
                         compatible = true;
                         break;
-                    case 10:
+                    case IBaseFieldInfo.TIME_DATATYPE:
                         compatible = true;
                         break;
-                    case 11:
+                    case IBaseFieldInfo.TIMESTAMP_DATATYPE:
                         compatible = true;
                         break;
                     default:
                         compatible = false;
                 }
                 break;
-            case 12:
+            case IBaseFieldInfo.TIMESTAMP_WITH_TIMEZONE:
                 switch (metafield2.getFieldDataType()) {
-                    case 12:
+                    case IBaseFieldInfo.TIMESTAMP_WITH_TIMEZONE:
                         compatible = true;
                         break;
                     default:
                         compatible = false;
                 }
                 break;
-            case 13:
+            case IBaseFieldInfo.TIMESTAMP_WITH_LOCAL_TIMEZONE:
                 switch (metafield2.getFieldDataType()) {
-                    case 13:
+                    case IBaseFieldInfo.TIMESTAMP_WITH_LOCAL_TIMEZONE:
                         compatible = true;
                         break;
                     default:
                         compatible = false;
                 }
                 break;
-            case 14:
+            case IBaseFieldInfo.INTERVAL_YEAR:
                 switch (metafield2.getFieldDataType()) {
-                    case 14:
+                    case IBaseFieldInfo.INTERVAL_YEAR:
                         compatible = true;
                         break;
                     default:
                         compatible = false;
                 }
                 break;
-            case 15:
+            case IBaseFieldInfo.INTERVAL_DAY_TO_SECOND:
                 switch (metafield2.getFieldDataType()) {
-                    case 15:
+                    case IBaseFieldInfo.INTERVAL_DAY_TO_SECOND:
                         compatible = true;
                         break;
                     default:
                         compatible = false;
                 }
                 break;
-            case 16:
+            case IBaseFieldInfo.LONGVARCHAR_DATATYPE:
                 switch (metafield2.getFieldDataType()) {
-                    case 3:
+                    case IBaseFieldInfo.CLOB_DATATYPE:
                         compatible = true;
                         break;
-                    case 9:
+                    case IBaseFieldInfo.STRING_DATATYPE:
                         compatible = true;
                         break;
-                    case 16:
+                    case IBaseFieldInfo.LONGVARCHAR_DATATYPE:
                         compatible = true;
                         break;
-                    case 18:
+                    case IBaseFieldInfo.XML_DATATYPE:
                         compatible = true;
                         break;
                     default:
                         compatible = false;
                 }
                 break;
-            case 17:
+            case IBaseFieldInfo.LONGVARBINARY_DATATYPE:
                 switch (metafield2.getFieldDataType()) {
                     case 0:
                         compatible = true;
@@ -330,25 +331,25 @@ public class CompareDataFieldsUtil {
                     case 1:
                         compatible = true;
                         break;
-                    case 17:
+                    case IBaseFieldInfo.LONGVARBINARY_DATATYPE:
                         compatible = true;
                         break;
                     default:
                         compatible = false;
                 }
                 break;
-            case 18:
+            case IBaseFieldInfo.XML_DATATYPE:
                 switch (metafield2.getFieldDataType()) {
-                    case 3:
+                    case IBaseFieldInfo.CLOB_DATATYPE:
                         compatible = true;
                         break;
-                    case 9:
+                    case IBaseFieldInfo.STRING_DATATYPE:
                         compatible = true;
                         break;
-                    case 16:
+                    case IBaseFieldInfo.LONGVARCHAR_DATATYPE:
                         compatible = true;
                         break;
-                    case 18:
+                    case IBaseFieldInfo.XML_DATATYPE:
                         compatible = true;
                         break;
                     default:
@@ -370,11 +371,11 @@ public class CompareDataFieldsUtil {
         switch (sortFieldType) {
             case 1:
                 return false;
-            case 3:
+            case IBaseFieldInfo.CLOB_DATATYPE:
                 return false;
-            case 16:
+            case IBaseFieldInfo.LONGVARCHAR_DATATYPE:
                 return false;
-            case 17:
+            case IBaseFieldInfo.LONGVARBINARY_DATATYPE:
                 return false;
             default:
                 return true;
@@ -388,7 +389,7 @@ public class CompareDataFieldsUtil {
      */
     public static byte integrateToNewType(byte oldType, byte newType) {
         // Types that find no closer match integrate to type 9
-        byte integratedType = 9;
+        byte integratedType = IBaseFieldInfo.STRING_DATATYPE;
 
         if (newType == oldType) {
             integratedType = newType;
@@ -398,48 +399,48 @@ public class CompareDataFieldsUtil {
             // checks, reaches the case 7 checks and yields 6. oldType 4 with newType 2 matches
             // nothing and stays 9.
             switch (oldType) {
-                case 4:
-                case 5:
-                case 10:
-                case 11:
-                    if (newType == 9) {
-                        integratedType = 9;
+                case IBaseFieldInfo.DATE_DATATYPE:
+                case IBaseFieldInfo.DECIMAL_DATATYPE:
+                case IBaseFieldInfo.TIME_DATATYPE:
+                case IBaseFieldInfo.TIMESTAMP_DATATYPE:
+                    if (newType == IBaseFieldInfo.STRING_DATATYPE) {
+                        integratedType = IBaseFieldInfo.STRING_DATATYPE;
                         break;
                     }
                 // For oldType 6, newType 5 gives 5 and newType 9 gives 9. Any other newType falls
                 // into the case 7 checks, so 6 with 7 stays 9.
-                case 6:
-                    if (newType == 5) {
-                        integratedType = 5;
+                case IBaseFieldInfo.FLOAT_DATATYPE:
+                    if (newType == IBaseFieldInfo.DECIMAL_DATATYPE) {
+                        integratedType = IBaseFieldInfo.DECIMAL_DATATYPE;
                         break;
                     }
-                    if (newType == 9) {
-                        integratedType = 9;
+                    if (newType == IBaseFieldInfo.STRING_DATATYPE) {
+                        integratedType = IBaseFieldInfo.STRING_DATATYPE;
                         break;
                     }
                 // Reached for oldType 7 or by fall-through. A newType of 6, 5 or 9 is kept; any
                 // other stays 9.
-                case 7:
-                    if (newType == 6) {
-                        integratedType = 6;
+                case IBaseFieldInfo.INTEGER_DATATYPE:
+                    if (newType == IBaseFieldInfo.FLOAT_DATATYPE) {
+                        integratedType = IBaseFieldInfo.FLOAT_DATATYPE;
                         break;
                     }
-                    if (newType == 5) {
-                        integratedType = 5;
+                    if (newType == IBaseFieldInfo.DECIMAL_DATATYPE) {
+                        integratedType = IBaseFieldInfo.DECIMAL_DATATYPE;
                         break;
                     }
-                    if (newType == 9) {
-                        integratedType = 9;
+                    if (newType == IBaseFieldInfo.STRING_DATATYPE) {
+                        integratedType = IBaseFieldInfo.STRING_DATATYPE;
                         break;
                     }
                     break;
                 // oldType 9 absorbs every newType, so the result stays 9.
-                case 9:
+                case IBaseFieldInfo.STRING_DATATYPE:
                     break;
                 // Every other oldType, such as 2, 3, 8 or 12 to 18, gives 99 unless newType equals
                 // it.
                 default:
-                    integratedType = 99;
+                    integratedType = IBaseFieldInfo.UNSUPPORTED_DATATYPE;
             }
         }
         return integratedType;

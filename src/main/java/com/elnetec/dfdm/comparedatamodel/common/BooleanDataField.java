@@ -32,7 +32,7 @@ public abstract class BooleanDataField extends BaseDataField implements IDisplay
 	 */
 	public byte getFieldDataType()
 	{
-		return 2;
+		return IBaseFieldInfo.BOOLEAN_DATATYPE;
 	}
 
 	/**

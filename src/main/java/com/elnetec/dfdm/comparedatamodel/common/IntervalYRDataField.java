@@ -33,7 +33,7 @@ public class IntervalYRDataField extends BaseDataField implements IDisplayable {
 	public byte getFieldDataType() {
 		// Type code for this field class. Each data field class here returns a different code, and
 		// callers use it to choose the Java type to pass to setValue.
-		return 14;
+		return IBaseFieldInfo.INTERVAL_YEAR;
 
 	}
 

@@ -19,7 +19,7 @@ public abstract class LongVarbinaryDataField extends BaseDataField {
 
 	@Override
 	public byte getFieldDataType() {
-		return 17;
+		return IBaseFieldInfo.LONGVARBINARY_DATATYPE;
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public abstract class LongVarcharDataField extends BaseDataField {
 	}
 
 	public byte getFieldDataType() {
-		return 16;
+		return IBaseFieldInfo.LONGVARCHAR_DATATYPE;
 	}
 
 	public String getValueAsString() {

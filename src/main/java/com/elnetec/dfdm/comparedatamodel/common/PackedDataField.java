@@ -30,7 +30,7 @@ public abstract class PackedDataField extends BaseDataField implements IDisplaya
 	{
 		// Type code for packed decimal. A BigDecimal, or another Number converted through
 		// setValue, is the expected input.
-		return 8;
+		return IBaseFieldInfo.PACKED_DATATYPE;
 	}
 
 	//********************************************************************************************************

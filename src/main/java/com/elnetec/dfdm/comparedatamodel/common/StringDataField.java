@@ -24,7 +24,7 @@ public abstract class StringDataField extends BaseDataField implements IDisplaya
 	public byte getFieldDataType()
 	{
 		// Type code for string data. A String is the only type setValue keeps.
-		return 9;
+		return IBaseFieldInfo.STRING_DATATYPE;
 	}
 
 	//********************************************************************************************************

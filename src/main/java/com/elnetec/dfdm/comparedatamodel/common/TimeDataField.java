@@ -20,7 +20,7 @@ public abstract class TimeDataField extends BaseDataField implements IDisplayabl
 	private Time _value;
 
 	public byte getFieldDataType() {
-		return 10;
+		return IBaseFieldInfo.TIME_DATATYPE;
 	}
 
 	/**

@@ -23,7 +23,7 @@ public abstract class TimestampDataField extends BaseDataField implements IDispl
 	protected Timestamp _value;
 
 	public byte getFieldDataType() {
-		return 11;
+		return IBaseFieldInfo.TIMESTAMP_DATATYPE;
 	}
 
 	public String getValueAsString() {

@@ -23,7 +23,7 @@ public class TimestampLTZDataField extends BaseDataField {
 	private TIMESTAMPLTZ _value;
 
 	public byte getFieldDataType() {
-		return 13;
+		return IBaseFieldInfo.TIMESTAMP_WITH_LOCAL_TIMEZONE;
 	}
 
 	public String getValueAsString() {

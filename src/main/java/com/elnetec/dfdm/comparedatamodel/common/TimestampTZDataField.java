@@ -21,7 +21,7 @@ public class TimestampTZDataField extends BaseDataField {
 	private TIMESTAMPTZ _value;
 
 	public byte getFieldDataType() {
-		return 12;
+		return IBaseFieldInfo.TIMESTAMP_WITH_TIMEZONE;
 	}
 
 	public String getValueAsString() {

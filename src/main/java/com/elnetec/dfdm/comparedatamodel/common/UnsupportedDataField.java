@@ -16,7 +16,7 @@ public abstract  class UnsupportedDataField extends BaseDataField
 	 */
 	public byte getFieldDataType() 
 	{
-		return 99;
+		return IBaseFieldInfo.UNSUPPORTED_DATATYPE;
 	}
 
 	/**

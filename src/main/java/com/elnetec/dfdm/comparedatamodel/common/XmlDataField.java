@@ -20,7 +20,7 @@ public class XmlDataField extends BaseDataField implements IDisplayable
      */
     public byte getFieldDataType() 
     {
-        return 18;
+        return IBaseFieldInfo.XML_DATATYPE;
     }
 
     /**

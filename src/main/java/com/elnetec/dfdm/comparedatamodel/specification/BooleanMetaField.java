@@ -15,7 +15,7 @@ public abstract class BooleanMetaField extends BaseMetaField {
 	@Override
 	public byte getFieldDataType()
     {
-	    return 2;
+	    return BOOLEAN_DATATYPE;
     }
 
 	@Override

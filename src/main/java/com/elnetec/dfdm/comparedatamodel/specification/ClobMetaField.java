@@ -12,7 +12,7 @@ public abstract class ClobMetaField extends BaseMetaField {
 	@Override
 	public byte getFieldDataType()
     {
-	    return 3;
+	    return CLOB_DATATYPE;
     }
 
 	@Override

@@ -16,7 +16,7 @@ public abstract class DateMetaField extends BaseMetaField
 	 */
 	public byte getFieldDataType()
 	{
-		return 4;
+		return DATE_DATATYPE;
 	}
 
 	public String getFieldDataTypeAsString()

@@ -16,7 +16,7 @@ public abstract class DecimalMetaField extends BaseDecimalMetaField
 	 */
 	public byte getFieldDataType()
 	{
-		return 5;
+		return DECIMAL_DATATYPE;
 	}
 
 	public String getFieldDataTypeAsString()

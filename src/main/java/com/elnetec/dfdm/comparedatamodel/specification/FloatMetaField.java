@@ -16,7 +16,7 @@ public abstract class FloatMetaField extends BaseDecimalMetaField
 	 */
 	public byte getFieldDataType()
 	{
-		return 6;
+		return FLOAT_DATATYPE;
 	}
 
 	public String getFieldDataTypeAsString()

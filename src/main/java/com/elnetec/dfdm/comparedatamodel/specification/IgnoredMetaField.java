@@ -9,7 +9,7 @@ public abstract class IgnoredMetaField extends BaseMetaField {
   public byte getFieldDataType() {
     // This byte code and the "Ignored" label below describe the same type, so change them
     // together.
-    return 'b';
+    return IGNORED_DATATYPE;
   }
 
   /**

@@ -10,7 +10,7 @@ public abstract class IntegerMetaField extends BaseMetaField
     @Override
     public byte getFieldDataType()
     {
-        return 7;
+        return INTEGER_DATATYPE;
     }
 
     @Override

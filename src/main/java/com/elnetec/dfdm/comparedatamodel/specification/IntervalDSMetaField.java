@@ -51,7 +51,7 @@ public class IntervalDSMetaField extends BaseTimestampMetaField
     @Override
     public byte getFieldDataType()
     {
-        return 15;
+        return INTERVAL_DAY_TO_SECOND;
     }
 
     @Override

@@ -13,7 +13,7 @@ public class IntervalYRMetaField extends BaseMetaField
     @Override
     public byte getFieldDataType()
     {
-        return 14;
+        return INTERVAL_YEAR;
     }
 
     @Override

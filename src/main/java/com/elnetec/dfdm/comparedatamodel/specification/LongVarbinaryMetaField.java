@@ -13,7 +13,7 @@ public abstract class LongVarbinaryMetaField extends BaseMetaField {
 	}
 
 	public byte getFieldDataType() {
-		return 17;
+		return LONGVARBINARY_DATATYPE;
 	}
 
 	public String getFieldDataTypeAsString() {

@@ -15,7 +15,7 @@ public abstract class LongVarcharMetaField extends BaseMetaField {
 	}
 
 	public byte getFieldDataType() {
-		return 16;
+		return LONGVARCHAR_DATATYPE;
 	}
 
 	public String getFieldDataTypeAsString() {

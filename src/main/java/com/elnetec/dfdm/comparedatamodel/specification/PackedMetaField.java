@@ -22,7 +22,7 @@ public abstract class PackedMetaField extends
 	{
 		// Numeric type code for packed fields. It must stay in step with the "Packed" string
 		// returned by getFieldDataTypeAsString.
-		return 8;
+		return PACKED_DATATYPE;
 	}
 
 	/**

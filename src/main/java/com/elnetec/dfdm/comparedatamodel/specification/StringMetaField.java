@@ -11,7 +11,7 @@ public abstract class StringMetaField extends BaseMetaField
 {
 	public byte getFieldDataType()
 	{
-		return 9;
+		return STRING_DATATYPE;
 	}
 	
 	public String getFieldDataTypeAsString()

@@ -13,7 +13,7 @@ public abstract class TimeMetaField extends BaseMetaField
 	{
 		// Code 10 must stay paired with "Time" below. It must also stay distinct from the other
 		// meta field codes shown: 11, 12, 13 and 99.
-		return 10;
+		return TIME_DATATYPE;
 	}
 
 	public String getFieldDataTypeAsString() 

@@ -13,7 +13,7 @@ public class TimestampLTZMetaField extends BaseTimestampMetaField
 	{
 		// Code 13 pairs with "Timestamp with Local Timezone". Timestamp uses 11 and Timestamp with
 		// Timezone uses 12, so keep the codes distinct.
-		return 13;
+		return TIMESTAMP_WITH_LOCAL_TIMEZONE;
 	}
 
 	public String getFieldDataTypeAsString() 

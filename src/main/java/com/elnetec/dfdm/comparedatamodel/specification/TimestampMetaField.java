@@ -13,7 +13,7 @@ public abstract class TimestampMetaField extends BaseTimestampMetaField
 	{
 		// Code 11 pairs with "Timestamp". The timezone variants use 12 and 13, so the codes must
 		// stay distinct.
-		return 11;
+		return TIMESTAMP_DATATYPE;
 	}
 
 	public String getFieldDataTypeAsString() 

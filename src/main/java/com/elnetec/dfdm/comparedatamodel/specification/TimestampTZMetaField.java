@@ -13,7 +13,7 @@ public class TimestampTZMetaField extends BaseTimestampMetaField
 	{
 		// Code 12 pairs with "Timestamp with Timezone". Plain Timestamp is 11 and the local
 		// timezone form is 13.
-		return 12;
+		return TIMESTAMP_WITH_TIMEZONE;
 	}
 
 	public String getFieldDataTypeAsString() 

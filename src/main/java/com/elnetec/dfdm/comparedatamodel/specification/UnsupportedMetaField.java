@@ -8,7 +8,7 @@ public abstract class UnsupportedMetaField extends BaseMetaField
 {
 	public byte getFieldDataType() 
 	{
-		return 99;
+		return UNSUPPORTED_DATATYPE;
 	}
 
 	public String getFieldDataTypeAsString() 

@@ -2,7 +2,7 @@ package com.elnetec.dfdm.comparedatamodel.specification;
 
 public abstract class XmlMetaField extends BaseMetaField {
 	public byte getFieldDataType() {
-		return 18;
+		return XML_DATATYPE;
 	}
 
 

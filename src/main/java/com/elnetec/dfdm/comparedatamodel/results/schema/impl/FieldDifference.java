@@ -3,6 +3,7 @@ package com.elnetec.dfdm.comparedatamodel.results.schema.impl;
 import com.elnetec.FDM.sharedClasses.entryholder.EntryAttribute;
 import com.elnetec.FDM.sharedClasses.entryholder.EntryChild;
 import com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue;
+import com.elnetec.dfdm.comparedatamodel.common.IBaseFieldInfo;
 import com.elnetec.dfdm.comparedatamodel.results.DiffType_ENUM;
 import com.elnetec.dfdm.comparedatamodel.specification.BaseDecimalMetaField;
 import com.elnetec.dfdm.comparedatamodel.specification.BaseMetaField;
@@ -210,13 +211,13 @@ public class FieldDifference extends AbstractTableDifference
         // The scale row is added only for these type codes, and only the baseline field's code
         // decides. The test side still gets its own getScale value, which is "0" when its code is
         // outside the set.
-        if ( base.getFieldDataType() == 5
-             || base.getFieldDataType() == 6
-             || base.getFieldDataType() == 8
-             || base.getFieldDataType() == 13
-             || base.getFieldDataType() == 12
-             || base.getFieldDataType() == 11
-             || base.getFieldDataType() == 15 )
+        if ( base.getFieldDataType() == IBaseFieldInfo.DECIMAL_DATATYPE
+             || base.getFieldDataType() == IBaseFieldInfo.FLOAT_DATATYPE
+             || base.getFieldDataType() == IBaseFieldInfo.PACKED_DATATYPE
+             || base.getFieldDataType() == IBaseFieldInfo.TIMESTAMP_WITH_LOCAL_TIMEZONE
+             || base.getFieldDataType() == IBaseFieldInfo.TIMESTAMP_WITH_TIMEZONE
+             || base.getFieldDataType() == IBaseFieldInfo.TIMESTAMP_DATATYPE
+             || base.getFieldDataType() == IBaseFieldInfo.INTERVAL_DAY_TO_SECOND )
         {
             addScaleAttr(base, test, DiffType_ENUM.SAME);
         }
@@ -242,13 +243,13 @@ public class FieldDifference extends AbstractTableDifference
         addDefaultAttr(base, test, isUpdated(idx));
         // Same rule as createIdenticalField: the baseline's type code alone decides whether a
         // scale row exists on both sides.
-        if ( base.getFieldDataType() == 5
-             || base.getFieldDataType() == 6
-             || base.getFieldDataType() == 8
-             || base.getFieldDataType() == 13
-             || base.getFieldDataType() == 12
-             || base.getFieldDataType() == 11
-             || base.getFieldDataType() == 15 )
+        if ( base.getFieldDataType() == IBaseFieldInfo.DECIMAL_DATATYPE
+             || base.getFieldDataType() == IBaseFieldInfo.FLOAT_DATATYPE
+             || base.getFieldDataType() == IBaseFieldInfo.PACKED_DATATYPE
+             || base.getFieldDataType() == IBaseFieldInfo.TIMESTAMP_WITH_LOCAL_TIMEZONE
+             || base.getFieldDataType() == IBaseFieldInfo.TIMESTAMP_WITH_TIMEZONE
+             || base.getFieldDataType() == IBaseFieldInfo.TIMESTAMP_DATATYPE
+             || base.getFieldDataType() == IBaseFieldInfo.INTERVAL_DAY_TO_SECOND )
         {
             idx = attrs.indexOf(FieldAttr_ENUM.SCALE);
             addScaleAttr(base, test, isUpdated(idx));
@@ -344,19 +345,19 @@ public class FieldDifference extends AbstractTableDifference
      */
     private String getScale(BaseMetaField field)
     {
-        if ( field.getFieldDataType() == 5
-             || field.getFieldDataType() == 6
-             || field.getFieldDataType() == 8 )
+        if ( field.getFieldDataType() == IBaseFieldInfo.DECIMAL_DATATYPE
+             || field.getFieldDataType() == IBaseFieldInfo.FLOAT_DATATYPE
+             || field.getFieldDataType() == IBaseFieldInfo.PACKED_DATATYPE )
         {
             return ((BaseDecimalMetaField) field).getDecimalDigitsAsString();
         }
-        else if ( field.getFieldDataType() == 13
-             || field.getFieldDataType() == 12
-             || field.getFieldDataType() == 11 )
+        else if ( field.getFieldDataType() == IBaseFieldInfo.TIMESTAMP_WITH_LOCAL_TIMEZONE
+             || field.getFieldDataType() == IBaseFieldInfo.TIMESTAMP_WITH_TIMEZONE
+             || field.getFieldDataType() == IBaseFieldInfo.TIMESTAMP_DATATYPE )
         {
             return ((BaseTimestampMetaField) field).getFractionalSecondsAsString();
         }
-        else if ( field.getFieldDataType() == 15 )
+        else if ( field.getFieldDataType() == IBaseFieldInfo.INTERVAL_DAY_TO_SECOND )
         {
             return ((IntervalDSMetaField) field).getDayPrecisionAsString();
         }
@@ -404,13 +405,13 @@ public class FieldDifference extends AbstractTableDifference
         TestField.addAttribute(emptyAttr);
 
         // The scale row and its placeholder go in together so the sides stay the same length.
-        if ( base.getFieldDataType() == 5
-                || base.getFieldDataType() == 6
-                || base.getFieldDataType() == 8
-                || base.getFieldDataType() == 13
-                || base.getFieldDataType() == 12
-                || base.getFieldDataType() == 11
-                || base.getFieldDataType() == 15 )
+        if ( base.getFieldDataType() == IBaseFieldInfo.DECIMAL_DATATYPE
+                || base.getFieldDataType() == IBaseFieldInfo.FLOAT_DATATYPE
+                || base.getFieldDataType() == IBaseFieldInfo.PACKED_DATATYPE
+                || base.getFieldDataType() == IBaseFieldInfo.TIMESTAMP_WITH_LOCAL_TIMEZONE
+                || base.getFieldDataType() == IBaseFieldInfo.TIMESTAMP_WITH_TIMEZONE
+                || base.getFieldDataType() == IBaseFieldInfo.TIMESTAMP_DATATYPE
+                || base.getFieldDataType() == IBaseFieldInfo.INTERVAL_DAY_TO_SECOND )
         {
             fattr = new FieldAttribute(FieldAttr_ENUM.SCALE,
                     getScale(base), DiffType_ENUM.DELETE);
@@ -455,13 +456,13 @@ public class FieldDifference extends AbstractTableDifference
         TestField.addAttribute(fattr);
         BaselineField.addAttribute(emptyAttr);
 
-        if ( test.getFieldDataType() == 5
-                || test.getFieldDataType() == 6
-                || test.getFieldDataType() == 8
-                || test.getFieldDataType() == 13
-                || test.getFieldDataType() == 12
-                || test.getFieldDataType() == 11
-                || test.getFieldDataType() == 15 )
+        if ( test.getFieldDataType() == IBaseFieldInfo.DECIMAL_DATATYPE
+                || test.getFieldDataType() == IBaseFieldInfo.FLOAT_DATATYPE
+                || test.getFieldDataType() == IBaseFieldInfo.PACKED_DATATYPE
+                || test.getFieldDataType() == IBaseFieldInfo.TIMESTAMP_WITH_LOCAL_TIMEZONE
+                || test.getFieldDataType() == IBaseFieldInfo.TIMESTAMP_WITH_TIMEZONE
+                || test.getFieldDataType() == IBaseFieldInfo.TIMESTAMP_DATATYPE
+                || test.getFieldDataType() == IBaseFieldInfo.INTERVAL_DAY_TO_SECOND )
         {
             fattr = new FieldAttribute(FieldAttr_ENUM.SCALE,
                     getScale(test), DiffType_ENUM.INSERT);
