@@ -2,6 +2,7 @@ package com.elnetec.dfdm.comparedatamodel.specification;
 
 import com.elnetec.dfdm.comparedatamodel.DatamodelException;
 import com.elnetec.dfdm.comparedatamodel.common.BaseDataField;
+import com.elnetec.dfdm.messageresources.SharedClassesConstants;
 
 import java.util.List;
 
@@ -81,7 +82,7 @@ public class ComparisonOperatorFactory
         {
             // The same code, 72016, is used in every builder for a type that the overload cannot
             // build.
-            throw new DatamodelException(72016);
+            throw new DatamodelException(SharedClassesConstants.UNABLE_TO_CREATE_DATAMODEL_OBJECT);
         }
     }
 
@@ -116,7 +117,7 @@ public class ComparisonOperatorFactory
         }
         else
         {
-            throw new DatamodelException(72016);
+            throw new DatamodelException(SharedClassesConstants.UNABLE_TO_CREATE_DATAMODEL_OBJECT);
         }
     }
 
@@ -136,7 +137,7 @@ public class ComparisonOperatorFactory
         }
         else
         {
-            throw new DatamodelException(72016);
+            throw new DatamodelException(SharedClassesConstants.UNABLE_TO_CREATE_DATAMODEL_OBJECT);
         }
     }
 
@@ -159,7 +160,7 @@ public class ComparisonOperatorFactory
         }
         else
         {
-            throw new DatamodelException(72016);
+            throw new DatamodelException(SharedClassesConstants.UNABLE_TO_CREATE_DATAMODEL_OBJECT);
         }
     }
 

@@ -5,6 +5,7 @@ import com.elnetec.FDM.sharedClasses.entryholder.EntryChild;
 import com.elnetec.FDM.sharedClasses.entryholder.EntryPropertyType_ENUM;
 import com.elnetec.FDM.sharedClasses.entryholder.ObsoleteValue;
 import com.elnetec.dfdm.comparedatamodel.DatamodelException;
+import com.elnetec.dfdm.messageresources.SharedClassesConstants;
 
 /**
  * Connection for files
@@ -55,7 +56,7 @@ public class FileConnection extends AbstractDataConnection implements IFileConne
 		&& connectionType != CompareProConnectionType_ENUM.XML_FILE )
 		{
 			// connection type not supported for a file connection
-			throw new DatamodelException(72018, new String[]{ connectionType.toString() });
+			throw new DatamodelException(SharedClassesConstants.UNSUPPORTED_DATA_TYPE_IN_METADATA, new String[]{ connectionType.toString() });
 		}
 		_ConnectionType = connectionType;
 	}

@@ -15,6 +15,7 @@ import com.elnetec.dfdm.comparedatamodel.specification.impl.TimestampMetaField;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.UnsupportedMetaField;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.XmlMetaField;
 import com.elnetec.dfdm.messageresources.Message;
+import com.elnetec.dfdm.messageresources.SharedClassesConstants;
 
 import java.sql.Types;
 import java.util.logging.Level;
@@ -477,7 +478,7 @@ public abstract class MetaFieldBuilder
 		obj[0] = dbFieldName;
 		// The logged method label is fixed, whichever hook made the call.
 		_javaLogger.logp(Level.SEVERE, THIS_CLASS_NAME, "parseSQLDataTypes(...)", Message.getFormattedMessage(
-		      72018, obj));
+		      SharedClassesConstants.UNSUPPORTED_DATA_TYPE_IN_METADATA, obj));
 
 		// A field is still returned rather than an exception thrown, so building the rest of the
 		// table carries on.
