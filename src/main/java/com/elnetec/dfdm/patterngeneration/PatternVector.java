@@ -718,37 +718,37 @@ public class PatternVector {
     boolean overflow = false;
     PatternElement pe;
     pe = template.get(index);
-    String me = null;
+    String peValue = null;
     
     // The last element emits before advancing, so the first call after setInitialValue returns the
     // initial value itself.
     if (index == template.size() - 1) {
-      me = pe.getCurrentValue();
-      if (me == null) {
+      peValue = pe.getCurrentValue();
+      if (peValue == null) {
         overflow = true;
         pe.resetPosition();
-        me = pe.getCurrentValue();
+        peValue = pe.getCurrentValue();
       }
-      generatedString.append(me);
+      generatedString.append(peValue);
       pe.advancePosition();
     }
     else {
       // An earlier element takes getNextValue only on a carry from the right. A null there means
       // it ran past its end, so it wraps and passes the carry on.
       if (buildSequentialString(index + 1)) {
-        me = pe.getNextValue();
-        if (null == me) {
+        peValue = pe.getNextValue();
+        if (null == peValue) {
           overflow = true;
           pe.resetPosition();
-          me = pe.getCurrentValue();
+          peValue = pe.getCurrentValue();
         }
       }
       else {
-        me = pe.getCurrentValue();
+        peValue = pe.getCurrentValue();
       }
       // Inserting at the front keeps left-to-right order, because the right part was appended
       // first.
-      generatedString.insert(0, me);
+      generatedString.insert(0, peValue);
     }
     
     _javaLogger.log(java.util.logging.Level.FINE,
