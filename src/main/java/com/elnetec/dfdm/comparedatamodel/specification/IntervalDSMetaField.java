@@ -26,16 +26,16 @@ public class IntervalDSMetaField extends BaseTimestampMetaField
     /**
      * sets the interval day precision of a day to second interval.
      */
-    public void setDayPrecision(int dptalinter)
+    public void setDayPrecision(int dayPrecision)
     {
-        this._DayPrecision = dptalinter;
+        this._DayPrecision = dayPrecision;
     }
 
-    public void setDayPrecision(String dptalinter)
+    public void setDayPrecision(String dayPrecision)
     {
         try
         {
-            setDayPrecision(Integer.parseInt(dptalinter));
+            setDayPrecision(Integer.parseInt(dayPrecision));
         }
         catch (Exception e)
         {
