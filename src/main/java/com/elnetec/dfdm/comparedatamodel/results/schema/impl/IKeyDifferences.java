@@ -9,5 +9,5 @@ public interface IKeyDifferences
 {
   public List getKeyPairings();
   public void setKeyPairings( List keyPairings );
-  public void addKeyPairing( IndexDifference numbd );
+  public void addKeyPairing( IndexDifference indexResultsPairing );
 } // IKeyDifferences
