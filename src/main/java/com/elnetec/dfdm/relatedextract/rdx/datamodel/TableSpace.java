@@ -198,10 +198,10 @@ public class TableSpace extends DataModelBaseWithXML{
 	}
 
 	/**
-	 * @param partitions The _CloseRule to set.
+	 * @param closeRule The _CloseRule to set.
 	 */
-	public void set_CloseRule(String partitions) {
-		_CloseRule = partitions;
+	public void set_CloseRule(String closeRule) {
+		_CloseRule = closeRule;
 	}
 	
 		
@@ -241,10 +241,10 @@ public class TableSpace extends DataModelBaseWithXML{
 	}
 
 	/**
-	 * @param description The _Partitions to set.
+	 * @param partitions The _Partitions to set.
 	 */
-	public void set_Partitions(String description) {
-		_Partitions = description;
+	public void set_Partitions(String partitions) {
+		_Partitions = partitions;
 	}
 	
 	
