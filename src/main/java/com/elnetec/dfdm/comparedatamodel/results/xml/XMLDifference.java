@@ -101,16 +101,16 @@ public class XMLDifference extends Difference
 		return this.baseSID;
 	}
 	
-	public void setBaseSIDFromString(String level)
+	public void setBaseSIDFromString(String sid)
 	{
 		// Integer.parseInt throws NumberFormatException on null, non-numeric or out-of-int-range
 		// text.
-		setBaseSID(Integer.parseInt(level));
+		setBaseSID(Integer.parseInt(sid));
 	}
 
-	public void setBaseSID(int level)
+	public void setBaseSID(int sid)
 	{
-		this.baseSID = level;
+		this.baseSID = sid;
 	}
 	
 	public String getTestSIDAsString()
@@ -123,14 +123,14 @@ public class XMLDifference extends Difference
 		return this.testSID;
 	}
 	
-	public void setTestSIDFromString(String level)
+	public void setTestSIDFromString(String sid)
 	{
-		setTestSID(Integer.parseInt(level));
+		setTestSID(Integer.parseInt(sid));
 	}
 	
-	public void setTestSID(int level)
+	public void setTestSID(int sid)
 	{
-		this.testSID = level;
+		this.testSID = sid;
 	}
 	
 	public String getBaseLevelAsString()
