@@ -22,12 +22,12 @@ public class CompareDataFieldsUtil {
         // transitive, though: 2 matches 9 and 9 matches 3, but 2 does not match 3. When adding a
         // pair, add it in both directions.
         switch (metafield1.getFieldDataType()) {
-            case 0:
+            case IBaseFieldInfo.BINARY_DATATYPE:
                 switch (metafield2.getFieldDataType()) {
-                    case 0:
+                    case IBaseFieldInfo.BINARY_DATATYPE:
                         compatible = true;
                         break;
-                    case 1:
+                    case IBaseFieldInfo.BLOB_DATATYPE:
                         compatible = true;
                         break;
                     case IBaseFieldInfo.LONGVARBINARY_DATATYPE:
@@ -37,12 +37,12 @@ public class CompareDataFieldsUtil {
                         compatible = false;
                 }
                 break;
-            case 1:
+            case IBaseFieldInfo.BLOB_DATATYPE:
                 switch (metafield2.getFieldDataType()) {
-                    case 0:
+                    case IBaseFieldInfo.BINARY_DATATYPE:
                         compatible = true;
                         break;
-                    case 1:
+                    case IBaseFieldInfo.BLOB_DATATYPE:
                         compatible = true;
                         break;
                     case IBaseFieldInfo.LONGVARBINARY_DATATYPE:
@@ -325,10 +325,10 @@ public class CompareDataFieldsUtil {
                 break;
             case IBaseFieldInfo.LONGVARBINARY_DATATYPE:
                 switch (metafield2.getFieldDataType()) {
-                    case 0:
+                    case IBaseFieldInfo.BINARY_DATATYPE:
                         compatible = true;
                         break;
-                    case 1:
+                    case IBaseFieldInfo.BLOB_DATATYPE:
                         compatible = true;
                         break;
                     case IBaseFieldInfo.LONGVARBINARY_DATATYPE:
@@ -369,7 +369,7 @@ public class CompareDataFieldsUtil {
      */
     public static boolean isValidSortFieldType(byte sortFieldType) {
         switch (sortFieldType) {
-            case 1:
+            case IBaseFieldInfo.BLOB_DATATYPE:
                 return false;
             case IBaseFieldInfo.CLOB_DATATYPE:
                 return false;

@@ -26,7 +26,7 @@ public abstract class BinaryDataField extends BaseDataField
 	@Override
 	public byte getFieldDataType()
 	{
-		return 0;
+		return IBaseFieldInfo.BINARY_DATATYPE;
 	}
 
 	public String getValueAsString()

@@ -27,7 +27,7 @@ public abstract class BlobDataField extends BaseDataField
 	@Override
 	public byte getFieldDataType()
 	{
-		return 1;
+		return IBaseFieldInfo.BLOB_DATATYPE;
 	}
 
 	public String getValueAsString()

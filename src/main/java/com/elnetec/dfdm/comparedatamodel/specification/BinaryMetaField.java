@@ -12,7 +12,7 @@ public abstract class BinaryMetaField extends BaseMetaField{
 	@Override
 	public byte getFieldDataType()
     {
-	    return 0;
+	    return BINARY_DATATYPE;
     }
 
 	@Override

@@ -12,7 +12,7 @@ public abstract class BlobMetaField extends BaseMetaField {
 	@Override
 	public byte getFieldDataType()
     {
-	    return 1;
+	    return BLOB_DATATYPE;
     }
 
 	@Override
