@@ -75,7 +75,7 @@ public abstract class BinaryNode extends OpNode
 		boolean parRequired = false;
 		StringBuffer returnString = new StringBuffer();
 	
-		INode parent = (INode)getParent();
+		INode parent = getParent();
 		if (parent instanceof BinaryNode)
 		{
 			int currentPriority = get_priority(getName());

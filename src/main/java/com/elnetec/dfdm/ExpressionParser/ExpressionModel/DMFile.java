@@ -40,7 +40,7 @@ public class DMFile extends Node implements IFile {
 
         // 0) If we have no top (engine), look locally
         if (topNode == null) {
-            val = (String) getParameters().get(name);
+            val = getParameters().get(name);
             return val;
         }
 
@@ -49,44 +49,44 @@ public class DMFile extends Node implements IFile {
         if (name.equals("UserID")) {
             // The newer key is tried first and the older key is the fallback. Password, dataset
             // name and connect string below follow the same order.
-            val = (String) getParameters().get("DATASOURCE_USER_ID");
+            val = getParameters().get("DATASOURCE_USER_ID");
             if (val == null)
-                val = (String) getParameters().get("HOST_USER_ID");
+                val = getParameters().get("HOST_USER_ID");
             return val;
         }
 
         // 2) For password, look for DATASOURCE_PASSWORD first
         // then HOST_PASSWORD
         if (name.equals("Password")) {
-            val = (String) getParameters().get("DATASOURCE_PASSWORD");
+            val = getParameters().get("DATASOURCE_PASSWORD");
             if (val == null)
-                val = (String) getParameters().get("HOST_PASSWORD");
+                val = getParameters().get("HOST_PASSWORD");
             return val;
         }
 
         // 3) For dataset name, look for DATASOURCE_NAME first
         // then DATASET_NAME
         if (name.equals("DatasetName")) {
-            val = (String) getParameters().get("DATASOURCE_NAME");
+            val = getParameters().get("DATASOURCE_NAME");
             if (val == null)
-                val = (String) getParameters().get("DATASET_NAME");
+                val = getParameters().get("DATASET_NAME");
             return val;
         }
 
         // 4) For connect string, look for CONNECT_STRING first
         // then HOST_CONNECT_STRING
         if (name.equals("ConnectString")) {
-            val = (String) getParameters().get("CONNECT_STRING");
+            val = getParameters().get("CONNECT_STRING");
             if (val == null)
-                val = (String) getParameters().get("HOST_CONNECT_STRING");
+                val = getParameters().get("HOST_CONNECT_STRING");
             return val;
         }
 
         // 5) Generic hashtable lookup for all else
-        String oldName = (String) m_paramMap.get(name);
+        String oldName = m_paramMap.get(name);
         if (oldName == null)
             oldName = name;
-        val = (String) getParameters().get(oldName);
+        val = getParameters().get(oldName);
         return val;
     }
 
@@ -98,7 +98,7 @@ public class DMFile extends Node implements IFile {
     public String getAccessModuleType() {
         // Reads the AccessModule key directly. It skips the IO_PLUG_TYPE mapping that getParameter
         // applies to the same name.
-        return (String) getParameters().get("AccessModule");
+        return getParameters().get("AccessModule");
     }
 
     public void setUser(DMUser theUser) {

@@ -15,7 +15,7 @@ public class DMUser extends Node
 	public String getParameter(String name)
 		{
 		// The looked-up value is cast to String, so a non-String entry throws ClassCastException.
-		return (String) getParameters().get(name);
+		return getParameters().get(name);
 		}
 
 	}

@@ -52,7 +52,7 @@ public class DelimiterToken {
 								byte b = 0;
 								int size = 4;
 								try {
-									b = (byte) Byte.parseByte(String.valueOf(c1),16);									
+									b = Byte.parseByte(String.valueOf(c1),16);									
 									if (++i < len) {
 										log(in.charAt(i));
 										try {

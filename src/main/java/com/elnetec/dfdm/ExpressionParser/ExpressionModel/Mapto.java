@@ -26,7 +26,7 @@ public class Mapto extends Executable {
 	}
 
 	public Where getWhere(int i) {
-		return (Where) _wheres.elementAt(i);
+		return _wheres.elementAt(i);
 	}
 	
 	

@@ -205,7 +205,7 @@ public class MethodNode extends OpNode
                                 // of parameters
                                 36033, msgParms, new Object[]{getOID()});
                     }
-                    param = (DMParam)iter.next();
+                    param = iter.next();
                     rTypes[i] = param.getParamNode().Type();
                     // A negative distance means the argument cannot be converted to the formal
                     // type.

@@ -62,7 +62,7 @@ public class Model implements IModel, IXMLSpecContainer
         // Children are registered depth-first, each under its own fully qualified name. A child
         // whose name clashes with an earlier entry replaces it.
         while (children.hasMoreElements()) {
-            INode m = (INode) (children.nextElement());
+            INode m = children.nextElement();
             addNode(m);
         }
     }
@@ -108,7 +108,7 @@ public class Model implements IModel, IXMLSpecContainer
         IXMLSpecification spec = null;
         Iterator<IXMLSpecification> iter = _xmlSpecs.iterator();
         while(spec == null && iter.hasNext()) {
-            IXMLSpecification tempSpec = (IXMLSpecification) iter.next();
+            IXMLSpecification tempSpec = iter.next();
             if(tempSpec.getFlowName().equals(flowName)) {
                 spec = tempSpec;
             }
@@ -124,7 +124,7 @@ public class Model implements IModel, IXMLSpecContainer
         IXMLSpecification spec = null;
         // An empty list gives null rather than throwing.
         if (!_xmlSpecs.isEmpty()) {
-            spec = (IXMLSpecification) _xmlSpecs.firstElement();
+            spec = _xmlSpecs.firstElement();
         }
         return spec;
     }

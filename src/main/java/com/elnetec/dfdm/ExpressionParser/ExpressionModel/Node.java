@@ -198,7 +198,7 @@ public class Node implements INode {
 		if (index >= getChildren().size()) {
 			return null;
 		}
-		return (INode) getChildren().elementAt(index);
+		return getChildren().elementAt(index);
 	}
 
         /**
@@ -207,7 +207,7 @@ public class Node implements INode {
         public INode getChild(String name) {
           String tmpStr = null;
 	  for (int iNdx=0; iNdx<getChildren().size(); iNdx++) {
-            INode tmpNode = (INode) (getChildren().elementAt(iNdx));
+            INode tmpNode = getChildren().elementAt(iNdx);
 	    tmpStr = tmpNode.getName();
 	    if (tmpStr!=null && tmpStr.equals(name)) {
 	      return tmpNode;
@@ -281,7 +281,7 @@ public class Node implements INode {
 		int max = getChildren().size();
 		boolean replaced = false;
 		for (int i = 0; i < max; i++) {
-			INode child = (INode) getChildren().get(i);
+			INode child = getChildren().get(i);
 			if (child.getName().equals(n.getName()))
 			{
 				setChild(n, i);
@@ -296,7 +296,7 @@ public class Node implements INode {
 	}
 
 	public INode removeChild(int index) {
-		return (INode) getChildren().remove(index);
+		return getChildren().remove(index);
 	}
 
 	public void clearChildren() {
@@ -647,7 +647,7 @@ public class Node implements INode {
 		max = getChildren().size();
 
 		for (int theChild = 0; theChild < max; theChild++) {
-			INode child = (INode) getChildren().elementAt(theChild);
+			INode child = getChildren().elementAt(theChild);
 			obj.setChild(child, theChild);
 		}
 

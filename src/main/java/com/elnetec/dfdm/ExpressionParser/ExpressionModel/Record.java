@@ -115,7 +115,7 @@ public  class Record extends Data implements IRecord, SharedEngineExceptionConst
 		boolean hasReadCondition = false;
 
 		if ( (expression instanceof MethodNode) && (expression.getName().equals("GET_INDEXED_RECORD")) ) {
-			Record r = (Record)((RecordNode) expression.getChild(0)).getRecord();
+			Record r = ((RecordNode) expression.getChild(0)).getRecord();
 			r.setHasReadCondition(true);
 			hasReadCondition = true;
 		}
@@ -385,7 +385,7 @@ public  class Record extends Data implements IRecord, SharedEngineExceptionConst
 			iter = keyFields.iterator();
 
 			while (iter.hasNext()) {
-				IData obj = (IData)iter.next();
+				IData obj = iter.next();
 
 				if (obj instanceof DMField) {
 					strBOut.append(((DMField)obj).getName() + "[");
@@ -506,7 +506,7 @@ public  class Record extends Data implements IRecord, SharedEngineExceptionConst
        ((Record)r).resetGroupRedefineMask();
 	   Enumeration<INode> enumx=r.getChildNodes();
 	   while (enumx.hasMoreElements()) {
-	      INode obj = (INode)enumx.nextElement();
+	      INode obj = enumx.nextElement();
 		  if (obj instanceof Record) {
 		  	resetRecursivelyRedefinedInfo((Record)obj);
 		  }
@@ -588,7 +588,7 @@ public  class Record extends Data implements IRecord, SharedEngineExceptionConst
 
         for ( Enumeration<INode> children = getChildNodes(); children.hasMoreElements(); )
         {
-        	INode childNode = (INode)children.nextElement();
+        	INode childNode = children.nextElement();
 			if (childNode.getName().equals(name))
 			{
 				if (child instanceof IField && childNode instanceof IField)

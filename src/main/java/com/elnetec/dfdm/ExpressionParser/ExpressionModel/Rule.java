@@ -188,7 +188,7 @@ public class Rule extends Executable
 	 */
 	public boolean isParameterPassedByReference(int index)
 	{
-		DMParam param = (DMParam) m_parameters.elementAt(index);
+		DMParam param = m_parameters.elementAt(index);
 		return param.isPassedByReference();
 	}
 	
