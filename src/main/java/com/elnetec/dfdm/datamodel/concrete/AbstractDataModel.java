@@ -87,7 +87,7 @@ public abstract class AbstractDataModel extends BaseDataModel
 		if(exprNode instanceof FieldNode)
 		{
 			FieldNode fieldNode = (FieldNode)exprNode;
-			DMField dmField = (DMField)fieldNode.getField();
+			DMField dmField = fieldNode.getField();
 			String recordDefFieldName = fieldNode.getName();
 			String recordInstanceFieldName = dmField.getCompleteName();
 			if(expression.indexOf(recordDefFieldName) >= 0)
@@ -121,7 +121,7 @@ public abstract class AbstractDataModel extends BaseDataModel
 		if(exprNode instanceof FieldNode)
 		{
 			FieldNode fieldNode = (FieldNode)exprNode;
-			DMField dmField = (DMField)fieldNode.getField();
+			DMField dmField = fieldNode.getField();
 			String fieldName = dmField.getCompleteName();
 			Field field = this.findFieldFromRecordInstanceFieldName(fieldName);
 			if(field != null)
@@ -151,7 +151,7 @@ public abstract class AbstractDataModel extends BaseDataModel
 		else if(exprNode instanceof LocalVarNode)
 		{
 			LocalVarNode varNode = (LocalVarNode)exprNode;
-			DMField dmField = (DMField)varNode.getField();
+			DMField dmField = varNode.getField();
 			String fieldName = dmField.getCompleteName();
 			Field field = (Field)this.getObjectByQualifiedName(fieldName);
 			if(field == null)
@@ -265,7 +265,7 @@ public abstract class AbstractDataModel extends BaseDataModel
 	}
 	public AbstractListenerManager getListenerManager()
 	{
-		return (AbstractListenerManager)this.getConcreteListenerManager();
+		return this.getConcreteListenerManager();
 	}
 	public Field findFieldFromRecordInstanceFieldName(String recordInstanceFieldName)
 	{

@@ -122,7 +122,7 @@ public class ArgumentSet extends com.elnetec.dfdm.datamodel.ArgumentSet implemen
         while (iter.hasNext()) {
             if (valueBuffer.length() > 0)
                 valueBuffer.append(',');
-            valueBuffer.append(ExpressionHelper.addQuotes(ExpressionHelper.escapeQuotes((String) iter.next())));
+            valueBuffer.append(ExpressionHelper.addQuotes(ExpressionHelper.escapeQuotes(iter.next())));
         }
         arg.setValue(ExpressionHelper.makeExpressionList(valueBuffer.toString()));
         arg.setParent(this);
@@ -139,7 +139,7 @@ public class ArgumentSet extends com.elnetec.dfdm.datamodel.ArgumentSet implemen
         StringBuffer valueBuffer = new StringBuffer();
         Iterator<String> iter = value.iterator();
         while (iter.hasNext()) {
-            String nextVal = (String) iter.next();
+            String nextVal = iter.next();
             if (valueBuffer.length() > 0)
                 valueBuffer.append(',');
             // Every value except the literal "-1" is escaped and then quoted, including "null".
@@ -294,7 +294,7 @@ public class ArgumentSet extends com.elnetec.dfdm.datamodel.ArgumentSet implemen
                 for (int index = 0; index < list.size(); index++) {
                     String oldFullyQualifiedFieldName = ExpressionHelper
                             .undoReference((String) list.get(index));
-                    Field field = (Field) recInst.getConcreteField(oldFullyQualifiedFieldName
+                    Field field = recInst.getConcreteField(oldFullyQualifiedFieldName
                             .substring(oldFullyQualifiedFieldName.lastIndexOf('.') + 1), true);
                     list.set(index, ExpressionHelper.makeReference(dataModel
                             .getRecordInstanceQualifiedFieldName(field)));

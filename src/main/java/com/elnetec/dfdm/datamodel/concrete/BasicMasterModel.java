@@ -44,7 +44,7 @@ public class BasicMasterModel extends BaseDataModel implements IMasterModel
 	{
 		// The cast requires getConcreteListenerManager to hold an AbstractListenerManager, as
 		// createDataModelListenerManager supplies.
-		return (AbstractListenerManager) getConcreteListenerManager();
+		return getConcreteListenerManager();
 	}
 	
 	/**
@@ -77,7 +77,7 @@ public class BasicMasterModel extends BaseDataModel implements IMasterModel
 	 */
 	public IProject getProject()
 	{
-		return (IProject) super.getConcreteProject();
+		return super.getConcreteProject();
 	}
 	
 	/**
@@ -86,7 +86,7 @@ public class BasicMasterModel extends BaseDataModel implements IMasterModel
 	 */
 	public Field findFieldFromRecordInstanceFieldName(String fieldName)
 	{
-		return (Field)findConcreteFieldFromRecordInstanceFieldName(fieldName);
+		return findConcreteFieldFromRecordInstanceFieldName(fieldName);
 	}
 	
 	/**

@@ -259,7 +259,7 @@ public class RecordDef extends com.elnetec.dfdm.datamodel.RecordDef
 			Iterator<com.elnetec.dfdm.datamodel.RecordInstance> recIt = instanceList.iterator();
 			while (recIt.hasNext())
 				{
-				instObject = (com.elnetec.dfdm.datamodel.RecordInstance)recIt.next();
+				instObject = recIt.next();
 				Object recordDefObject = model.getObjectByQualifiedName(instObject.getRecordDefName());
 				// This is reference identity, so a different object with the same name does not
 				// match.

@@ -251,7 +251,7 @@ public class Rule extends com.elnetec.dfdm.datamodel.Rule implements IDataModelN
 		INode node=null;
 		com.elnetec.dfdm.ExpressionParser.ExpressionModel.Rule engineRule=new com.elnetec.dfdm.ExpressionParser.ExpressionModel.Rule();
 		
-		RuleReturnType_ENUM returnType=(RuleReturnType_ENUM)this.getReturnType();
+		RuleReturnType_ENUM returnType=this.getReturnType();
 		engineRule.setReturnType(returnType.toString());
 				
 		ParamSet paramSet = (ParamSet)this.getPARAMSET();
@@ -265,7 +265,7 @@ public class Rule extends com.elnetec.dfdm.datamodel.Rule implements IDataModelN
 		for(int i=0; i<paramList.size(); i++){			
 			param=(Param)paramList.get(i);
 			paramName=param.getName();
-			paramType=(ParamType_ENUM)param.getType();		
+			paramType=param.getType();		
 			// Each DMParam is built with engineRule as its owner; the loop keeps no other
 			// reference to it.
 			engineParam=new DMParam(paramType.toString(),engineRule);
@@ -485,12 +485,12 @@ public class Rule extends com.elnetec.dfdm.datamodel.Rule implements IDataModelN
 				Field fld = (Field)expressionObject;
 				type =  fld.getType().toString();
 				if (type != null)
-			    	returnType = (RuleReturnType_ENUM)RuleReturnType_ENUM.parse(type);
+			    	returnType = RuleReturnType_ENUM.parse(type);
 			} else if (expressionObject instanceof Param) {
 				Param param = (Param)expressionObject;
 				type =  param.getType().toString();
 				if (type != null)
-			    	returnType = (RuleReturnType_ENUM)RuleReturnType_ENUM.parse(type); 
+			    	returnType = RuleReturnType_ENUM.parse(type); 
 			}
 			else {
 				ExpressionParser eParser = abs.get_ExpressionParser();
@@ -498,7 +498,7 @@ public class Rule extends com.elnetec.dfdm.datamodel.Rule implements IDataModelN
 				try{
 					root = eParser.ParseExpression(expression,abs);
 					String typeString=TypeHelper.determineGUIType(root);
-					returnType = (RuleReturnType_ENUM)RuleReturnType_ENUM.parse(typeString);
+					returnType = RuleReturnType_ENUM.parse(typeString);
 				}catch(ExpressionValidationException e){
 					// unparseable expression: keep VOID
 				}
