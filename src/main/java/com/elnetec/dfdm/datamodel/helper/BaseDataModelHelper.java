@@ -595,7 +595,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 		List<IDataDefEntry> dataDefEntryList = recordDef.getDataDefEntryList();
 		IDataDefEntry dataDefEntry = null;
 		for (int i = 0; i < dataDefEntryList.size(); i++) {
-			dataDefEntry = (IDataDefEntry) dataDefEntryList.get(i);
+			dataDefEntry = dataDefEntryList.get(i);
 			if (dataDefEntry instanceof RecordDef) {
 				getDataDefEntryListWithRedefines((RecordDef) dataDefEntry, dataDefEntryWithRedefineList);
 			}
@@ -2327,7 +2327,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 		RecordInstanceSet recordInstanceSet = null;
 		String recordInstanceSetName = null;
 		for (int i = 0; i < recordInstanceSetList.size(); i++) {
-			recordInstanceSet = (RecordInstanceSet) recordInstanceSetList.get(i);
+			recordInstanceSet = recordInstanceSetList.get(i);
 			recordInstanceSetName = getQualifiedName(recordInstanceSet);
 			if (recordInstanceSetName.compareTo(refRecordInstanceSetName) == 0) {
 				return recordInstanceSet;
@@ -2888,7 +2888,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 		}
 
 		for (int idx = 0; idx < recordDefSets.size(); idx++) {
-			recordDefSet = (RecordDefSet) recordDefSets.get(idx);
+			recordDefSet = recordDefSets.get(idx);
 			if (recordDefSet.getName().equals(name)) {
 				return recordDefSet;
 			}
