@@ -45,10 +45,10 @@ public class FADSUsageCharacter implements FADSCompatibility.FADSUsage
 	{
 		String str;
 				
-		str = (String)list.get(INDEX_SIZE);
+		str = list.get(INDEX_SIZE);
 		parent.setSize(Integer.parseInt(str));
 		
-		str = (String)list.get(INDEX_JUSTIFICATION);
+		str = list.get(INDEX_JUSTIFICATION);
 		parent.setJustification(Justification_ENUM.parse(str));
 	}
 	

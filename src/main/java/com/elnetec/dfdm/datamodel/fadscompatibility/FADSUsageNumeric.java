@@ -52,13 +52,13 @@ public abstract class FADSUsageNumeric implements FADSCompatibility.FADSUsage
 	{
 		String str;
 		
-		str = (String)list.get(INDEX_PRECISION);
+		str = list.get(INDEX_PRECISION);
 		parent.setPrecision(Integer.parseInt(str));
 		
-		str = (String)list.get(INDEX_SCALE).toString();
+		str = list.get(INDEX_SCALE).toString();
 		parent.setScale(Integer.parseInt(str));
 		
-		str = (String)list.get(INDEX_SIGNPOSITION);
+		str = list.get(INDEX_SIGNPOSITION);
 		parent.setSignPosition(SignPostion_ENUM.parse(str));
 	}
 	
