@@ -626,7 +626,7 @@ public abstract class DataModelBase extends com.elnetec.FDM.sharedClasses.datamo
     		}
     		// A parent that is neither a BaseDataModel nor an IDataModelEntry fails this cast with
     		// ClassCastException. A null parent ends the walk, and the method returns null.
-    		currentEntry = (IDataModelEntry)((IDataModelEntry)currentEntry).getParent();
+    		currentEntry = (IDataModelEntry)currentEntry.getParent();
     	}
     	return null;
     }
