@@ -183,14 +183,12 @@ public class FBlob implements Blob
     }
 
     public int setBytes(long pos, byte[] bytes) throws SQLException {
-        int i = -1;
-        return i;
+        return -1;
     }
 
     public int setBytes(long pos, byte[] bytes, int offset, int len)
             throws SQLException {
-        int i = -1;
-        return i;
+        return -1;
     }
 
     public void truncate(long len) throws SQLException {

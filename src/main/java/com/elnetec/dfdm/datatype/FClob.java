@@ -127,8 +127,7 @@ public java.lang.String getSubString(long pos, int len)  {
 		catch (java.io.IOException ex) {
 		}
 	}
-	java.lang.String s = new java.lang.String(cbuf, (int)pos-1,len);
-	return s;
+	return new java.lang.String(cbuf, (int)pos-1,len);
 }
 public void truncate(long len) throws java.sql.SQLException {
 }
@@ -139,11 +138,9 @@ public java.io.OutputStream setAsciiStream(long pos) throws java.sql.SQLExceptio
 	return new java.io.ByteArrayOutputStream();
 }
 public int setString(long pos, java.lang.String str)  throws java.sql.SQLException {
-	int i = -1;
-	return i;
+	return -1;
 }
 public int setString(long pos, java.lang.String str, int offset, int len) throws java.sql.SQLException {
-	int i = -1;
-	return i;
+	return -1;
 }
 }

@@ -103,8 +103,7 @@ public class FPartialClob implements java.sql.Clob{
 			catch (java.io.IOException ex) {
 				_javaLogger.logp(java.util.logging.Level.WARNING, THIS_CLASS_NAME, "getSubString(pos, len)",ex.getMessage());
 			}
-			java.lang.String s = new java.lang.String(cbuf, (int)pos-1,len);
-			return s;
+			return new java.lang.String(cbuf, (int)pos-1,len);
 	}
 	/**
 	 * Byte count taken from fileData, not from the file itself.
@@ -132,11 +131,9 @@ public class FPartialClob implements java.sql.Clob{
 
 	}
 	public int setString(long pos, java.lang.String str)  throws java.sql.SQLException {
-		int i = -1;
-		return i;
+		return -1;
 	}
 	public int setString(long pos, java.lang.String str, int offset, int len) throws java.sql.SQLException {
-		int i = -1;
-		return i;
+		return -1;
 	}
 }

@@ -61,11 +61,9 @@ public java.io.OutputStream setBinaryStream(long pos) throws java.sql.SQLExcepti
 	return new java.io.ByteArrayOutputStream();
 }
 public int setBytes(long pos, byte[] bytes) throws java.sql.SQLException {
-	int i = -1;
-	return i;
+	return -1;
 }
 public int setBytes(long pos, byte[] bytes, int offset, int len) throws java.sql.SQLException {
-	int i = -1;
-	return i;
+	return -1;
 }
 }

@@ -73,8 +73,7 @@ public java.lang.String getSubString(long pos, int len)  {
 	catch (java.io.IOException ex) {
 		_javaLogger.logp(java.util.logging.Level.WARNING, THIS_CLASS_NAME, "getSubString(pos, len)",ex.getMessage());
 	}
-	java.lang.String s = new java.lang.String(cbuf, (int)pos-1,len);
-	return s;
+	return new java.lang.String(cbuf, (int)pos-1,len);
 }
 public void free() throws java.sql.SQLException {
 }
@@ -87,11 +86,9 @@ public java.io.OutputStream setAsciiStream(long pos) throws java.sql.SQLExceptio
 	return new java.io.ByteArrayOutputStream();
 }
 public int setString(long pos, String str)  throws java.sql.SQLException {
-	int i = -1;
-	return i;
+	return -1;
 }
 public int setString(long pos, String str, int offset, int len) throws java.sql.SQLException {
-	int i = -1;
-	return i;
+	return -1;
 }
 }
