@@ -23,9 +23,7 @@ public class Compiler implements ICompiler
      */
    public IExpression compile( IExprNode expr, IModel model ) throws CompilerException
    {   	
-      IExpression ex = null;
-      	
-      return ex;
+      return null;
    }
 
 	/** Compile an expression string. No compilation is performed; always returns null.
@@ -34,16 +32,12 @@ public class Compiler implements ICompiler
 	  */
 	 public IExpression compile( String text, IModel model ) throws CompilerException, ParserException, EngineException
 	 {
-	   IExpression exprsn = null;
-
-      return exprsn;
+      return null;
 	}
    public IExpression recompile( IExprNode expr ) throws CompilerException
    {
       _my_c_count = _c_count++;
-      IExpression ie = null;
-
-      return ie;
+      return null;
    }
 
    /**

@@ -86,8 +86,7 @@ public final class DMBoolean extends DMField implements Cloneable
   @Override
   public Object clone()
   {
-  	DMBoolean i =  new DMBoolean( this );
-  	return i;
+  	return new DMBoolean( this );
   }
   
     @Override

@@ -140,8 +140,7 @@ public final class DMDate extends DMField implements Cloneable
   @Override
   public Object clone()
   {
-  	DMDate d =  new DMDate( this );
-  	return d;
+  	return new DMDate( this );
   }
   
     @Override

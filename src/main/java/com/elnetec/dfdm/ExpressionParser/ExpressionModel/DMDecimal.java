@@ -182,8 +182,7 @@ public final class DMDecimal extends DMBinaryType implements Cloneable
     @Override
     public Object clone()
     {
-        DMDecimal d =  new DMDecimal( this );
-        return d;
+        return new DMDecimal( this );
     }
 
 	@Override

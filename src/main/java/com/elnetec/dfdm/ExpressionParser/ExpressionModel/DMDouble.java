@@ -104,8 +104,7 @@ public final class DMDouble extends DMBinaryType implements Cloneable
 	    */
 	public Object clone() 
 	{
-        DMDouble f = new DMDouble(this);
-		return f;
+		return new DMDouble(this);
 	}
 	
 	/**

@@ -220,8 +220,7 @@ public abstract class DMField extends Data implements IField {
      * @return String
      */
     public String toHexString() {
-        String s = "";
-        return s;
+        return "";
     }
 
     /**

@@ -255,8 +255,7 @@ public final class DMLong extends DMBinaryType implements Cloneable
 	    */
 	public Object clone()
 	{
-        DMLong i = new DMLong(this);
-		return i;
+		return new DMLong(this);
 	}
 	
 	

@@ -218,8 +218,7 @@ public class DMQString extends DMField implements Cloneable
 
 	public Object clone()
 		{
-		DMQString s = new DMQString(this);
-		return s;
+		return new DMQString(this);
 		}
 
 	DMField newField()

@@ -94,8 +94,7 @@ public class Lookup extends Executable
      */
     public int getLocalsSize()  {
     	// Fixed at three for every lookup.
-    	int size = 3;
-        return size;
+        return 3;
     }
 
     /**

@@ -67,7 +67,6 @@ public abstract class OpNode extends ExprNode
 	public static IExpression recompile(IExprNode node) throws CompilerException
 	{
 		// no recompilation is performed; always returns null
-		IExpression expr = null;
-		return expr;
+		return null;
 	}
 }

@@ -49,14 +49,12 @@ public class Segment extends Data implements IRecord
 	 */
 	public boolean getFirstRecord() throws EngineException
 	{
-		boolean ret = false;
-		return ret;
+		return false;
 	}
 
 	public boolean getNextRecord() throws EngineException
 	{
-		boolean ret = false;
-		return ret;
+		return false;
 	}
 
 	public boolean getRecord(int rowNum) throws EngineException
