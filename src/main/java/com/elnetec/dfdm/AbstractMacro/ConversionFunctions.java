@@ -35,8 +35,7 @@ public abstract class ConversionFunctions extends AbstractFunction
 
 	public static CWDecimal BOOL2DECIMAL(CWBoolean val) throws EngineException
 	{
-		CWDecimal bval = new CWDecimal(new CWFloat(0.0));
-		return bval;
+		return new CWDecimal(new CWFloat(0.0));
 	}
 	public static CWPacked BOOL2PACKED(CWBoolean val) throws EngineException {
 		BigDecimal bval = new BigDecimal(0.0);
