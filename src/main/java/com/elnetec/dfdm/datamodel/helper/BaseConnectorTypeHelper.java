@@ -12,6 +12,7 @@ import com.elnetec.dfdm.datamodel.TargetTableAction;
 import com.elnetec.dfdm.datamodel.User;
 import com.elnetec.dfdm.datamodel.concrete.ConnectionSet;
 import com.elnetec.dfdm.originaldataconnector.ConnectorType;
+import com.elnetec.dfdm.originaldataconnector.DataConnector;
 import com.elnetec.dfdm.originaldataconnector.DataGenerationConnector;
 import com.elnetec.dfdm.originaldataconnector.IsolatedConnection;
 import com.elnetec.dfdm.originaldataconnector.JDBC1Panel;
@@ -25,6 +26,7 @@ import com.elnetec.dfdm.originaldataconnector.helpers.BaseMetadataTablePanelHelp
 import com.elnetec.dfdm.originaldataconnector.helpers.IDataConnectorPanelHelper;
 import com.elnetec.dfdm.originaldataconnector.helpers.INullSourceConnectorHelper;
 import com.elnetec.dfdm.originaldataconnector.sqlquery.SQLQueryMetadataEntry;
+import com.elnetec.dfdm.uisupport.navigationcontrol.NavigationControl;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -110,7 +112,7 @@ public class BaseConnectorTypeHelper implements IConnectorTypeHelper
         rc = conn.addConnection();
 
         // A -5 stops the build before any table is bound to the connection.
-        if(rc == -5)
+        if(rc == DataConnector.CANCELLED)
             return false;
 
         connectorType.getSubModel().buildNewConnection();
@@ -157,16 +159,16 @@ public class BaseConnectorTypeHelper implements IConnectorTypeHelper
             int mode = connectorType.getMode();
             // These modes add the whole entry as metadata. All other modes add the record def with
             // its instance, and then its rule set.
-            if(mode == 4 ||
-               mode == 5 ||
-               mode == 3 ||
-               mode == 13 ||
-               mode == 14 ||
-               mode == 17)
+            if(mode == DataConnector.METADATA_TABLE_MODE ||
+               mode == DataConnector.METADATA_XML_MODE ||
+               mode == DataConnector.LOOKUP_MODE ||
+               mode == DataConnector.DPMANAGER_LOOKUP_MODE ||
+               mode == DataConnector.DPMANAGER_UNIQUE_MODE ||
+               mode == DataConnector.TRANSLATE_HASHTOKEY_AND_KEY_MODE)
                 rc = connectorType.addMetadataEntry(me);
             else
             {
-                if(mode == 8)
+                if(mode == DataConnector.SQLQUERY_SOURCE_MODE)
                 {
                     // In mode 8 the entry must be a SQLQueryMetadataEntry, otherwise the cast
                     // throws. The record def takes its instance set name from the project's record
@@ -177,7 +179,7 @@ public class BaseConnectorTypeHelper implements IConnectorTypeHelper
                 }
                 rc = connectorType.addRecordDef(recordDef, recordInstance);
                 // Add the rule(s)
-                if(rc != -5 && rc != -1)
+                if(rc != DataConnector.CANCELLED && rc != DataConnector.FAILED)
                 {
                     if( me.getRuleSet() != null )
                         connectorType.addRuleSet( me.getRuleSet() );
@@ -185,7 +187,7 @@ public class BaseConnectorTypeHelper implements IConnectorTypeHelper
             }
 
             // A -5 or -1 skips the remaining tables and makes the method return false.
-            if(rc == -5 || rc == -1)
+            if(rc == DataConnector.CANCELLED || rc == DataConnector.FAILED)
                 break;
         }
 
@@ -212,8 +214,8 @@ public class BaseConnectorTypeHelper implements IConnectorTypeHelper
         {
             switch(connectorType.getNavigationControl().getLastButtonPressed())
             {
-                case 3:
-                case 4:
+                case NavigationControl.MORE_BUTTON:
+                case NavigationControl.FINISH_BUTTON:
                     connectorType.setGeneratedName(false);
                     break;
                 default:
@@ -226,8 +228,8 @@ public class BaseConnectorTypeHelper implements IConnectorTypeHelper
 
         // With no selected tables, rc still holds addConnection's result, so that value decides
         // success.
-        if(rc != 1 &&
-           rc != 5)
+        if(rc != DataConnector.ADDED &&
+           rc != DataConnector.UPDATED)
             return false;
         return true;
     }

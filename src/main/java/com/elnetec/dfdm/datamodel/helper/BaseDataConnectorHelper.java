@@ -44,12 +44,12 @@ public class BaseDataConnectorHelper implements IDataConnectorHelper
         // which of them are enabled.
         NavigationControl navControl = dataConnector.getNavigationControl();
 
-        navControl.setButtonVisible(3, true);
-        navControl.setBtnEnabled(5, true);
-        navControl.setButtonVisible(1, true);
-        navControl.setButtonText(3, "More...");
-        navControl.setButtonText(5, "Cancel");
-        navControl.setButtonText(4, "Finish");
+        navControl.setButtonVisible(NavigationControl.MORE_BUTTON, true);
+        navControl.setBtnEnabled(NavigationControl.CANCEL_BUTTON, true);
+        navControl.setButtonVisible(NavigationControl.NEXT_BUTTON, true);
+        navControl.setButtonText(NavigationControl.MORE_BUTTON, "More...");
+        navControl.setButtonText(NavigationControl.CANCEL_BUTTON, "Cancel");
+        navControl.setButtonText(NavigationControl.FINISH_BUTTON, "Finish");
     }
 
     @Override
@@ -62,28 +62,28 @@ public class BaseDataConnectorHelper implements IDataConnectorHelper
         {
             // Mode 8 leaves the buttons untouched. The paste action and status below are still
             // updated.
-            if (mode != 8)
+            if (mode != DataConnector.SQLQUERY_SOURCE_MODE)
             {
                 if (dataConnector.gotRequiredFields())
                 {
-                    navControl.setBtnEnabled(2, true);
+                    navControl.setBtnEnabled(NavigationControl.BACK_BUTTON, true);
 
                     // A null source connector keeps button 3 ("More...") disabled even when all
                     // required fields are set.
                     if (dataConnector.getConnectorType() instanceof NullSourceConnector)
-                        navControl.setBtnEnabled(3, false);
+                        navControl.setBtnEnabled(NavigationControl.MORE_BUTTON, false);
                 }
                 else
                 {
                     // Without the required fields, buttons 1, 3 and 4 are disabled. Button 2
                     // follows the back-button flag, which mode 2 sets and nothing here clears.
-                    navControl.setBtnEnabled(1, false);
-                    navControl.setBtnEnabled(3, false);
-                    navControl.setBtnEnabled(4, false);
+                    navControl.setBtnEnabled(NavigationControl.NEXT_BUTTON, false);
+                    navControl.setBtnEnabled(NavigationControl.MORE_BUTTON, false);
+                    navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, false);
     
-                    if (mode == 2)
+                    if (mode == DataConnector.TARGET_MODE)
                         navControl.setDisableBackButton(true);
-                    navControl.setBtnEnabled(2, !navControl.getDisableBackButton());
+                    navControl.setBtnEnabled(NavigationControl.BACK_BUTTON, !navControl.getDisableBackButton());
     
                     dataConnector.setComboEnabled(true);
                 }
