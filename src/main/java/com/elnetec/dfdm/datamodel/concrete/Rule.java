@@ -524,8 +524,8 @@ public class Rule extends com.elnetec.dfdm.datamodel.Rule implements IDataModelN
 		try{
 			tmplRule = (Rule)this.clone();
 			dataModelHelper.convertExpressionNames(tmplRule.getRULEBODY(), 
-					7, true);// throws ExpressionValidationException
-			dataModelHelper.renameVariablesForTemplate(tmplRule, 2);
+					IDataModelHelper.EXP_RULE_QUALIFIED, true);// throws ExpressionValidationException
+			dataModelHelper.renameVariablesForTemplate(tmplRule, IDataModelHelper.EXP_PART_QUALIFIED);
 		}catch(ExpressionValidationException ex){
 			DataModelException cpro_ex=new DataModelException(ex.getErrorCode(),null,ex.getCause(),null,dataModelHelper.getMasterModel().getProject());
 			cpro_ex.setParms(ex.getParms());

@@ -947,7 +947,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 	@Override
 	public String getNewExpressionForConnector(INode CurrNode, String subExpression, String recDefSetName,
 			String ruleQualification) {
-		return getNewExpression(CurrNode, subExpression, 6, recDefSetName, ruleQualification, null);
+		return getNewExpression(CurrNode, subExpression, EXP_CONNECTOR_RENAME, recDefSetName, ruleQualification, null);
 	}
 
 	/**
@@ -1003,7 +1003,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 		}
 		else if (CurrNode instanceof MethodNode) {
 			MethodNode methodNode = (MethodNode) CurrNode;
-			if (qualificationLevel == 2) {
+			if (qualificationLevel == EXP_PART_QUALIFIED) {
 				String projName = masterModel.getProject().getName();
 
 				// Level 2 drops the first dotted part from model methods whose name starts with
@@ -1017,7 +1017,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 				}
 			}
 
-			else if (qualificationLevel == 1 || qualificationLevel == 4 || qualificationLevel == 8) {
+			else if (qualificationLevel == EXP_PROJ_QUALIFIED || qualificationLevel == EXP_PROJ_QUALIFIED_RULE || qualificationLevel == EXP_CONSTRAINT_PROJ_QUALIFIED) {
 				String projName = masterModel.getProject().getName();
 
 				// Levels 1, 4 and 8 prepend the project name to model methods that do not already
@@ -1031,10 +1031,10 @@ public class BaseDataModelHelper implements IDataModelHelper {
 				}
 
 			}
-			else if (qualificationLevel == 7) {
+			else if (qualificationLevel == EXP_RULE_QUALIFIED) {
 				subExpression += CurrNode.getName() + "(";
 			}
-			else if (qualificationLevel == 3) {
+			else if (qualificationLevel == EXP_PROJ_RENAME) {
 				if (CurrNode.getName().startsWith(oldName + ".")) {
 					// replaceFirst treats oldName as a regular expression and newName as a
 					// replacement string, so characters such as '.' or '$' in them carry that
@@ -1044,10 +1044,10 @@ public class BaseDataModelHelper implements IDataModelHelper {
 				}
 				subExpression += CurrNode.getName() + "(";
 			}
-			else if (qualificationLevel == 5 || qualificationLevel == 6) {
+			else if (qualificationLevel == EXP_META_RENAME || qualificationLevel == EXP_CONNECTOR_RENAME) {
 				subExpression += CurrNode.getName() + "(";
 			}
-			else if (qualificationLevel == 9) {
+			else if (qualificationLevel == EXP_REF_FUNC_RENAME) {
 				subExpression += getRefFunRenamedRule(CurrNode.getName(), newName, oldName);
 				subExpression += "(";
 			}
@@ -1129,12 +1129,12 @@ public class BaseDataModelHelper implements IDataModelHelper {
 		}
 
 		// recursing down child nodes.
-		if (qualificationLevel == 2 || qualificationLevel == 1) {
+		if (qualificationLevel == EXP_PART_QUALIFIED || qualificationLevel == EXP_PROJ_QUALIFIED) {
 			subExpression = getNewExpression(CurrNode.getChild(childNum), subExpression, qualificationLevel, abs);
 		}
-		else if (qualificationLevel == 3 || qualificationLevel == 5 || qualificationLevel == 6
-				|| qualificationLevel == 4 || qualificationLevel == 8 || qualificationLevel == 9
-				|| qualificationLevel == 7) {
+		else if (qualificationLevel == EXP_PROJ_RENAME || qualificationLevel == EXP_META_RENAME || qualificationLevel == EXP_CONNECTOR_RENAME
+				|| qualificationLevel == EXP_PROJ_QUALIFIED_RULE || qualificationLevel == EXP_CONSTRAINT_PROJ_QUALIFIED || qualificationLevel == EXP_REF_FUNC_RENAME
+				|| qualificationLevel == EXP_RULE_QUALIFIED) {
 			subExpression = getNewExpression(CurrNode.getChild(childNum), subExpression, qualificationLevel, newName,
 					oldName, abs);
 		}
@@ -1144,13 +1144,13 @@ public class BaseDataModelHelper implements IDataModelHelper {
 			if (CurrNode != null) {
 				// Set the new name at post-traversal section
 				String newNodeName = "";
-				if (qualificationLevel == 2) {
+				if (qualificationLevel == EXP_PART_QUALIFIED) {
 					newNodeName = getRecDefPartlyQualifiedExpression(CurrNode.getName(), abs);
 				}
-				else if (qualificationLevel == 1) {
+				else if (qualificationLevel == EXP_PROJ_QUALIFIED) {
 					newNodeName = getRecDefQualifiedExpression(CurrNode.getName());
 				}
-				else if (qualificationLevel == 3) {
+				else if (qualificationLevel == EXP_PROJ_RENAME) {
 					// If this is the current project as the starting point
 					if (CurrNode.getName().startsWith(oldName + ".")) {
 						newNodeName = CurrNode.getName().replaceFirst(oldName, newName);
@@ -1160,16 +1160,16 @@ public class BaseDataModelHelper implements IDataModelHelper {
 					}
 
 				}
-				else if (qualificationLevel == 5) {
+				else if (qualificationLevel == EXP_META_RENAME) {
 					newNodeName = getRenamedRuleExpression(CurrNode.getName(), oldName, newName);
 				}
-				else if (qualificationLevel == 6) {
+				else if (qualificationLevel == EXP_CONNECTOR_RENAME) {
 					newNodeName = getConnectRenamedRule(CurrNode.getName(), newName, oldName);
 				}
-				else if (qualificationLevel == 4) {
+				else if (qualificationLevel == EXP_PROJ_QUALIFIED_RULE) {
 					newNodeName = getFullyQualifiedExpressionForRule(CurrNode.getName(), oldName, abs);
 				}
-				else if (qualificationLevel == 7) {
+				else if (qualificationLevel == EXP_RULE_QUALIFIED) {
 					if (CurrNode.getName().startsWith(masterModel.getProject().getName() + ".")) {
 						// strip the project name
 						newNodeName = CurrNode.getName().substring(CurrNode.getName().indexOf(".") + 1);
@@ -1178,10 +1178,10 @@ public class BaseDataModelHelper implements IDataModelHelper {
 						newNodeName = getFullyQualifiedExpressionForRule(CurrNode.getName(), oldName, abs);
 					}
 				}
-				else if (qualificationLevel == 8) {
+				else if (qualificationLevel == EXP_CONSTRAINT_PROJ_QUALIFIED) {
 					newNodeName = getQualifiedConstraintExp(CurrNode.getName(), newName);
 				}
-				else if (qualificationLevel == 9) {
+				else if (qualificationLevel == EXP_REF_FUNC_RENAME) {
 					newNodeName = CurrNode.getName();
 				}
 
@@ -1214,12 +1214,12 @@ public class BaseDataModelHelper implements IDataModelHelper {
 				}
 
 			}
-			if (qualificationLevel == 2 || qualificationLevel == 1) {
+			if (qualificationLevel == EXP_PART_QUALIFIED || qualificationLevel == EXP_PROJ_QUALIFIED) {
 				subExpression = getNewExpression(CurrNode.getChild(childNum), subExpression, qualificationLevel, abs);
 			}
-			else if (qualificationLevel == 3 || qualificationLevel == 5 || qualificationLevel == 6
-					|| qualificationLevel == 4 || qualificationLevel == 8 || qualificationLevel == 9
-					|| qualificationLevel == 7) {
+			else if (qualificationLevel == EXP_PROJ_RENAME || qualificationLevel == EXP_META_RENAME || qualificationLevel == EXP_CONNECTOR_RENAME
+					|| qualificationLevel == EXP_PROJ_QUALIFIED_RULE || qualificationLevel == EXP_CONSTRAINT_PROJ_QUALIFIED || qualificationLevel == EXP_REF_FUNC_RENAME
+					|| qualificationLevel == EXP_RULE_QUALIFIED) {
 				subExpression = getNewExpression(CurrNode.getChild(childNum), subExpression, qualificationLevel,
 						newName, oldName, abs);
 			}
@@ -1401,7 +1401,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 	 */
 	@Override
 	public void convertExpressionNamesFromRecInstQualified(IDataModelEntry dmEntry, BaseDataModel abs) {
-		convertExpressionNamesFromRecInstQualified(dmEntry, abs, 2);
+		convertExpressionNamesFromRecInstQualified(dmEntry, abs, EXP_PART_QUALIFIED);
 	}
 
 	/**
@@ -1539,7 +1539,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 				int ruleIdx = recordInstFieldName.indexOf("RULE");
 				// must be variable
 				if (recordInstFieldName.indexOf("VAR") != -1) {
-					if (qualificationLevel == 7 && ruleIdx != -1) {
+					if (qualificationLevel == EXP_RULE_QUALIFIED && ruleIdx != -1) {
 						fieldName = recordInstFieldName.substring(ruleIdx);
 						fieldName = fieldName.substring(fieldName.indexOf('.') + 1);
 					}
@@ -1549,7 +1549,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 					}
 				}
 				else { // name may have been renamed
-					if (qualificationLevel == 7 && ruleIdx != -1) {
+					if (qualificationLevel == EXP_RULE_QUALIFIED && ruleIdx != -1) {
 						fieldName = recordInstFieldName.substring(ruleIdx);
 						fieldName = fieldName.substring(fieldName.indexOf('.') + 1);
 					}
@@ -1626,7 +1626,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 	 */
 	@Override
 	public String getNewExpressionFullyQualified(INode CurrNode, String subExpression) {
-		return getNewExpression(CurrNode, subExpression, 1, "", "", null);
+		return getNewExpression(CurrNode, subExpression, EXP_PROJ_QUALIFIED, "", "", null);
 	}
 
 	/**
@@ -1638,7 +1638,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 	 */
 	@Override
 	public String getNewExpressionPartiallyQualified(INode CurrNode, String subExpression) {
-		return getNewExpression(CurrNode, subExpression, 2, "", "", null);
+		return getNewExpression(CurrNode, subExpression, EXP_PART_QUALIFIED, "", "", null);
 	}
 
 	/**
@@ -1653,7 +1653,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 	public String getNewExpressionForProjRename(INode CurrNode, String subExpression, String newProjName,
 			String oldProjName) {
 		// find and replace
-		return getNewExpression(CurrNode, subExpression, 3, newProjName, oldProjName, null);
+		return getNewExpression(CurrNode, subExpression, EXP_PROJ_RENAME, newProjName, oldProjName, null);
 	}
 
 	/**
@@ -1669,7 +1669,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 	public String getNewExpForRenamedReferencedFunc(INode CurrNode, String subExpression, String newName,
 			String oldName) {
 		// find and replace
-		return getNewExpression(CurrNode, subExpression, 9, newName, oldName, null);
+		return getNewExpression(CurrNode, subExpression, EXP_REF_FUNC_RENAME, newName, oldName, null);
 	}
 
 	/**
@@ -1683,7 +1683,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 	 */
 	@Override
 	public String getNewExpressionRuleQualified(INode CurrNode, String subExpression, String ruleQualification) {
-		return getNewExpression(CurrNode, subExpression, 4, "", ruleQualification, null);
+		return getNewExpression(CurrNode, subExpression, EXP_PROJ_QUALIFIED_RULE, "", ruleQualification, null);
 	}
 
 	public boolean isModelMethod(MethodNode methodNode) {
@@ -1999,7 +1999,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 				exp.setExpressionTree(root);
 			}
 
-			String newExp = getNewExpression(root, new String(), 5, newName, oldName, null);
+			String newExp = getNewExpression(root, new String(), EXP_META_RENAME, newName, oldName, null);
 			exp.setExpression(newExp);
 		}
 	}
@@ -2125,7 +2125,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 			// Example with project "P": level 2 turns "P.X" into "X" and leaves a name without a
 			// dot unchanged. Any other level turns "X" into "P.X", and applying it again gives
 			// "P.P.X".
-			if (qual == 2) {
+			if (qual == EXP_PART_QUALIFIED) {
 				fld.setName(name.substring(name.indexOf(".") + 1));
 			}
 			else {
@@ -2754,7 +2754,7 @@ public class BaseDataModelHelper implements IDataModelHelper {
 	@Override
 	public String getNewExpressionConstraintQualified(INode CurrNode, String recDefSetName) {
 		String newName = masterModel.getProject().getName() + "." + recDefSetName;
-		return getNewExpression(CurrNode, new String(), 8, newName, null, null);
+		return getNewExpression(CurrNode, new String(), EXP_CONSTRAINT_PROJ_QUALIFIED, newName, null, null);
 	}
 
 	/**
