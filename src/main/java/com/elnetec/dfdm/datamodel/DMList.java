@@ -1,5 +1,6 @@
 package com.elnetec.dfdm.datamodel;
 
+import com.elnetec.dfdm.datamodel.eventmodel.DataModelAddEvent;
 import com.elnetec.dfdm.uisupport.CWRenameUpdateOptionPane;
 import com.elnetec.dfdm.util.log.LogHelper;
 
@@ -220,12 +221,12 @@ public class DMList<E> extends ArrayList<E>
                      logger.severe("");
                      return false;
                   // rename the new entry
-                  case 2 :
+                  case DataModelAddEvent.AUTO_RENAME :
                      entry.setName(generateUniqueName(entry.getName()));
                      break;
 
                   // ask the user
-                  case 3 :
+                  case DataModelAddEvent.MANUAL_RENAME :
                      rc = CWRenameUpdateOptionPane.getInstance().showNewNameDialog(entry);
 
                      // Dialog result 2 rejects the entry, and 1 removes the existing entry with
@@ -248,7 +249,7 @@ public class DMList<E> extends ArrayList<E>
                      break;
 
                   // replace the existing entry
-                  case 4 :
+                  case DataModelAddEvent.UPDATE :
                      idx = findObjectByName(entry.getName());
                      if (idx != -1)
                      {
