@@ -48,7 +48,7 @@ this(source, project, DataModelDeleteStatus_ENUM.DataModelDeleteStatus_DELETE, o
         // anything it assigned.
         super(source, project);
         // 2 = delete event type
-        setType(2);
+        setType(DataModelChangeEvent.DELETE_EVENT);
         setStatus(status);
         setOriginalEvent(originalEvent);
         
