@@ -12,6 +12,7 @@ import com.elnetec.dfdm.datamodel.IDataModelNamedEntry;
 import com.elnetec.dfdm.datamodel.IfStatement;
 import com.elnetec.dfdm.datatype.CWBlob;
 import com.elnetec.dfdm.datatype.CWBoolean;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 import java.util.Enumeration;
 import java.util.logging.Level;
@@ -265,7 +266,7 @@ public class ExpressionParser
 			if( exprNode.Type() != CWBoolean.class){
 				String cond = expEntry.getGuiName();
 				
-				throw new CompilerException(36019, 
+				throw new CompilerException(SharedEngineExceptionConstants.IF_CONDITION_TYPE_NOT_BOOLEAN, 
 						new Object[]{cond, exprNode.toString(), 
 								TypeHelper.humanSignatureTable(exprNode.Type() )},
 							new Object[]{exprNode.getOID()}, exprNode.getCol()  );
@@ -289,7 +290,7 @@ public class ExpressionParser
 			else if( cNode.Type() == CWBlob.class){
 				// The message and column come from the parent node, not from the blob child
 				// that failed.
-				throw new CompilerException(32287, 
+				throw new CompilerException(SharedEngineExceptionConstants.CANT_USE_BLOBS_TO_EVALUATE_IF_CLAUSE, 
 						new Object[]{expEntry.getGuiName(), exprNode.toString(), 
 								TypeHelper.humanSignatureTable(exprNode.Type() )},
 							new Object[]{exprNode.getOID()}, exprNode.getCol()  );

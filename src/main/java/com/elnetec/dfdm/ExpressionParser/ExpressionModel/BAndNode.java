@@ -2,6 +2,7 @@ package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
 import com.elnetec.dfdm.datatype.CWBoolean;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 public class BAndNode extends BinaryNode
 {
@@ -73,7 +74,7 @@ public class BAndNode extends BinaryNode
 		}
 		else
 		{
-			throw new CompilerException(36000, new Object[]{TypeHelper.humanSignatureTable(r.Type()), TypeHelper.humanSignatureTable(l.Type()),
+			throw new CompilerException(SharedEngineExceptionConstants.BAD_OPERAND_FOR_OPERATOR, new Object[]{TypeHelper.humanSignatureTable(r.Type()), TypeHelper.humanSignatureTable(l.Type()),
 							getName()}, new Object[]{getOID()}, getCol());
 		}
 	}

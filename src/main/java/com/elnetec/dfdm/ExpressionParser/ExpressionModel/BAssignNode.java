@@ -1,6 +1,7 @@
 package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 public class BAssignNode extends BinaryNode
 {
@@ -56,7 +57,7 @@ public class BAssignNode extends BinaryNode
         else
         {
         	// Otherwise error 36002 is raised, with the right type listed before the left.
-        	throw new CompilerException(36002, new Object[]
+        	throw new CompilerException(SharedEngineExceptionConstants.CANT_PROMOTE_OPERATOR, new Object[]
         	{TypeHelper.humanSignatureTable(r.Type()),
         	TypeHelper.humanSignatureTable(l.Type()),
         	getName()}, new Object[]

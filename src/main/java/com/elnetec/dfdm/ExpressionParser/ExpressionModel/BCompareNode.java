@@ -1,6 +1,7 @@
 package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 public class BCompareNode extends BinaryNode
 {
@@ -53,7 +54,7 @@ public class BCompareNode extends BinaryNode
         	{
         		// No promotion either way gives error 36002. Unlike BEQNode, null-compatible pairs
         		// are not accepted here.
-        		throw new CompilerException(36002, new Object[]
+        		throw new CompilerException(SharedEngineExceptionConstants.CANT_PROMOTE_OPERATOR, new Object[]
         		{TypeHelper.humanSignatureTable(r.Type()),
         		TypeHelper.humanSignatureTable(l.Type()),
         		getName()}, new Object[]

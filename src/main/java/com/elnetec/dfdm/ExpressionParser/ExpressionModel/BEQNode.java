@@ -1,6 +1,7 @@
 package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 /**
  * Equality typing differs from BCompareNode only in also accepting null-compatible operand pairs.
@@ -51,7 +52,7 @@ public class BEQNode extends BCompareNode
 			else
 			{
 				// Error 36002 lists the right type before the left.
-				throw new CompilerException(36002, new Object[]{TypeHelper.humanSignatureTable(r.Type()),
+				throw new CompilerException(SharedEngineExceptionConstants.CANT_PROMOTE_OPERATOR, new Object[]{TypeHelper.humanSignatureTable(r.Type()),
 								TypeHelper.humanSignatureTable(l.Type()), getName()}, new Object[]{getOID()}, getCol());
 			}
 		}

@@ -1,6 +1,7 @@
 package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 /**
  * Template class for Minus node in expression.
@@ -62,7 +63,7 @@ public class BMinusNode extends BinaryNode {
 
 				Object[] msgParms = {TypeHelper.humanSignatureTable(leftNode.Type()), TypeHelper.humanSignatureTable(rightNode.Type()), this.getName()};
 				throw new CompilerException(
-					36005,
+					SharedEngineExceptionConstants.ILLEGAL_OPERANDS,
 					msgParms,
                     new Object[]{ this.getOID() },
 					getCol());
@@ -117,7 +118,7 @@ public class BMinusNode extends BinaryNode {
 					this.getName()};
 			// The message lists the right type before the left type.
 			throw new CompilerException(
-				36002,
+				SharedEngineExceptionConstants.CANT_PROMOTE_OPERATOR,
 				msgParms,
                 new Object[]{ this.getOID() },
 				getCol());

@@ -1,6 +1,7 @@
 package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 /**
  * Template class for NE node in expression
@@ -78,7 +79,7 @@ public class BNENode extends BCompareNode {
 				        // The operator text is the literal "!=", the same name the constructor
 				        // passes up.
 				        throw new CompilerException(
-					        36002,
+					        SharedEngineExceptionConstants.CANT_PROMOTE_OPERATOR,
 		    			    msgParms,
                             new Object[]{ this.getOID() },
 	        				getCol());

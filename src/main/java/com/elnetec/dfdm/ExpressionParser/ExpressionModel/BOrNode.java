@@ -2,6 +2,7 @@ package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
 import com.elnetec.dfdm.datatype.CWBoolean;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 /**
  * Template class for Or node in expression.
@@ -84,7 +85,7 @@ public class BOrNode extends BinaryNode {
          };
          throw new CompilerException
          (
-            36000,
+            SharedEngineExceptionConstants.BAD_OPERAND_FOR_OPERATOR,
             msgParms,
             new Object[]{ this.getOID() },
             getCol()

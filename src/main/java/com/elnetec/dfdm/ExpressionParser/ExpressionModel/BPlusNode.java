@@ -1,6 +1,7 @@
 package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 /**
  * Template class for Plus node in expression.
@@ -53,7 +54,7 @@ public class BPlusNode extends BinaryNode {
 						TypeHelper.humanSignatureTable(rightNode.Type()),
 						this.getName() };
 				throw new CompilerException(
-					36005,
+					SharedEngineExceptionConstants.ILLEGAL_OPERANDS,
 					msgParms,
                     new Object[]{ this.getOID() },
 					getCol());
@@ -104,7 +105,7 @@ public class BPlusNode extends BinaryNode {
 					TypeHelper.humanSignatureTable(rightNode.Type()),
 					this.getName()};
 			throw new CompilerException(
-				36002,
+				SharedEngineExceptionConstants.CANT_PROMOTE_OPERATOR,
 				msgParms,
                 new Object[]{ this.getOID() },
 				getCol());

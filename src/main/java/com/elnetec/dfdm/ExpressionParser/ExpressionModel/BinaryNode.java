@@ -1,6 +1,7 @@
 package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 /**
  * Template class for Binary node in expression.
@@ -204,7 +205,7 @@ public abstract class BinaryNode extends OpNode
 					TypeHelper.humanSignatureTable(leftNode.Type()),
 					this.getName()};
 			throw new CompilerException(
-				36002,
+				SharedEngineExceptionConstants.CANT_PROMOTE_OPERATOR,
 				msgParms,
                 new Object[]{ this.getOID() },
 				getCol());

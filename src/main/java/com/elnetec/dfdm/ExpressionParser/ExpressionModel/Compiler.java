@@ -4,6 +4,7 @@ import com.elnetec.dfdm.ExpressionParser.ExprParser;
 import com.elnetec.dfdm.cwexception.CompilerException;
 import com.elnetec.dfdm.cwexception.EngineException;
 import com.elnetec.dfdm.cwexception.ParserException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 /** This class will implement the Expression parsing functions.
  */
@@ -64,14 +65,14 @@ public class Compiler implements ICompiler
       {
       	Object[] msgParms = new Object[1];
   			msgParms[0] = expr;
-         throw new ParserException( 36011, msgParms, ex );
+         throw new ParserException( SharedEngineExceptionConstants.ERROR_WHILE_PARSING, msgParms, ex );
       }
       catch( Throwable t )
       {
 
       	Object[] msgParms = new Object[1];
   			msgParms[0] = expr;
-         throw new ParserException( 36011, msgParms, t );
+         throw new ParserException( SharedEngineExceptionConstants.ERROR_WHILE_PARSING, msgParms, t );
       }
 
       return n;

@@ -1,6 +1,7 @@
 package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 public class CompoundStatement extends Executable
 {
@@ -30,7 +31,7 @@ public class CompoundStatement extends Executable
       	Object[] obj = new Object[2];
          obj[0] = this.getColonName();
          obj[1] = _tree.toString();
-         throw new CompilerException( 36051, obj, ce );
+         throw new CompilerException( SharedEngineExceptionConstants.COMPILER_ERROR_IN_2, obj, ce );
       }
       		
 		for ( int i = 0; i < nc; i++ )

@@ -5,6 +5,7 @@ import com.elnetec.dfdm.cwexception.EngineIOException;
 import com.elnetec.dfdm.datatype.CWDate;
 import com.elnetec.dfdm.datatype.CWTime;
 import com.elnetec.dfdm.datatype.CWTimestamp;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 import java.sql.Date;
 import java.sql.Time;
@@ -36,7 +37,7 @@ public final class DMDate extends DMField implements Cloneable
     {
       Object[] obj = new Object[1];
       obj[0] = Integer.toString(sqlType);
-      throw new EngineIOException(32166, obj);
+      throw new EngineIOException(SharedEngineExceptionConstants.DMDDATE_UNSUPPORTED_TYPE, obj);
     }
     init();
   }

@@ -1,6 +1,7 @@
 package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.InvalidDataException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -503,7 +504,7 @@ public abstract class Data extends Node implements IData {
 				_javaLogger.logp(Level.WARNING,
 								THIS_CLASS_NAME, 
 								"getLength()",
-								EngineMessage.formatMessage(40193));
+								EngineMessage.formatMessage(SharedEngineExceptionConstants.INVALID_TYPE_FOR_OCCURS));
 			}
 		} else {
 			l = this._getLength();
@@ -522,7 +523,7 @@ public abstract class Data extends Node implements IData {
 				_javaLogger.logp(Level.CONFIG,
 								THIS_CLASS_NAME, 
 								"getLength()",
-								EngineMessage.formatMessage(40194,
+								EngineMessage.formatMessage(SharedEngineExceptionConstants.POSSIBLE_TRUNCATION_OCCURRED,
 								obj));
 
 			return _maxSize;

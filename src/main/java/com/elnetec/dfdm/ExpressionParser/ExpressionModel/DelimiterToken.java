@@ -1,6 +1,7 @@
 package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.InvalidDataException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 /**
  * One token of a delimiter string: either a character or a raw byte. The size is the number of
@@ -61,7 +62,7 @@ public class DelimiterToken {
 												b = (byte)t;
 											size++;
 										} catch(NumberFormatException e) {
-											log(EngineMessage.formatMessage(40195));									
+											log(EngineMessage.formatMessage(SharedEngineExceptionConstants.COULDNT_PARSE_NUMBER));									
 										}
 									}
 									token = createByteToken(b, size);	
@@ -114,7 +115,7 @@ public class DelimiterToken {
 							break;
 						default:
 							// Any other escaped character is rejected rather than passed through.
-							throw new InvalidDataException(32131, 
+							throw new InvalidDataException(SharedEngineExceptionConstants.INVALID_ESCAPE_CHARACTER, 
 														   new String[] {in.substring(i-1, i+1)});
 					}
 				}
@@ -134,7 +135,7 @@ public class DelimiterToken {
 		obj[0] = Integer.toString(c);
 		obj[1] = Integer.toString(size);
 		// The log hooks do nothing, but the message is still formatted for every token.
-		log(EngineMessage.formatMessage(40196, obj));
+		log(EngineMessage.formatMessage(SharedEngineExceptionConstants.CREATING_CHAR, obj));
 		DelimiterToken t = new DelimiterToken();		
 		t._char = c;
 		t._size = size;
@@ -146,7 +147,7 @@ public class DelimiterToken {
 		Object[] obj = new Object[2];
 		obj[0] = Byte.toString(b);
 		obj[1] = Integer.toString(size);
-		log(EngineMessage.formatMessage(40197, obj));
+		log(EngineMessage.formatMessage(SharedEngineExceptionConstants.CREATING_BYTE, obj));
 		DelimiterToken t = new DelimiterToken();
 		t._byte = b;
 		t._size = size;

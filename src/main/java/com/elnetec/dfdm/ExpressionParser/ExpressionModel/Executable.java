@@ -1,6 +1,7 @@
 package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 /**
  * A class is executable if it contains methods that are simply run one after the other.
@@ -30,7 +31,7 @@ public abstract class Executable extends Node implements com.elnetec.dfdm.Expres
 	public void setTypes(Compiler c, IModel model) throws CompilerException {
 		// The base implementation always rejects typing with error 36016 and the node's OID. A
 		// node class that does not override this cannot be typed.
-		throw new CompilerException(36016,
+		throw new CompilerException(SharedEngineExceptionConstants.CALL_SETTYPE_ON_ABSTRACT_EXEC,
 				                    new Object[] {this.getOID()});
 	}
 

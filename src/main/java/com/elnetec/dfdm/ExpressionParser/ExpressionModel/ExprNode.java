@@ -2,6 +2,7 @@ package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
 import com.elnetec.dfdm.cwexception.EngineIOException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 import java.util.Enumeration;
 import java.util.logging.Logger;
@@ -38,7 +39,7 @@ public abstract class ExprNode extends Node implements IExprNode {
 	 * Nodes that cannot be typed fail with code 36017 and their OID; typeable subclasses must
 	 * override this.
 	 */
-	public void setTypes(Compiler compiler, IModel model) throws CompilerException { throw new CompilerException(36017, new Object[] { getOID() }); }
+	public void setTypes(Compiler compiler, IModel model) throws CompilerException { throw new CompilerException(SharedEngineExceptionConstants.ERROR_SETTING_EXTRACT_TYPE, new Object[] { getOID() }); }
 	/**
 	 * The default evaluate always yields null.
 	 */

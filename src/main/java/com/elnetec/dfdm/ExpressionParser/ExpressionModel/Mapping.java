@@ -1,6 +1,7 @@
 package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 /**
  * 
@@ -47,7 +48,7 @@ public class Mapping extends Executable
         }
         catch (CompilerException ce) {
             Object[] msgParms = { getColonName()};
-            throw new CompilerException(36014,
+            throw new CompilerException(SharedEngineExceptionConstants.JAS_PROBLEM_IN,
                                     msgParms,
                                     ce,
                                     new Object[]{getOID()});

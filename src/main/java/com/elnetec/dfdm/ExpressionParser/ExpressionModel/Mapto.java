@@ -1,6 +1,7 @@
 package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -83,7 +84,7 @@ public class Mapto extends Executable {
 				Object[] msgParms = { (wh.getName()), getColonName(),ex.toString()};
 
 				throw new CompilerException(
-						36022, msgParms, ce1, new Object[] { getOID() });
+						SharedEngineExceptionConstants.ERROR_IN_WHERE_CLAUSE, msgParms, ce1, new Object[] { getOID() });
 			}
 			// Each WHERE expression must be boolean, or a forcing
 			// expression wrapping a boolean.
@@ -91,7 +92,7 @@ public class Mapto extends Executable {
 				Object[] msgParms = { (wh.getName()), getColonName(),ex.toString()};
 
 				throw new CompilerException(
-						36023, msgParms, new Object[] { getOID() });
+						SharedEngineExceptionConstants.ERROR_IN_WHERE_CLAUSE_BOOLEAN, msgParms, new Object[] { getOID() });
 			}
 		}
 

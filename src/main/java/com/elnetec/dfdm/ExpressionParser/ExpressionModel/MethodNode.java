@@ -1,6 +1,7 @@
 package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 import java.lang.reflect.Method;
 import java.util.Enumeration;
@@ -123,7 +124,7 @@ public class MethodNode extends OpNode
     
                     throw new CompilerException(
                     // Class $1 not found for the method invocation
-                    36030, msgParms, t, new Object[]{getOID()});
+                    SharedEngineExceptionConstants.CANT_FIND_CLASS, msgParms, t, new Object[]{getOID()});
                 }
                 methodName = getMethodName(getName());
                 m_invokedMethod = MethodFinder.findBestMethod(macroClass,methodName, pTypes);
@@ -153,7 +154,7 @@ public class MethodNode extends OpNode
 
                 throw new CompilerException(
                     // Global or Class::method signature missmatch
-                    36031, msgParms, new Object[]{getOID()});
+                    SharedEngineExceptionConstants.UNABLE_TO_FIND_METHOD_MATCH, msgParms, new Object[]{getOID()});
             }
             // For an unqualified macro this becomes the category class that matched, replacing the
             // null.
@@ -203,7 +204,7 @@ public class MethodNode extends OpNode
                         throw new CompilerException(
                                 // Rule $1 called with insufficient no.
                                 // of parameters
-                                36033, msgParms, new Object[]{getOID()});
+                                SharedEngineExceptionConstants.RULE_WRONG_NUMBER_OF_PARMS, msgParms, new Object[]{getOID()});
                     }
                     param = iter.next();
                     rTypes[i] = param.getParamNode().Type();
@@ -215,7 +216,7 @@ public class MethodNode extends OpNode
                         throw new CompilerException(
                                 // Rule $1 called with incorrect param.
                                 // types
-                                36034, msgParms, new Object[]{getOID()});
+                                SharedEngineExceptionConstants.RULE_PARAMETER_MISMATCH, msgParms, new Object[]{getOID()});
                     }
                     i++;
                 }
@@ -225,7 +226,7 @@ public class MethodNode extends OpNode
                     throw new CompilerException(
                             // Rule $1 called with incorrect param.
                             // types
-                            36034, msgParms, new Object[]{getOID()});
+                            SharedEngineExceptionConstants.RULE_PARAMETER_MISMATCH, msgParms, new Object[]{getOID()});
                 }
 
                 _type = rule.Type();
@@ -249,7 +250,7 @@ public class MethodNode extends OpNode
                     // Lookup $1 called with incorrect param. types
                     Object[] msgParms = new Object[1];
                     msgParms[0] = methodName;                    
-                    throw new CompilerException(36035, msgParms, new Object[]{getOID()});
+                    throw new CompilerException(SharedEngineExceptionConstants.LOOKUP_PARAMETER_MISMATCH, msgParms, new Object[]{getOID()});
                 }
 
                 // The formal type equals the single argument type, so it is copied across.

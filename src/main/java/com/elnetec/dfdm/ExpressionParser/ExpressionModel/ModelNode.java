@@ -2,6 +2,7 @@ package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
 import com.elnetec.dfdm.cwexception.EngineIOException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 /**
  * 
@@ -63,7 +64,7 @@ public class ModelNode extends ExprNode
 		INode ams = model.getNode(_name);
 		if ( ams == null )
 		{
-			throw new CompilerException(36037, new Object[] {_name, String.valueOf(getCol())},new Object[] { (Object) getOID() }, getCol());
+			throw new CompilerException(SharedEngineExceptionConstants.UNDEFINED_NAME, new Object[] {_name, String.valueOf(getCol())},new Object[] { (Object) getOID() }, getCol());
 		}
 		else if ( ams instanceof DMField )
 		{

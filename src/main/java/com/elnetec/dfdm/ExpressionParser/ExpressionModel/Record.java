@@ -545,7 +545,7 @@ public  class Record extends Data implements IRecord, SharedEngineExceptionConst
 		       // already added stay in the list.
 		       if ( checkMapped && !field.isMapped() ) {
 			   Object[] msgParms = null;
-			   throw new EngineIOException( 32113,
+			   throw new EngineIOException( KEYFIELD_NOT_MAPPED,
 		                                        msgParms,
 		                                        new Object[] {getOID()} );
 		       }
@@ -559,7 +559,7 @@ public  class Record extends Data implements IRecord, SharedEngineExceptionConst
 	       if (field.isKey()) {
 		   if ( checkMapped && !field.isMapped() ) {
 		       Object[] msgParms = null;
-		       throw new EngineIOException( 32113,
+		       throw new EngineIOException( KEYFIELD_NOT_MAPPED,
 		                                    msgParms,
 		                                    new Object[] {getOID()} );
 		   }

@@ -1,5 +1,7 @@
 package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
+
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -42,7 +44,7 @@ public class Required extends Constraint {
 
     if (!ret) {
         _javaLogger.logp(Level.WARNING, THIS_CLASS_NAME, "isValid(IField)",
-        					EngineMessage.formatMessage(40137) + " " + 
+        					EngineMessage.formatMessage(SharedEngineExceptionConstants.REQUIRED_CONSTRAINT_FAILED) + " " + 
 				 			field.getParent().getName() + "." + field.getName());
     }
 

@@ -2,6 +2,7 @@ package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
 import com.elnetec.dfdm.cwexception.ParserException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 import java.lang.reflect.Method;
 import java.util.Enumeration;
@@ -126,7 +127,7 @@ public class Rule extends Executable
 			catch (ParserException pe)
 			{
 				// The rule's OID is attached so the failing reference can be traced to this rule.
-				throw new CompilerException(36039, pe, new Object[]{ getOID() });
+				throw new CompilerException(SharedEngineExceptionConstants.ERROR_PARSING_RULE_REFERENCE, pe, new Object[]{ getOID() });
 			}
 		}
 		

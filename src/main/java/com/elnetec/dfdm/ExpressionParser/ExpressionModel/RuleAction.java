@@ -1,5 +1,7 @@
 package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
+
 /** This class represents the possible Actions that can be taken
  *  on a Rule.  Instances of this class represent individual Actions.
  *  These are the only possible Actions that can be taken on a rule:
@@ -67,7 +69,7 @@ public final class RuleAction
             // rejected text.
             throw new IllegalArgumentException
 			(EngineMessage.formatMessage
-				(32259) + " " + theAction);
+				(SharedEngineExceptionConstants.UNKNOWN_RULE_ACTION) + " " + theAction);
         }
     }
 	/** Create a Rule Action Class based upon Action Type String and

@@ -2,6 +2,7 @@ package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
 import com.elnetec.dfdm.cwexception.ParserException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 public class RuleReference
 {
@@ -64,7 +65,7 @@ public class RuleReference
 		}
 		catch (ParserException pe)
 		{
-			throw new CompilerException(36045, pe);
+			throw new CompilerException(SharedEngineExceptionConstants.ERROR_PARSING_METHOD_INVOCATION, pe);
 		}
 	}
 }

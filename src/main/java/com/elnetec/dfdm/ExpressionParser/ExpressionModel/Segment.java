@@ -3,6 +3,7 @@ package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 import com.elnetec.dfdm.cwexception.CompilerException;
 import com.elnetec.dfdm.cwexception.EngineException;
 import com.elnetec.dfdm.cwexception.EngineIOException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 /**
  * A record driven by an expression. Most IRecord methods are no-ops that return false or 0, so it
@@ -70,7 +71,7 @@ public class Segment extends Data implements IRecord
 	public void resetForLookup() throws EngineIOException
 	{
 		Object[] msgParms = null;
-		throw new EngineIOException(32118, msgParms, new Object[] { getOID() });
+		throw new EngineIOException(SharedEngineExceptionConstants.METHOD_NOT_IMPLEMENTED, msgParms, new Object[] { getOID() });
 	}
 
 	public void setExpression(IExpression expr) {
@@ -153,7 +154,7 @@ public class Segment extends Data implements IRecord
 			// The message combines the segment's colon name, the tree text and the original error
 			// text.
 			msgParms[0] = getColonName() + _tree.toString() +  ce.getMessage();
-			throw new CompilerException(36046, msgParms, ce, new Object[] { getOID() });
+			throw new CompilerException(SharedEngineExceptionConstants.COMPILER_ERROR_IN, msgParms, ce, new Object[] { getOID() });
 			
 		}
 		

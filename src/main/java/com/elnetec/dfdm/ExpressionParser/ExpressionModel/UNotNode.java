@@ -2,6 +2,7 @@ package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.CompilerException;
 import com.elnetec.dfdm.datatype.CWBoolean;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 /**
  * A Unary NOT node in an evaluation tree.
@@ -30,7 +31,7 @@ public class UNotNode extends UnaryNode {
       Object msgParms[] = new Object[3];
       msgParms[0] = TypeHelper.humanSignatureTable(leftNode.Type());
       msgParms[2] = getName();
-      throw new CompilerException(36050, msgParms, new Object[]{getOID()}, getCol());
+      throw new CompilerException(SharedEngineExceptionConstants.BAD_OPERAND, msgParms, new Object[]{getOID()}, getCol());
     }
     setField(leftNode.getField().newField());
   }

@@ -2,6 +2,7 @@ package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
 import com.elnetec.dfdm.cwexception.EngineException;
 import com.elnetec.dfdm.cwexception.EngineIOException;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 /**
  * The root of the xref pseudo-data-model.
@@ -95,7 +96,7 @@ public class Xref extends Data implements IRecord {
    * @throws EngineIOException
    */
   public void resetForLookup() throws EngineIOException {
-    throw new EngineIOException(32118);
+    throw new EngineIOException(SharedEngineExceptionConstants.METHOD_NOT_IMPLEMENTED);
   }
 
   public void cacheTable() throws EngineException {

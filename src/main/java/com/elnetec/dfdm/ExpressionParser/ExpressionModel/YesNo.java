@@ -1,5 +1,7 @@
 package com.elnetec.dfdm.ExpressionParser.ExpressionModel;
 
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
+
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -51,7 +53,7 @@ public class YesNo extends Constraint
 		if (!ret) {
             //impact VALIDATION
             _javaLogger.logp(Level.WARNING, THIS_CLASS_NAME, "isValid(IField)","" +
-                EngineMessage.formatMessage(40139) + " " + field.getParent().getName() +
+                EngineMessage.formatMessage(SharedEngineExceptionConstants.YESNO_CONSTRAINT_FAILED) + " " + field.getParent().getName() +
                 "." + field.getName());
 		}
 		
