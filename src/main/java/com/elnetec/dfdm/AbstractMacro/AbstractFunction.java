@@ -7,6 +7,7 @@ import com.elnetec.dfdm.ExpressionParser.ExpressionModel.Record;
 import com.elnetec.dfdm.cwexception.EngineException;
 import com.elnetec.dfdm.datatype.CWString;
 import com.elnetec.dfdm.datatype.CWType;
+import com.elnetec.dfdm.messageresources.SharedEngineExceptionConstants;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -53,7 +54,7 @@ public abstract class AbstractFunction {
 			if (arguments[i] == null) {
 				//Field does not have a value
 				if (arguments[i] instanceof Record) {
-					throw new EngineException(32271);
+					throw new EngineException(SharedEngineExceptionConstants.PASSED_NULL_RECORD);
 				} else {
 					return true;
 				}
