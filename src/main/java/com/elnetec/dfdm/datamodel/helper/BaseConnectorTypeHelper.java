@@ -69,7 +69,7 @@ public class BaseConnectorTypeHelper implements IConnectorTypeHelper
 
         connectorType.buildRecordDefs();
         // Returning here leaves the record defs removed and rebuilt, but no connection is added.
-        if(connectorType.getMode() == 17)
+        if(connectorType.getMode() == DataConnector.TRANSLATE_HASHTOKEY_AND_KEY_MODE)
         {
             keyexists = findKeyExists(connectorType);
             if(!keyexists)
