@@ -501,7 +501,6 @@ public class ExpressionNameHelper {
     */
    protected static String getRefFunRenamedRule(String nodeName, String newName, String oldName) {
       String name = nodeName;
-      String newDataObjName = newName;
       String oldDataObjName = oldName;
 
       // For example, node "Proj.Rec" with oldName "Set.Rec" and newName "NewRec" returns "NewRec".
@@ -516,7 +515,7 @@ public class ExpressionNameHelper {
          oldDataObjName = oldDataObjName.substring(idxOldName + 1);
       }
       if (name.equals(oldDataObjName)) {
-         return newDataObjName;
+         return newName;
       }
       return nodeName;
    }
