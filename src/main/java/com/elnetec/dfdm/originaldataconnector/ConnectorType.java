@@ -476,12 +476,12 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 		{
 			// XML's
 			if (isXML() && 
-					(((IDataConnectorSubModel)(getSubModel())).getMetadataType() == DataType_ENUM.XML_DTD ||
-					((IDataConnectorSubModel)(getSubModel())).getMetadataType() == DataType_ENUM.XML_SCHEMA) &&
+					(getSubModel().getMetadataType() == DataType_ENUM.XML_DTD ||
+					getSubModel().getMetadataType() == DataType_ENUM.XML_SCHEMA) &&
 					getMode() != 5)
 			{
 				getSubModel().setDatasetName(getSubModel().getMetadataFile());
-				getSubModel().setDataType(((IDataConnectorSubModel)(getSubModel())).getMetadataType());
+				getSubModel().setDataType(getSubModel().getMetadataType());
 			}
 
 			// XML when metadata coming from source dtd/schema
@@ -489,7 +489,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 					getMetadataSource() == DataType_ENUM.XML_DTD) && getMode() != 5)
 			{
 				getSubModel().setDatasetName(getSubModel().getMetadataFile());
-				getSubModel().setDataType(((IDataConnectorSubModel)(getSubModel())).getMetadataType());
+				getSubModel().setDataType(getSubModel().getMetadataType());
 				getSubModel().setAccessModule("XML");
 			}
 
@@ -518,7 +518,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 		Iterator<Integer> itr = activeSessions.iterator();
 		while (itr.hasNext())
 		{
-			closeSession( ((Integer)itr.next()).intValue(), false);
+			closeSession( itr.next().intValue(), false);
 		}
 		activeSessions.clear();
 	}
@@ -557,7 +557,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 			Iterator<Integer> itr = activeSessions.iterator();
 			while (itr.hasNext())
 			{
-				if ( ((Integer)itr.next()).equals(new Integer(sessionToken)) )
+				if ( itr.next().equals(new Integer(sessionToken)) )
 				{
 					itr.remove();
 					break;
@@ -1001,7 +1001,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 		String txt = null;
 		
 		// determine connection panel to display flatfile/os390
-		if (((IDataConnectorSubModel)(getSubModel())).getMetadataType().equals(DataType_ENUM.COBOL_FLATFILE))
+		if (getSubModel().getMetadataType().equals(DataType_ENUM.COBOL_FLATFILE))
 		{
 			setMetadataSource(DataType_ENUM.COBOL_FLATFILE);
 			txt = "Enter the full path to the COBOL Copybook or select the Browse button to navigate to the file location." ;
@@ -1040,14 +1040,14 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 			//Check if more than one record layout is been imported
 			//if yes display a dialog to select the layout
 			Vector<String> rdefList = new Vector<String>();
-			if (((IDataConnectorSubModel)(getSubModel())).getMetadataType().equals(DataType_ENUM.COBOL_FLATFILE) ||
-			    ((IDataConnectorSubModel)(getSubModel())).getMetadataType().equals(DataType_ENUM.COBOL_OS390) )
+			if (getSubModel().getMetadataType().equals(DataType_ENUM.COBOL_FLATFILE) ||
+			    getSubModel().getMetadataType().equals(DataType_ENUM.COBOL_OS390) )
 			{
 				Iterator<MetadataEntry> itr = getSelectedTables().iterator();
 				itr = getSelectedTables().iterator();
 				while (itr.hasNext())
 				{
-					MetadataEntry me = (MetadataEntry) itr.next();
+					MetadataEntry me = itr.next();
 					String layoutNames = new String(me.getRecordDef().getName());
 					rdefList.add(layoutNames);
 				}
@@ -1070,7 +1070,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 			// This block runs only for COBOL_FLATFILE and COBOL_OS390 metadata types.
 			if (getSelectedTables().size() >0)
 			{
-				MetadataEntry me = (MetadataEntry) getSelectedTables().get(0);
+				MetadataEntry me = getSelectedTables().get(0);
 				// Only the first selected layout is checked for a record separator.
 				int sepCheck = checkForCobolRecDelimiter(me.getRecordDef());
 				// -1 means big-endian data or an unreadable file. The panel is accepted without
@@ -1116,7 +1116,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 			// The submodel's name, type and access module are switched to the metadata file
 			// temporarily, so the connector XML built below describes the metadata file with
 			// FLATFILE access.
-			getSubModel().setDataType(((IDataConnectorSubModel)(getSubModel())).getMetadataType());
+			getSubModel().setDataType(getSubModel().getMetadataType());
 			getSubModel().setAccessModule("FLATFILE");
 
 			// verify connector
@@ -1162,7 +1162,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 			// once.
 			for (int i=0; i < getSelectedTables().size(); i++)
 			{
-				me = (MetadataEntry)getSelectedTables().get(i);
+				me = getSelectedTables().get(i);
 				recordDef = me.getRecordDef(); 
 				clonedRecord = (RecordDef) recordDef.clone();
 				meNew = new MetadataEntry(); // create a new metadata entry with a clone value
@@ -1207,7 +1207,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 	{
 		try
 		{
-			Connection connection = (Connection)getSubModel().getConnection();
+			Connection connection = getSubModel().getConnection();
 			// The submodel's own connection is returned unless it is marked default; then a clone
 			// is returned instead. assignUser and assignDataServer follow the same rule.
 			if (getSubModel().isDefaultConnection())
@@ -1224,7 +1224,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 	{
 		try
 		{
-			User user = (User)getSubModel().getUser();
+			User user = getSubModel().getUser();
 			if (getSubModel().isDefaultUser())
 			{
 				user = (User)user.clone();
@@ -1239,7 +1239,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 	{
 		try
 		{
-			DataServer dataServer = (DataServer)getSubModel().getDataServer();
+			DataServer dataServer = getSubModel().getDataServer();
 			if (getSubModel().isDefaultDataServer())
 			{
 				dataServer = (DataServer)dataServer.clone();
@@ -1277,7 +1277,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 		Iterator<Param> paramIterator = rule.getPARAMSET().getPARAM().iterator();
 		while (paramIterator.hasNext())
 		{
-			Param param = (Param) paramIterator.next();
+			Param param = paramIterator.next();
 			sbParams.append(param);
 			sbParams.append(paramSeparator);
 		}
@@ -1303,7 +1303,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 		Iterator<Field> fldVarIterator = rule.getRULEBODY().getVARIABLESET().getFIELD().iterator();
 		while (fldVarIterator.hasNext())
 		{
-			Field fldVariable = (Field) fldVarIterator.next();
+			Field fldVariable = fldVarIterator.next();
 			String name = fldVariable.getName();
 			String projName = masterModel.getProject().getName();
 			int idx = name.indexOf(".");
@@ -1453,7 +1453,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 				replyCode = getMetaDataFromManager(requestMetaData_TYPE, vSessionToken, engineResult, schema, table, options, skipHeader, commentRowsToSkip, sqlStatement);
 
 				// reset session token to what was returned by manager
-				sessionToken = ((Integer)vSessionToken.get(0)).intValue();
+				sessionToken = vSessionToken.get(0).intValue();
 				retry = 0;
 			}
 			catch (CWException cwe)
@@ -1734,7 +1734,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 
 		while (itr.hasNext())
 		{
-			RecordInstance ri = (RecordInstance) itr.next();
+			RecordInstance ri = itr.next();
 			if (isSameRecordInstance(ri, recordInstance)) matchList.add(ri);
 		}
 
@@ -1744,7 +1744,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 
 		while (itr.hasNext())
 		{
-			RecordInstance ri = (RecordInstance) itr.next();
+			RecordInstance ri = itr.next();
 			DataConnector.deleteDataModelObject(masterModel, updateListener, (IDataModelNamedEntry) ri);
 		}
 
@@ -1772,13 +1772,13 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 
 	public int addRuleSet(RuleSet ruleSet)
 	{
-		List<Rule> rules = (List<Rule>) (ruleSet.getRULE());
+		List<Rule> rules = ruleSet.getRULE();
 		java.util.Iterator<Rule> itr = rules.iterator();
 		Rule rule = null;
 
 		while (itr.hasNext())
 		{
-			rule = (Rule) itr.next();
+			rule = itr.next();
 			try
 			{
 				DataConnector.updateDataModelObject(masterModel, updateListener, (IDataModelNamedEntry) rule);
@@ -1967,7 +1967,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 		java.util.Iterator<IDataDefEntry> itr = me.getRecordDef().getDataDefEntryList().iterator();
 		while(itr.hasNext())
 		{
-			IDataDefEntry obj = (IDataDefEntry) itr.next();
+			IDataDefEntry obj = itr.next();
 			changeQualifiedNamesOfChild(obj, me);
 		}
 	}
@@ -1987,7 +1987,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 			java.util.Iterator<IDataDefEntry> itr = ((RecordDef)obj).getDataDefEntryList().iterator();
 			while(itr.hasNext())
 			{
-				IDataDefEntry obj1 = (IDataDefEntry) itr.next();
+				IDataDefEntry obj1 = itr.next();
 				changeQualifiedNamesOfChild(obj1, me);
 			}
 		}
@@ -2113,7 +2113,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
     	MetadataEntry me;
     	while(itr.hasNext())
     	{
-    		me = (MetadataEntry)itr.next();
+    		me = itr.next();
     		try
     		{
     			String schema = null;
@@ -2159,7 +2159,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
     	MetadataEntry me;
     	while(itr.hasNext())
     	{
-    		me = (MetadataEntry)itr.next();
+    		me = itr.next();
     		try
     		{
 				String table = null, schema = null;
@@ -2571,7 +2571,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 		// Check it's metadata entry for a recorddef
 		while (itr.hasNext())
 		{
-			me = (MetadataEntry) itr.next();
+			me = itr.next();
 			// Any entry without a record def makes the result false. An empty selection returns
 			// true.
 			if (me.getRecordDef() != null) continue;
@@ -2654,7 +2654,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 			{
 				"Yes", "No"
 			};
-			RecordDef rd = ((MetadataEntry) getSelectedTables().get(0)).getRecordDef();
+			RecordDef rd = getSelectedTables().get(0).getRecordDef();
 			// A layout whose occurs is not "1" asks the user. Yes stops validation.
 			if (!rd.getOccurs().equals("1"))
 			{
@@ -2686,13 +2686,13 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 		boolean invalid = false;
 		while (itr.hasNext())
 		{
-			recdef = ((MetadataEntry) itr.next()).getRecordDef();
+			recdef = itr.next().getRecordDef();
 
 			Iterator<IDataDefEntry> itrDataDefLst = recdef.getDataDefEntryList().iterator();
 			IDataDefEntry obj;
 			while (itrDataDefLst.hasNext())
 			{
-				obj = (IDataDefEntry) itrDataDefLst.next();
+				obj = itrDataDefLst.next();
 				if (obj instanceof Field)
 				{
 					fld = (Field) obj;
@@ -2738,7 +2738,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 	{
 
 		// Assumes at least one selected table, since only the first one is checked.
-		RecordDef rd = ((MetadataEntry) getSelectedTables().get(0)).getRecordDef();
+		RecordDef rd = getSelectedTables().get(0).getRecordDef();
 		String tmpname = rd.getName();
 		if (!dataModelHelper.isValidName(tmpname)){
             Object[] args =
@@ -2758,7 +2758,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 		
 		while (itr.hasNext())
 		{
-			obj = (IDataDefEntry) itr.next();
+			obj = itr.next();
 			if (obj instanceof Field)
 			{
 				tmpname = ((Field) obj).getName();
@@ -2838,13 +2838,13 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 		Iterator<MetadataEntry> itr = getSelectedTables().iterator();
 		while (itr.hasNext())
 		{
-			MetadataEntry me = (MetadataEntry) itr.next();
+			MetadataEntry me = itr.next();
 			RecordDef recdef = me.getRecordDef();
 			Iterator<IDataDefEntry> itrDataDefLst = recdef.getDataDefEntryList().iterator();
 
 			while (itrDataDefLst.hasNext())
 			{
-				IDataDefEntry obj = (IDataDefEntry) itrDataDefLst.next();
+				IDataDefEntry obj = itrDataDefLst.next();
 				// Any nested record def directly under a selected layout is an error for
 				// relational metadata.
 				if (obj instanceof RecordDef)
@@ -2888,7 +2888,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 		IDataDefEntry obj;
 		while (itr.hasNext())
 		{
-			obj = (IDataDefEntry) itr.next();
+			obj = itr.next();
 			if (obj instanceof Field)
 			{
 				rulename = ((Field) obj).getRuleName();
@@ -2917,7 +2917,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 			Iterator<MetadataEntry> itr = getSelectedTables().iterator();
 			while (itr.hasNext())
 			{
-				me = (MetadataEntry) itr.next();
+				me = itr.next();
 				recordDef = me.getRecordDef();
 				recordInstance = me.getRecordInstance();
 				ruleSet = me.getRuleSet();
@@ -2974,7 +2974,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
                         Iterator<String> results = engineResult.iterator();
                         IDataModelEntry returnedItem;
                         while (results.hasNext()) {
-                        	returnedItem = getDataModelHelper().unmarshalDataModelEntry((String) results.next());
+                        	returnedItem = getDataModelHelper().unmarshalDataModelEntry(results.next());
                             if (returnedItem instanceof RecordDef)
                             {
                                 recordDef = (RecordDef) returnedItem;
@@ -3109,7 +3109,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 				while(i<recordDefList.size())
 				{
 					// Matching by OID keeps a layout already in the set from being added twice.
-					RecordDef rd = (RecordDef) recordDefList.get(i);
+					RecordDef rd = recordDefList.get(i);
 					if(rd.getOID() == recordDef.getOID())
 						recordAdded = true;
 					i++;
@@ -3133,7 +3133,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 	{
 		for(Iterator<MetadataEntry> itr=metadataEntries.iterator(); itr.hasNext();)
 		{
-			MetadataEntry me = (MetadataEntry)itr.next();
+			MetadataEntry me = itr.next();
 			// Only entries whose source is 1 lose their record def.
 			if(me.getSource() == 1)
 			{

@@ -680,7 +680,7 @@ public class JDBC3Panel extends JPanel
 		Iterator<MetadataEntry> itr = connector.getExistingTables().iterator();
 		while (itr.hasNext())
 		{
-			MetadataEntry me = (MetadataEntry) itr.next();
+			MetadataEntry me = itr.next();
 			// Mode 2 lists tables only; views are left out.
 			if (connector.getMode() == 2 && me.isView())
 				continue;
@@ -703,7 +703,7 @@ public class JDBC3Panel extends JPanel
 		Iterator<MetadataEntry> itr = connector.getSelectedTables().iterator();
 		while (itr.hasNext())
 		{
-			MetadataEntry me = (MetadataEntry) itr.next();
+			MetadataEntry me = itr.next();
 			Object[] colData = { me,(me.isView()) ? "View" : "Table",me.getTargetAction() };
 			mdlSelectedTables.addRow(colData,me);
 		}
@@ -884,7 +884,7 @@ public class JDBC3Panel extends JPanel
 		Iterator<MetadataEntry> itr = rowData.iterator();
 		while (itr.hasNext())
 		{
-			MetadataEntry me = (MetadataEntry) itr.next();
+			MetadataEntry me = itr.next();
 			int rowCount = mdlSelectedTables.getRowCount();
 			for (int i = 0; i < rowCount; i++)
 			{

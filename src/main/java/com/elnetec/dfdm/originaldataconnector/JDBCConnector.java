@@ -1031,7 +1031,7 @@ public class JDBCConnector extends ConnectorType
 			Iterator<MetadataEntry> itr = getSelectedTables().iterator();
 			while (itr.hasNext())
 			{
-				MetadataEntry me = (MetadataEntry) itr.next();
+				MetadataEntry me = itr.next();
 				RecordDef recordDef = me.getRecordDef();
 				if (recordDef == null) continue;
 				

@@ -259,7 +259,7 @@ public class MSExcelConnector extends ConnectorType {
 		String[] names = new String[selectedTables.size()];	
 		for (int i=0;i<names.length;i++){
 			// Every selected table must be a MetadataEntry. Names come out in selection order.
-			names[i] = ((MetadataEntry)selectedTables.get(i)).getName();
+			names[i] = selectedTables.get(i).getName();
 		}
 		return names;
 	}
@@ -488,7 +488,7 @@ public class MSExcelConnector extends ConnectorType {
 		if ( getMode() == 2 ){
 			Iterator<MetadataEntry> itr = getSelectedTables().iterator();				
 			while (itr.hasNext()){
-				MetadataEntry me = (MetadataEntry) itr.next();
+				MetadataEntry me = itr.next();
 				RecordDef recordDef = me.getRecordDef();
 				// Entries without a record definition pass. The first hierarchical one ends
 				// validation.

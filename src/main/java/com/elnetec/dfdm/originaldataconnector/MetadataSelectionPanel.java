@@ -507,7 +507,7 @@ public class MetadataSelectionPanel
         {
             try
             {
-                DataModelDeleteEvent deleteEvent = new DataModelDeleteEvent((RecordInstanceSet) recInstSetList.get(index));
+                DataModelDeleteEvent deleteEvent = new DataModelDeleteEvent(recInstSetList.get(index));
                 connector.getSubModel().getConcreteListenerManager().fireDataModelDelete(deleteEvent);
             }
             catch (CWException ce)
@@ -1638,7 +1638,7 @@ public class MetadataSelectionPanel
         {
             // The object ID must parse as an int; a non-numeric ID is reported with code 80002.
             com.elnetec.dfdm.managerapi.RepositoryObject ro = ManagerAPI.getObjWithAttrsFromRep(Integer.parseInt(re.getObjectID()));
-            xml = (String) ro.getAttributes().get("XML_String");
+            xml = ro.getAttributes().get("XML_String");
         }
         catch (NumberFormatException nfe)
         {
