@@ -360,7 +360,7 @@ public abstract class DelimitedParserPanel extends JPanel implements IPropertyCh
 				Field fld = (Field)lst.get(fldIndex);
 				// A missing MaxSize starts at -1, so any value length, even 0, replaces it.
 				if (fld.getMaxSize() == null) 
-					fld.setMaxSize(Integer.toString((int)-1));
+					fld.setMaxSize(Integer.toString(-1));
 				int metadataLen = Integer.parseInt(fld.getMaxSize());
 				int maxLen = dataLen > metadataLen ? dataLen : metadataLen;
 				fld.setMaxSize(Integer.toString(maxLen));
@@ -1145,7 +1145,7 @@ public abstract class DelimitedParserPanel extends JPanel implements IPropertyCh
 	{
 		for(int i = 0; i < colNames.size(); i++)
 		{
-			String fieldName = (String)colNames.get(i);
+			String fieldName = colNames.get(i);
 			if (name.equals(fieldName))
 				name = checkForDuplicates(FIELD + (index++), index++);
 		}

@@ -75,7 +75,7 @@ public class DelimitedTreeTablePanel extends DelimitedParserPanel {
 		if (this.getSubModel().getMetadataType() != DataType_ENUM.PARSE_DELIMITED_FILE) { 
 			Iterator<RecordDef> itr = this.getRecordDefList().iterator();
 			while (itr.hasNext()) {
-				RecordDef recordDef = (RecordDef) itr.next();
+				RecordDef recordDef = itr.next();
 				setDelimitedFileAttributes(recordDef);
 				subModel.addRecordDef(recordDef);
 			}
@@ -98,7 +98,7 @@ public class DelimitedTreeTablePanel extends DelimitedParserPanel {
 		// The first record def becomes the current one. With an empty list the inherited record
 		// def stays current.
 		if (this.getRecDefList().size() > 0) {
-			this.setRecordDef((RecordDef)this.getRecDefList().get(0));
+			this.setRecordDef(this.getRecDefList().get(0));
 		} 
 		if (this.getSubModel().getMetadataType() != DataType_ENUM.PARSE_DELIMITED_FILE) { 
 			// Only in non-parse mode is the upper panel filled from the record def and its strip
@@ -441,7 +441,7 @@ public class DelimitedTreeTablePanel extends DelimitedParserPanel {
 		this.getConnector().getSelectedTables().removeAllElements();
 		Iterator<RecordDef> itr = treeTableParms.getRecordDefList().iterator();
 		while (itr.hasNext()) {	
-			RecordDef recordDef = (RecordDef) itr.next();
+			RecordDef recordDef = itr.next();
 			MetadataEntry entry = new MetadataEntry();
 			entry.setRecordDef(recordDef);
 			this.getConnector().getSelectedTables().add(entry);

@@ -993,7 +993,7 @@ public byte[] getRawData() {
 		// it was, which on first build is null.
 		Iterator<MetadataEntry> itr = connector.getSelectedTables().iterator();
 		while (itr.hasNext()) {
-			MetadataEntry me = (MetadataEntry) itr.next();
+			MetadataEntry me = itr.next();
 			recordDef = me.getRecordDef();
 		}
 
@@ -1354,7 +1354,7 @@ public byte[] getRawData() {
 		Field fld = null;
 		for (int t = 0; t < parserTable.getColumnCount(); t++) {
 			fld = (Field) recordDef.getDataDefEntryList().get(t);
-			fld.setLength(((Integer) parserTable.getCharacterWidths().get(t)).toString());
+			fld.setLength(parserTable.getCharacterWidths().get(t).toString());
 			fld.setMaxSize(fld.getLength());
 			if (t == curSelectedColumnIndex) {
 				if (!propertiesFocus) updatePropertyTable(fld);
@@ -1491,7 +1491,7 @@ public byte[] getRawData() {
 	public List<RecordDef> getRecordDefList() {
 		recordDefList.clear();
 		for (Iterator<MetadataEntry> itr = connector.getSelectedTables().iterator(); itr.hasNext();) {
-			MetadataEntry me = (MetadataEntry) itr.next();
+			MetadataEntry me = itr.next();
 			RecordDef recordDef = me.getRecordDef();
 			recordDefList.add(recordDef);
 		}
@@ -1510,7 +1510,7 @@ public byte[] getRawData() {
 	public boolean validateMetadata() {
 		recordDefList.clear();
 		for (Iterator<MetadataEntry> itr = connector.getSelectedTables().iterator(); itr.hasNext();) {
-			MetadataEntry me = (MetadataEntry) itr.next();
+			MetadataEntry me = itr.next();
 			RecordDef recordDef = me.getRecordDef();
 			recordDefList.add(recordDef);
 		}
@@ -1814,7 +1814,7 @@ public byte[] getRawData() {
 			Vector<String> values = DelimiterUtil.getRecordSeparatorVector();
 			Iterator<String> iter = values.iterator();
 			while (iter.hasNext()) {
-				cbxRecordSeparator.addItem((String) iter.next());
+				cbxRecordSeparator.addItem(iter.next());
 			}
 			cbxRecordSeparator.setPreferredSize(new java.awt.Dimension(60, 20));
 			cbxRecordSeparator.setMaximumSize(new java.awt.Dimension(75, 20));

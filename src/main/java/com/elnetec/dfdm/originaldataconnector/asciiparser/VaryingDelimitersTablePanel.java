@@ -84,7 +84,7 @@ public class VaryingDelimitersTablePanel extends DelimitedTablePanel
     // Update the type of fields
     for (int i = 0; i < getNumericFields().size() && i < recordDef.getDataDefEntryList().size(); i++)
     {
-      Vector<Object> item = (Vector<Object>) getNumericFields().get(i);
+      Vector<Object> item = getNumericFields().get(i);
       int position = Integer.parseInt((String) item.get(0));
       FieldType_ENUM type = (FieldType_ENUM) item.get(1);
       Field field = (Field) recordDef.getDataDefEntryList().get(position);

@@ -221,7 +221,7 @@ public class VaryingDelimitersTreeTablePanel extends DelimitedTreeTablePanel {
 		// Numeric entries hold a position string and a FieldType_ENUM. They retype the fields at
 		// those positions.
 		for (int i = 0; i < getNumericFields().size() && i < getRecordDef().getDataDefEntryList().size(); i++) {
-			Vector<Object> item = (Vector<Object>) getNumericFields().get(i);
+			Vector<Object> item = getNumericFields().get(i);
 			int position = Integer.parseInt((String) item.get(0));
 			FieldType_ENUM type = (FieldType_ENUM) item.get(1);
 			Field field = (Field) getRecordDef().getDataDefEntryList().get(position);
