@@ -101,7 +101,7 @@ public class BaseMetadataTablePanelHelper implements IMetadataTablePanelHelper
 	    {		
             for (int cnt = 0; cnt < connector.getSelectedTables().size(); cnt++)
             {
-            	MetadataEntry me = (MetadataEntry)connector.getSelectedTables().get(cnt);
+            	MetadataEntry me = connector.getSelectedTables().get(cnt);
         		RecordDef rd = me.getRecordDef();
 
         		// XML source strip settings are cleared across the whole record tree before the
@@ -192,7 +192,7 @@ public class BaseMetadataTablePanelHelper implements IMetadataTablePanelHelper
         	RecordDef topRecord = createTopLevelRecordDef();
 	    	for (int cnt = 0; cnt < connector.getSelectedTables().size(); cnt++)
             {
-	        	MetadataEntry me = (MetadataEntry)connector.getSelectedTables().get(cnt);
+	        	MetadataEntry me = connector.getSelectedTables().get(cnt);
 	    		RecordDef rd = me.getRecordDef();
 
 	    		removeDelimitersFromAllOtherTypes(rd);
@@ -209,7 +209,7 @@ public class BaseMetadataTablePanelHelper implements IMetadataTablePanelHelper
     		}
 
         } else {
-        	MetadataEntry me = (MetadataEntry)connector.getSelectedTables().get(0);
+        	MetadataEntry me = connector.getSelectedTables().get(0);
     		RecordDef rd = me.getRecordDef();
     		metadataTablePanel.addRecordDefToRecordDefList(rd);
     		subModel.addRecordDef(rd);
