@@ -134,8 +134,8 @@ public class SQLQueryConfirmationPanel extends JPanel {
         if (scrMetadataTreeTable == null) {
             // getSelectedTables() must be non-empty, with a MetadataEntry at index 0. Only that
             // first entry is shown. Failures here surface in init's catch.
-            RecordDef recDef = ((MetadataEntry) connectorType
-                .getSelectedTables().get(0)).getRecordDef();
+            RecordDef recDef = connectorType
+                .getSelectedTables().get(0).getRecordDef();
             ArrayList<RecordDef> recDefList = new ArrayList<RecordDef>();
             recDefList.add(recDef);
 

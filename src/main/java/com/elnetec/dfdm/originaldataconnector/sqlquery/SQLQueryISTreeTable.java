@@ -161,7 +161,7 @@ public class SQLQueryISTreeTable extends JScrollPane {
 		// Only the first RecordDef in the list is shown. An empty list leaves the tree with just
 		// its root.
 		if ((recordDefList.size() > 0) && (recordDefList.get(0) instanceof RecordDef)) {
-			RecordDef recDef = (RecordDef) recordDefList.get(0);
+			RecordDef recDef = recordDefList.get(0);
 			this.loadTreeNodes(recDef.getDataDefEntryList());
 		}
 		getViewport().add(treeTableMetadata, null);
@@ -200,7 +200,7 @@ public class SQLQueryISTreeTable extends JScrollPane {
 		root.removeAllChildren();
 
 		if ((recordDefList.size() > 0) && (recordDefList.get(0) instanceof RecordDef)) {
-			RecordDef recDef = (RecordDef) recordDefList.get(0);
+			RecordDef recDef = recordDefList.get(0);
 			this.loadTreeNodes(recDef.getDataDefEntryList());
 		}
 
