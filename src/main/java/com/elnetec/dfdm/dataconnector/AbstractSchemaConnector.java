@@ -99,7 +99,7 @@ public class AbstractSchemaConnector extends RelationalDataConnector {
             // The execution server is checked before any session is opened. Any failure is shown
             // to the user and ends validation with false.
             try {
-                ExecutionServer exsrvr = (ExecutionServer)model.getExecutionServer();
+                ExecutionServer exsrvr = model.getExecutionServer();
                 ManagerAPI.verifyExecServer( exsrvr );
             } catch ( CWException cwe ) {
             	ExceptionDialog.showCWException( cwe );
@@ -116,7 +116,7 @@ public class AbstractSchemaConnector extends RelationalDataConnector {
             boolean booleanRtn = false;
             try {
                 // Open a Session with the Execution Server for Connect Verify OR when different connection string
-                IsolatedJDBCDataConnection isoRDBDC = (IsolatedJDBCDataConnection)conn.getIsolatedJDBCDataConnection();
+                IsolatedJDBCDataConnection isoRDBDC = conn.getIsolatedJDBCDataConnection();
                 // A session is opened when none exists, or when the connect string differs from
                 // the one captured on entry. A null original string never forces a reopen.
                 if ( !isSessionTokenExist() ) {
@@ -124,7 +124,7 @@ public class AbstractSchemaConnector extends RelationalDataConnector {
                 } else if ( oldConnectString != null && !oldConnectString.equals( isoRDBDC.getConnectString() ) ) {
                     callOpenSession();	
                 }
-                booleanRtn = ManagerAPI.verifyDataConnection( (ExecutionServer)model.getExecutionServer(), isoRDBDC );
+                booleanRtn = ManagerAPI.verifyDataConnection( model.getExecutionServer(), isoRDBDC );
             } catch (CWException cwe){
                 ExceptionDialog.showCWException( cwe );
                 // Still false here, because the failure happened before verification returned.
