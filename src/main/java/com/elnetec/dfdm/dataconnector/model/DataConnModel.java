@@ -111,7 +111,7 @@ public abstract class DataConnModel extends ConnectorModel
 		// A data connection takes precedence over the schema connection; null is returned when
 		// neither applies.
 		if ( (getConnection() != null) && (getConnection() instanceof DataConnection))
-			userName = ((DataConnection) getConnection()).getUserName();
+			userName = getConnection().getUserName();
 		else if ( (getRDBSchemaConnection() != null) && (getRDBSchemaConnection() instanceof AbstractDataConnection))
 		{
 			userName = getRDBSchemaConnection().getUserName();
