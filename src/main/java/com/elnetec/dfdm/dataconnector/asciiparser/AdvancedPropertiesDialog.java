@@ -243,7 +243,7 @@ public abstract class AdvancedPropertiesDialog extends AbstractNavigationDialog 
 		// Only values that differ from the model are written, so pressing OK without changes does
 		// not notify listeners. The code page is stored as the selected item's string form.
 		if (!_Model.getCodePage().equals(getCbxCodePage().getSelectedItem())) {
-			_Model.setCodePage((String) getCbxCodePage().getSelectedItem().toString());
+			_Model.setCodePage(getCbxCodePage().getSelectedItem().toString());
 			bDirty = true;
 		}
 		// A null endian in the model always counts as a change, so the first OK on such a model

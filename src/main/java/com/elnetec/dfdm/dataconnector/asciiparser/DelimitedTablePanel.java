@@ -119,7 +119,7 @@ public class DelimitedTablePanel extends DelimitedParserPanel {
 		for (int i = 0; i < columnNames.size(); i++) {
 			field = null;
 			for (int j = 0; j < getNumericFields().size(); j++) {
-				item = (Vector<Object>) getNumericFields()
+				item = getNumericFields()
 						.get(j);
 				// Each numeric entry is a Vector of [column position as a String, FieldType_ENUM];
 				// a non-numeric position throws NumberFormatException.
@@ -360,8 +360,8 @@ public class DelimitedTablePanel extends DelimitedParserPanel {
 	 */
 	int getFieldSize(int column, int width) {
 		if (model.getDelimitedFileMetaRecord().getMetafieldList().size() > column) {
-			int maxSize = ((BaseMetaField) model
-					.getDelimitedFileMetaRecord().getMetafieldList().get(column)).getFieldSize();
+			int maxSize = model
+					.getDelimitedFileMetaRecord().getMetafieldList().get(column).getFieldSize();
 			String columnName = previewTable.getColumnName(column);
 
 			if (maxSize > MAX_CHARS) {

@@ -262,7 +262,7 @@ public class FileParserPanel extends JPanel implements IFileParserConfigListener
             {
             if (i < (index + 1))
                 {
-                String length = ((BaseMetaField) this.model.get_MetaFieldList().get(i)).getFieldSizeAsString();
+                String length = this.model.get_MetaFieldList().get(i).getFieldSizeAsString();
                 recLength += Integer.parseInt(length);
                 last++;
                 }
@@ -357,7 +357,7 @@ public class FileParserPanel extends JPanel implements IFileParserConfigListener
                 curSelectedColumnIndex--;
             // Decrementing keeps the index inside the shortened list. When it was already 0, it
             // now points to the field that followed the removed one.
-            this.getPnlConfigurePanel().updateFieldPanel( (BaseMetaField) this.model.get_MetaFieldList().get(curSelectedColumnIndex) );
+            this.getPnlConfigurePanel().updateFieldPanel( this.model.get_MetaFieldList().get(curSelectedColumnIndex) );
             }
 
         }
@@ -516,13 +516,13 @@ public class FileParserPanel extends JPanel implements IFileParserConfigListener
         for (int i = 0; i < this.model.get_MetaFieldList().size(); i++)
             {
             int number = i + 1;
-            ((BaseMetaField) this.model.get_MetaFieldList().get(i)).setFieldName(
+            this.model.get_MetaFieldList().get(i).setFieldName(
                 new StringBuilder( "Field" ).append( number ).toString() );
             }
 
         for (int j = 0; j < parserTable.getColumnCount(); j++)
             {
-            String name = ( (BaseMetaField) this.model.get_MetaFieldList().get( j ) ).getFieldName();
+            String name = this.model.get_MetaFieldList().get( j ).getFieldName();
 
             parserTable.getColumnModel().getColumn( j ).setHeaderValue( name );
             }
@@ -714,9 +714,9 @@ public class FileParserPanel extends JPanel implements IFileParserConfigListener
 
         // Before the selection moves, a name typed in the field-name box is committed to the
         // column that was selected.
-        if (!fldName.equals(((FileParser_ConfigurePanel) this.fileParser_ConfigurePanel).getTxtFieldName().getText()))
+        if (!fldName.equals(this.fileParser_ConfigurePanel.getTxtFieldName().getText()))
             {
-            renameColumn(curSelectedColumnIndex, ((FileParser_ConfigurePanel) this.fileParser_ConfigurePanel).getTxtFieldName().getText());
+            renameColumn(curSelectedColumnIndex, this.fileParser_ConfigurePanel.getTxtFieldName().getText());
             }
 
         // Store this column as currently selected
@@ -808,7 +808,7 @@ public class FileParserPanel extends JPanel implements IFileParserConfigListener
             }
 
         // Initialize the configure panel defaults
-        ( (FileParser_ConfigurePanel) this.fileParser_ConfigurePanel ).initDefaults();
+        this.fileParser_ConfigurePanel.initDefaults();
         }
 
     /**
@@ -822,7 +822,7 @@ public class FileParserPanel extends JPanel implements IFileParserConfigListener
         //Assumes this name belongs in the list, but we need to check for  duplicates
         for (int i = 0; i < this.model.get_MetaFieldList().size(); i++)
             {
-            String fieldName = ( (BaseMetaField) model.get_MetaFieldList().get( i ) ).getFieldName();
+            String fieldName = model.get_MetaFieldList().get( i ).getFieldName();
             if (name.equalsIgnoreCase( fieldName ))
                 {
                 //naming conflict
@@ -899,10 +899,10 @@ public class FileParserPanel extends JPanel implements IFileParserConfigListener
         // sizes are stored as character counts, not pixels.
         for (int t = 0; t < this.parserTable.getColumnCount(); t++)
             {
-            fld = (BaseMetaField) this.model.get_MetaFieldList().get(t);
+            fld = this.model.get_MetaFieldList().get(t);
             fld.setFieldSize(
-                ( (Integer) this.parserTable.getCharacterWidths().get(
-                    t )).toString());
+                this.parserTable.getCharacterWidths().get(
+                    t ).toString());
             // Only the selected field is pushed to the configure panel.
             if (t == this.curSelectedColumnIndex)
                 this.getPnlConfigurePanel().updateFieldPanel( fld );
@@ -916,7 +916,7 @@ public class FileParserPanel extends JPanel implements IFileParserConfigListener
     public void setWidth( int changeCol )
         { //To focus on the needed changes in size on particular column
         //get the width from the field
-        String width = ( (BaseMetaField) this.model.get_MetaFieldList().get( changeCol ) ).getFieldSizeAsString();
+        String width = this.model.get_MetaFieldList().get( changeCol ).getFieldSizeAsString();
         Integer intWidth = Integer.valueOf( width );
         this.parserTable.setWidth(changeCol, intWidth);
 
@@ -931,7 +931,7 @@ public class FileParserPanel extends JPanel implements IFileParserConfigListener
         // A negative index means the current selection. No duplicate check is made here.
         if (idx < 0)
             idx = this.curSelectedColumnIndex;
-        ( (BaseMetaField) model.get_MetaFieldList().get( idx ) ).setFieldName( name );
+        model.get_MetaFieldList().get( idx ).setFieldName( name );
         parserTable.getColumnModel().getColumn( idx ).setHeaderValue( name );
         repaint();
         }
@@ -1196,7 +1196,7 @@ public class FileParserPanel extends JPanel implements IFileParserConfigListener
         Iterator<BaseMetaField> itr = this.model.get_MetaFieldList().iterator();
         while (itr.hasNext())
             {
-            BaseMetaField field = (BaseMetaField) itr.next();
+            BaseMetaField field = itr.next();
             if (!field.getOID().equals(OID))
                 {
                 String name = field.getFieldName();

@@ -164,7 +164,7 @@ public class FileParser_ConfigurePanel
     protected void fldAdvPropLaunch_actionPerformed() {
         int curSelectedColumnIndex = _FileParserConfigListener.getCurSelectedColumnIndex();
         // The selected column index must be a valid position in the model's field list.
-        BaseMetaField fld = (BaseMetaField) model.get_MetaFieldList().get(curSelectedColumnIndex);
+        BaseMetaField fld = model.get_MetaFieldList().get(curSelectedColumnIndex);
         FieldPropertiesDialog fieldPropertiesDialog = null;
         Window win = SwingUtilities.getWindowAncestor(this);
         // Owner must be a Frame or Dialog. Under any other ancestor, the dialog is not shown.
@@ -728,7 +728,7 @@ public class FileParser_ConfigurePanel
     {
     // idx must be within the model's field list. The model field, the table column and the editor
     // are all updated.
-    BaseMetaField fld = (BaseMetaField) model.get_MetaFieldList().get(idx);
+    BaseMetaField fld = model.get_MetaFieldList().get(idx);
     fld.setFieldName(name);
     _FileParserConfigListener.renameColumn(idx, name);    
     getTxtFieldName().setText(name);
