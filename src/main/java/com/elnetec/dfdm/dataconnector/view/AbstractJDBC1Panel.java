@@ -612,10 +612,10 @@ public abstract class AbstractJDBC1Panel extends JPanel implements IConnectorPan
             // The password is cleared only if it has not been typed in this panel. passwordChanged
             // is never reset, so once a password is entered, later user ID edits leave it alone.
             if (!this.passwordChanged) {
-                ((JPasswordField) this.txtPassword).setText("");
+                this.txtPassword.setText("");
                 // The password field itself is handed to the model, so the model and the field
                 // share the same emptied value.
-                this.model.setPassword((JPasswordField) this.txtPassword);
+                this.model.setPassword(this.txtPassword);
             }
         }
         checkNavigationButtonStatus();

@@ -86,7 +86,7 @@ import javax.swing.table.TableCellRenderer;
 		public CobolMetaDataPanel(FlatFileDataConnector ct)
 		{
 			//set the DataConnector and DataConnectorType
-			connector = (FlatFileDataConnector) ct;
+			connector = ct;
 			// The casts require the connector's type to be a Formatted_COBOLFlatFileConnType and
 			// its model a FlatFileConnModel; otherwise a ClassCastException is thrown.
 			connectorType = (Formatted_COBOLFlatFileConnType) ct.getConnectorType();

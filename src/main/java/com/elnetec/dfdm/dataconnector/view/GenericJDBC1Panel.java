@@ -449,7 +449,7 @@ public class GenericJDBC1Panel  extends AbstractJDBC1Panel
             if ( ! doesItemExits(cbx, strItem) )
             {
                 cbx.addItem(strItem);
-                ((GenericJDBCConnModel)getGenericJDBCConnModel()).addNewPersistableConnStr(strItem);
+                getGenericJDBCConnModel().addNewPersistableConnStr(strItem);
             }
             cbx.setSelectedItem(strItem);
         }

@@ -314,8 +314,8 @@ public class Related3_BaselineSelectorPanel extends JPanel implements IConnector
             // The key is name, type and owner joined by "_", for example "ORDERS_Application
             // Relationship_DBA". TreeMap orders keys as strings, and entries with the same key
             // collapse, so only the last index for such a row is shown.
-            strBuf.append((String) repoList.getObjName().get(i)).append("_").append((String) repoList.getRepObjectTypes().get(i)).append("_")
-                    .append((String) repoList.getOwner().get(i));
+            strBuf.append(repoList.getObjName().get(i)).append("_").append(repoList.getRepObjectTypes().get(i)).append("_")
+                    .append(repoList.getOwner().get(i));
             sortedList.put(strBuf.toString(), String.valueOf(i));
         }
         // Now use the sorted list to add the data to the rows
