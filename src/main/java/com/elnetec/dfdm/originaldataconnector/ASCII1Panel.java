@@ -130,34 +130,34 @@ public class ASCII1Panel extends JPanel
         // update the interface based upon the specific functionality to be used
         switch (connector.getMode())
         {
-        case 1:
+        case DataConnector.SOURCE_MODE:
             initSourceMode();
             break;
-        case 2:
+        case DataConnector.TARGET_MODE:
             initTargetMode();
             break;
-        case 3:
+        case DataConnector.LOOKUP_MODE:
             initLookupMode();
             break;
-        case 5:
+        case DataConnector.METADATA_XML_MODE:
             initMetadataMode();
             break;
-        case 6:
-        case 12:
+        case DataConnector.METADATA_PARSER_MODE:
+        case DataConnector.METADATA_COBOL_MODE:
             initMetadataMode();
             break;
-        case 7:
+        case DataConnector.CONNECTOR_EDITOR_MODE:
             initConnectorEditorMode();
             break;
-        case 10:
+        case DataConnector.DGF_SOURCE_MODE:
             initDGFSourceMode();
             break;
-        case 11:
+        case DataConnector.DGF_SOURCE_EDITOR_MODE:
             initDGFSourceEditorMode();
             break;
-        case 13:
-        case 14:
-        case 16:
+        case DataConnector.DPMANAGER_LOOKUP_MODE:
+        case DataConnector.DPMANAGER_UNIQUE_MODE:
+        case DataConnector.DPMANAGER_RECENCRYPT_KEY_MODE:
             initLookupMode();
             break;
         // Unlisted modes attach no undo listeners and leave pnlTargetAction visible, because only
@@ -431,10 +431,10 @@ public class ASCII1Panel extends JPanel
             // Modes 14 and 16 enable only button 4 and disable 1, 2 and 3. Mode 5 enables only
             // button 1. Other modes choose by panel sequence length: a single panel enables 3 and
             // 4, and more panels enable 1.
-            if (connector.getMode() != 14 &&
-                connector.getMode() != 16)
+            if (connector.getMode() != DataConnector.DPMANAGER_UNIQUE_MODE &&
+                connector.getMode() != DataConnector.DPMANAGER_RECENCRYPT_KEY_MODE)
             {
-                if (connector.getMode() != 5)
+                if (connector.getMode() != DataConnector.METADATA_XML_MODE)
                 {
                     // For example, a sequence of length 1 gives moreAndFinish true: button 1 off,
                     // buttons 3 and 4 on.

@@ -47,25 +47,25 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 	int idxSubtype = -1;
 	
 	/* Panel sequences, as panel identifiers in the order they are shown. */
-	private static final int[] SOURCE_ANY = new int[] {0, 5, 6};
-	private static final int[] TARGET_ANY = new int[] {0, 5, 6};
-	private static final int[] CONNECTOR_EDITOR = new int[] {0};
-	private static final int[] METADATA_DELIMITED = new int[] {0, 1};
-	private static final int[] METADATA_COMPLEX_DELIMITED = new int[] {0, 16};
-	private static final int[] METADATA_FLATFILE = new int[] {0, 3};
-	private static final int[] METAXML_ANY = new int[] {0};
-	private static final int[] METADATA_COBOL = new int[] {0, 15};
+	private static final int[] SOURCE_ANY = new int[] {CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, METADATA_TABLE_PANEL};
+	private static final int[] TARGET_ANY = new int[] {CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, METADATA_TABLE_PANEL};
+	private static final int[] CONNECTOR_EDITOR = new int[] {CONNECTOR_DATA_PANEL};
+	private static final int[] METADATA_DELIMITED = new int[] {CONNECTOR_DATA_PANEL, DELIMITED_TABLE_PANEL};
+	private static final int[] METADATA_COMPLEX_DELIMITED = new int[] {CONNECTOR_DATA_PANEL, COMPLEX_DELIMITED_TABLE};
+	private static final int[] METADATA_FLATFILE = new int[] {CONNECTOR_DATA_PANEL, RECORD_PARSER_PANEL};
+	private static final int[] METAXML_ANY = new int[] {CONNECTOR_DATA_PANEL};
+	private static final int[] METADATA_COBOL = new int[] {CONNECTOR_DATA_PANEL, CONNECTOR_COBOL_PANEL};
 	
-	private static final int[] SOURCE_DELIMITED = new int[] {0, 5, 1, 6};
-	private static final int[] TARGET_DELIMITED = new int[] {0, 5, 2};
-	private static final int[] SOURCE_COMPLEX_DELIMITED = new int[] {0, 5, 16, 6};
-	private static final int[] TARGET_COMPLEX_DELIMITED = new int[] {0, 5, 17};
-	private static final int[] ANY_COBOL = new int[] {0, 5, 6};
-	private static final int[] ANY_FLATFILE = new int[] {0, 5, 3, 6};
-	private static final int[] ANY_TEMPLATE = new int[] {0, 5, 6};
-	private static final int[] ANY_EXISTING = new int[] {0, 5, 6};
-	private static final int[] ANY_USER = new int[] {0, 5, 6};
-	private static final int[] ANY_XML = new int[] {0, 5, 6};
+	private static final int[] SOURCE_DELIMITED = new int[] {CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, DELIMITED_TABLE_PANEL, METADATA_TABLE_PANEL};
+	private static final int[] TARGET_DELIMITED = new int[] {CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, DELIMITED_TREETABLE_PANEL};
+	private static final int[] SOURCE_COMPLEX_DELIMITED = new int[] {CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, COMPLEX_DELIMITED_TABLE, METADATA_TABLE_PANEL};
+	private static final int[] TARGET_COMPLEX_DELIMITED = new int[] {CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, COMPLEX_DELIMITED_TREETABLE};
+	private static final int[] ANY_COBOL = new int[] {CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, METADATA_TABLE_PANEL};
+	private static final int[] ANY_FLATFILE = new int[] {CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, RECORD_PARSER_PANEL, METADATA_TABLE_PANEL};
+	private static final int[] ANY_TEMPLATE = new int[] {CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, METADATA_TABLE_PANEL};
+	private static final int[] ANY_EXISTING = new int[] {CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, METADATA_TABLE_PANEL};
+	private static final int[] ANY_USER = new int[] {CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, METADATA_TABLE_PANEL};
+	private static final int[] ANY_XML = new int[] {CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, METADATA_TABLE_PANEL};
 	
 	static final String DELIMITED_PARSER = "Delimited Parser";
 	static final String RECORD_PARSER = "Record Parser";
@@ -260,11 +260,11 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 	 */
 	int[] getPanelSequence() {
 		// Editor-only modes show just the connector panel.
-		if(getMode() == 7 || getMode() == 11 || getMode() == 14)
+		if(getMode() == DataConnector.CONNECTOR_EDITOR_MODE || getMode() == DataConnector.DGF_SOURCE_EDITOR_MODE || getMode() == DataConnector.DPMANAGER_UNIQUE_MODE)
 		{
 			return CONNECTOR_EDITOR;
 		}
-		else if(getMode() == 3 || getMode() == 13 || getMode() == 10)
+		else if(getMode() == DataConnector.LOOKUP_MODE || getMode() == DataConnector.DPMANAGER_LOOKUP_MODE || getMode() == DataConnector.DGF_SOURCE_MODE)
 		{
 			Object source = getSubModel().getMetadataType();
 			
@@ -302,7 +302,7 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 			
 			return SOURCE_ANY;
 		}
-		else if(getMode() == 6) 
+		else if(getMode() == DataConnector.METADATA_PARSER_MODE) 
 		{
 			Object source = getSubModel().getMetadataType();
 			
@@ -320,13 +320,13 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 			// Mode 6 with no matching source or type gives no sequence at all, unlike the other
 			// source modes, which fall back to SOURCE_ANY.
 			return null;
-		} else if(getMode() == 12) 
+		} else if(getMode() == DataConnector.METADATA_COBOL_MODE) 
 		{	
 			return METADATA_COBOL;
-		} else if(getMode() == 5) 
+		} else if(getMode() == DataConnector.METADATA_XML_MODE) 
 		{	
 			return METAXML_ANY;
-		} else if(getMode() == 1)
+		} else if(getMode() == DataConnector.SOURCE_MODE)
 		{
 			// Modes 1 and 2 read the connector's metadata source, while modes 3, 13 and 10 read
 			// the sub-model's metadata type.
@@ -356,7 +356,7 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 			}
 			
 			return SOURCE_ANY;
-		} else if(getMode() == 2) {
+		} else if(getMode() == DataConnector.TARGET_MODE) {
 			Object source = getMetadataSource();
 			
 			// For targets the data type is tested before the metadata source, so a delimited or
@@ -407,35 +407,35 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 		
 		switch(panelID)
 		{
-			case 0:
+			case CONNECTOR_DATA_PANEL:
 				showConnectorDataPanel(container);
 				
 				break;
-			case 1:
+			case DELIMITED_TABLE_PANEL:
 				showDelimitedTablePanel(container);
 				break;
-			case 2:
+			case DELIMITED_TREETABLE_PANEL:
 				showDelimitedTreeTablePanel(container);
 				break;
-			case 3:
+			case RECORD_PARSER_PANEL:
 				showRecordParserPanel(container);
 				break;
-			case 4: 
+			case COBOL_PANEL: 
 				showCobolPanel(container);
 				break;
-			case 5:
+			case METADATA_EDITOR_PANEL:
 				showMetadataEditor(container);
 				break;
-			case 6:
+			case METADATA_TABLE_PANEL:
 				showMetadataTable(container);
 				break;
-			case 15: 
+			case CONNECTOR_COBOL_PANEL: 
 				showCobolConnector(container);
 				break;
-			case 16:
+			case COMPLEX_DELIMITED_TABLE:
 				showComplexDelimitedTable(container);
 				break;
-			case 17:
+			case COMPLEX_DELIMITED_TREETABLE:
 				showComplexDelimitedTreeTable(container);
 				break;
 			default:
@@ -462,14 +462,14 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 		switch(panelID)
 		{
 
-			case 0:				
+			case CONNECTOR_DATA_PANEL:				
 		        // need to make sure a data set name has been entered
-				if(getMode()==6 && "".equals(getSubModel().getDatasetName())) {
+				if(getMode()==DataConnector.METADATA_PARSER_MODE && "".equals(getSubModel().getDatasetName())) {
 					return false;
 				}
 				
 				// if converting from COBOL FLATFILE then no information can change
-				if(getMode() == 12) {
+				if(getMode() == DataConnector.METADATA_COBOL_MODE) {
 					// Mode 12 accepts the panel without building or verifying a connector.
 					return true;
 				}
@@ -478,9 +478,9 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 				if(validateConnectorDataPanel())
 				{
 					// The XML metadata mode also needs valid XML.
-					if(getMode() == 5 && !validateXML()) return false;
+					if(getMode() == DataConnector.METADATA_XML_MODE && !validateXML()) return false;
 					
-					if(getMode() == 1 || getMode() == 2){
+					if(getMode() == DataConnector.SOURCE_MODE || getMode() == DataConnector.TARGET_MODE){
 						// This pairs with the SelectionChangeEvent fired when this panel is shown
 						// in modes 1 and 2.
 						getMasterListener().fireSelectionChange(new SelectionClearEvent());
@@ -500,24 +500,24 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 					
 					return false;
 				}
-			case 6:
+			case METADATA_TABLE_PANEL:
 				return validateMetadataTablePanel();
-			case 1:
-			case 16:
+			case DELIMITED_TABLE_PANEL:
+			case COMPLEX_DELIMITED_TABLE:
 				return validateDelimitedTablePanel();
-			case 2:
-			case 17:
+			case DELIMITED_TREETABLE_PANEL:
+			case COMPLEX_DELIMITED_TREETABLE:
 				return validateDelimitedTreeTablePanel();
-			case 4: 
+			case COBOL_PANEL: 
 				return validateCOBOLPanel();
-			case 15: 
+			case CONNECTOR_COBOL_PANEL: 
 				/*
 				 * Nothing to check here yet
 				 */
 				return true;
-			case 3:
+			case RECORD_PARSER_PANEL:
 				return validateRecordParserPanel();
-			case 5:
+			case METADATA_EDITOR_PANEL:
 				{
 					Object source = getMetadataSource();
 					if((DataType_ENUM.XML.equals(source) ||
@@ -557,10 +557,10 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 		switch(panelID) {
 		// The user is asked only when going back from the metadata table to the delimited or
 		// record parser panel; every other move is allowed.
-		case 6:
+		case METADATA_TABLE_PANEL:
 			switch(backPanel) {
-			case 1:
-			case 3:
+			case DELIMITED_TABLE_PANEL:
+			case RECORD_PARSER_PANEL:
 				if(continueBack(backPanel) == false) {
 					return false;
 				}
@@ -624,7 +624,7 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 		subModel.setDataConnectorStatus("");
 		container.removeAll();
 		
-		if(getMode() == 6) {
+		if(getMode() == DataConnector.METADATA_PARSER_MODE) {
 			// In mode 6, every time this panel is shown, the project's record definitions are
 			// dropped and a fresh connection is started.
 			getSubModel().removeRecordDefsFromProject();
@@ -635,7 +635,7 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 		container.add(new ASCII1Panel(this), BorderLayout.CENTER);
 		
 		// update the selection listener
-		if (getMode() == 1 || getMode() == 2){
+		if (getMode() == DataConnector.SOURCE_MODE || getMode() == DataConnector.TARGET_MODE){
 			getMasterListener().fireSelectionChange(new SelectionChangeEvent(getSubModel().getDataServer()));
 		}
 		
@@ -772,7 +772,7 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 
             // The connection is contacted only in modes 6 and 5; other modes accept the connector
             // without that check.
-            if(getMode() == 6 || getMode() == 5) {
+            if(getMode() == DataConnector.METADATA_PARSER_MODE || getMode() == DataConnector.METADATA_XML_MODE) {
 			    // Verify that the connector information is correct.
 			    ManagerAPI.verifyDataConnection(getExecutionServer(), getQualifiedConnectorName(),
 				    	getConnectorXML());
@@ -812,26 +812,26 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 		// unknown mode gives an empty array.
 		switch(dataConnectorMode)
 		{
-			case 1:
-			case 2:
+			case DataConnector.SOURCE_MODE:
+			case DataConnector.TARGET_MODE:
 				return new DataType_ENUM[] {DataType_ENUM.DELIMITED, DataType_ENUM.COMPLEX_DELIMITED, DataType_ENUM.EBCDIC, DataType_ENUM.FLATFILE, DataType_ENUM.XML};
-			case 3: 
-			case 10:
-			case 11:
-			case 13:
+			case DataConnector.LOOKUP_MODE: 
+			case DataConnector.DGF_SOURCE_MODE:
+			case DataConnector.DGF_SOURCE_EDITOR_MODE:
+			case DataConnector.DPMANAGER_LOOKUP_MODE:
 				return new DataType_ENUM[] {DataType_ENUM.DELIMITED, DataType_ENUM.COMPLEX_DELIMITED, DataType_ENUM.EBCDIC, DataType_ENUM.FLATFILE};
-			case 5: {
+			case DataConnector.METADATA_XML_MODE: {
 				return new DataType_ENUM[] {DataType_ENUM.XML, DataType_ENUM.XML_DTD, DataType_ENUM.XML_SCHEMA};
 			}
-			case 6:
+			case DataConnector.METADATA_PARSER_MODE:
 				return new DataType_ENUM[] {DataType_ENUM.DELIMITED, DataType_ENUM.COMPLEX_DELIMITED, DataType_ENUM.FLATFILE, DataType_ENUM.EBCDIC};
-			case 7:
+			case DataConnector.CONNECTOR_EDITOR_MODE:
 				return new DataType_ENUM[] {DataType_ENUM.DELIMITED, DataType_ENUM.COMPLEX_DELIMITED, DataType_ENUM.EBCDIC, DataType_ENUM.FLATFILE, DataType_ENUM.XML};
-			case 12: {
+			case DataConnector.METADATA_COBOL_MODE: {
 				return new DataType_ENUM[] {DataType_ENUM.FLATFILE};
 			}
-			case 14:
-			case 16: {
+			case DataConnector.DPMANAGER_UNIQUE_MODE:
+			case DataConnector.DPMANAGER_RECENCRYPT_KEY_MODE: {
 				return new DataType_ENUM[] {DataType_ENUM.FLATFILE};
 			}
 		}
@@ -850,8 +850,8 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 		
 		switch(dataConnectorMode)
 		{
-			case 1:
-			case 2:
+			case DataConnector.SOURCE_MODE:
+			case DataConnector.TARGET_MODE:
 				TYPES = new Object[][] {
 						{DataType_ENUM.DELIMITED, new DelimitedFileSubType()},
 						{DataType_ENUM.COMPLEX_DELIMITED, new VaryingDelimitersFileSubType()},
@@ -860,10 +860,10 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 						{DataType_ENUM.XML, new XMLSubType()},
 						};
 				break;
-			case 3: 
-			case 10:
-			case 11:
-			case 13:
+			case DataConnector.LOOKUP_MODE: 
+			case DataConnector.DGF_SOURCE_MODE:
+			case DataConnector.DGF_SOURCE_EDITOR_MODE:
+			case DataConnector.DPMANAGER_LOOKUP_MODE:
 				TYPES = new Object[][] {
 						{DataType_ENUM.DELIMITED, new DelimitedFileSubType()},
 						{DataType_ENUM.COMPLEX_DELIMITED, new VaryingDelimitersFileSubType()},
@@ -871,7 +871,7 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 						{DataType_ENUM.FLATFILE, new FlatFileSubType()},
 						};
 				break;
-			case 5: {
+			case DataConnector.METADATA_XML_MODE: {
 				TYPES = new Object[][] {
 						{DataType_ENUM.XML, new XMLSubType()},
 						{DataType_ENUM.XML_DTD, new XMLDTDSubType()},
@@ -879,7 +879,7 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 						};
 				break;
 			}
-			case 6:
+			case DataConnector.METADATA_PARSER_MODE:
 				TYPES = new Object[][] {
 						{DataType_ENUM.DELIMITED, new DelimitedFileSubType()},
 						{DataType_ENUM.COMPLEX_DELIMITED, new VaryingDelimitersFileSubType()},
@@ -887,7 +887,7 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 						{DataType_ENUM.EBCDIC, new FlatFileEBCDICSubType()},
 						};
 				break;
-			case 7:
+			case DataConnector.CONNECTOR_EDITOR_MODE:
 				TYPES = new Object[][] {
 						{DataType_ENUM.DELIMITED, new DelimitedFileSubType()},
 						{DataType_ENUM.COMPLEX_DELIMITED, new VaryingDelimitersFileSubType()},
@@ -896,14 +896,14 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 						{DataType_ENUM.XML, new XMLSubType()},
 						};
 				break;
-			case 12: {
+			case DataConnector.METADATA_COBOL_MODE: {
 				TYPES = new Object[][] {
 						{DataType_ENUM.FLATFILE, new FlatFileSubType()},
 				};
 				break;
 			}
-			case 14: 
-			case 16: {
+			case DataConnector.DPMANAGER_UNIQUE_MODE: 
+			case DataConnector.DPMANAGER_RECENCRYPT_KEY_MODE: {
 				TYPES = new Object[][] {
 						{DataType_ENUM.FLATFILE, new FlatFileSubType()},
 				};
@@ -971,32 +971,32 @@ public class ASCIIConnector extends com.elnetec.dfdm.originaldataconnector.Conne
 		
 		switch(currentPanel)
 		{
-		case 0:
+		case CONNECTOR_DATA_PANEL:
 			// Requires a subtype chosen through setIndex; with idxSubtype still -1 this indexes
 			// TYPES out of bounds and throws.
 			return ((ISubType)TYPES[idxSubtype][1]).getPanelName(this);
-		case 1:
+		case DELIMITED_TABLE_PANEL:
 			panelName = PanelName_ENUM.DELIMITEDTABLEPANEL;
 			break;
-		case 16:
+		case COMPLEX_DELIMITED_TABLE:
 			panelName = PanelName_ENUM.VARYINGDELIMITERSTABLEPANEL;
 			break;
-		case 2:
+		case DELIMITED_TREETABLE_PANEL:
 			panelName = PanelName_ENUM.DELIMITEDTREETABLEPANEL;
 			break;
-		case 17:
+		case COMPLEX_DELIMITED_TREETABLE:
 			panelName = PanelName_ENUM.VARYINGDELIMITERSTREETABLEPANEL;
 			break;
-		case 6:
+		case METADATA_TABLE_PANEL:
 			panelName = PanelName_ENUM.METADATATABLEPANEL;
 			break;
-		case 15:
+		case CONNECTOR_COBOL_PANEL:
 			panelName = PanelName_ENUM.COBOLFLATFILECONNECTOR;
 			break;
-		case 3:
+		case RECORD_PARSER_PANEL:
 			panelName = PanelName_ENUM.RECORDPARSERPANEL;
 			break;
-		case 5:
+		case METADATA_EDITOR_PANEL:
 			panelName = PanelName_ENUM.METADATASELECTIONPANEL;
 			break;
 		default:			

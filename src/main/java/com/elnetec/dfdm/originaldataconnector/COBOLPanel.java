@@ -39,29 +39,29 @@ public class COBOLPanel extends JPanel
 		// Initialize the panel for the connector's mode
 		switch (connector.getMode())
 		{
-			case 1:
+			case DataConnector.SOURCE_MODE:
 				initSourceMode();
 				break;
-			case 2:
+			case DataConnector.TARGET_MODE:
 				initTargetMode( );
 				break;
-			case 3:
+			case DataConnector.LOOKUP_MODE:
 			// Modes 3 and 13 share lookup setup but get different button states in
 			// checkButtonStatus.
-			case 13:
+			case DataConnector.DPMANAGER_LOOKUP_MODE:
 				initLookupMode( );
 				break;
-			case 5:
-			case 6:
+			case DataConnector.METADATA_XML_MODE:
+			case DataConnector.METADATA_PARSER_MODE:
 				initMetadataMode();
 				break;
-			case 7:
+			case DataConnector.CONNECTOR_EDITOR_MODE:
 				initConnectorEditorMode( );
 				break;
-			case 10:
+			case DataConnector.DGF_SOURCE_MODE:
 			    initDGFSourceMode( );
 			    break;
-			case 11:
+			case DataConnector.DGF_SOURCE_EDITOR_MODE:
                 initDGFSourceEditorMode( );
                 break;
 			// Unlisted modes post no status message but still clear undo history and refresh
@@ -149,21 +149,21 @@ public class COBOLPanel extends JPanel
 			// they already had.
 			switch ( connector.getMode() )
 			{
-				case 1:
-				case 2:
-				case 5:
-				case 10:
+				case DataConnector.SOURCE_MODE:
+				case DataConnector.TARGET_MODE:
+				case DataConnector.METADATA_XML_MODE:
+				case DataConnector.DGF_SOURCE_MODE:
 					connector.getNavigationControl().setBtnEnabled( 1, true );
 					connector.getNavigationControl().setBtnEnabled( 3, true );
 					connector.getNavigationControl().setBtnEnabled( 4, true );
 					break;
-				case 3:
+				case DataConnector.LOOKUP_MODE:
 					connector.getNavigationControl().setBtnEnabled( 1, true );
 					connector.getNavigationControl().setBtnEnabled( 3, false );
 					connector.getNavigationControl().setBtnEnabled( 4, false );
 					break;
 				// Mode 13 leaves only button 4 enabled, the reverse of mode 3.
-				case 13:
+				case DataConnector.DPMANAGER_LOOKUP_MODE:
 					connector.getNavigationControl().setBtnEnabled( 1, false );
 					connector.getNavigationControl().setBtnEnabled( 3, false );
 					connector.getNavigationControl().setBtnEnabled( 4, true );

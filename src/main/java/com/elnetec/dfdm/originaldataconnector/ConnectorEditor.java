@@ -219,7 +219,7 @@ public class ConnectorEditor
             {
                 // Initial update is requested only in mode 7, which this class always reports; a
                 // subclass returning another mode gets false.
-                activeConnector.setInitialUpdate( getDataConnectorMode() == 7 );
+                activeConnector.setInitialUpdate( getDataConnectorMode() == DataConnector.CONNECTOR_EDITOR_MODE );
             }
 
         }
@@ -259,7 +259,7 @@ public class ConnectorEditor
             // In mode 7 the connector fires straight to updateListener. Other modes get a private
             // listener manager routed through dispatchDataModelAdd, so their additions are
             // validated before they reach updateListener.
-            if( getDataConnectorMode() == 7 )
+            if( getDataConnectorMode() == DataConnector.CONNECTOR_EDITOR_MODE )
             {
                 dcListenerManager = updateListener;
             }

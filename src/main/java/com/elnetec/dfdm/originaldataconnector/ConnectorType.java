@@ -113,7 +113,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 
 	// identifies type of processing when/if more than one connector type exists
 	// within a user interface object.
-	private int mode = 1;
+	private int mode = DataConnector.SOURCE_MODE;
 
 	public DataConnectorListeners dataConnectorListeners = new DataConnectorListeners();
 
@@ -262,10 +262,10 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 		this.mode = mode;
 		// Title colour follows the mode: 1 is blue, 2 is red, anything else is black.
 		switch (mode) {
-		case 1:
+		case DataConnector.SOURCE_MODE:
 			setTitleForeground(Color.blue);
 			break;
-		case 2:
+		case DataConnector.TARGET_MODE:
 			setTitleForeground(Color.red);
 			break;
 		default:
@@ -411,7 +411,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 	 */
 	DataModelDeleteStatus_ENUM getDataModelDeleteStatus() {
 		switch (getMode()) {
-		case 8:
+		case DataConnector.SQLQUERY_SOURCE_MODE:
 			return DataModelDeleteStatus_ENUM.DataModelDelete_FROM_SOURCE;
 		default:
 			return null;
@@ -423,18 +423,18 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 	 */
 	DataModelAddStatus_ENUM getDataModelAddStatus() {
 		switch (getMode()) {
-		case 1:
-		case 3:
-		case 4:
-		case 5:
-		case 6:
-		case 8:
-		case 13:
-		case 14:
+		case DataConnector.SOURCE_MODE:
+		case DataConnector.LOOKUP_MODE:
+		case DataConnector.METADATA_TABLE_MODE:
+		case DataConnector.METADATA_XML_MODE:
+		case DataConnector.METADATA_PARSER_MODE:
+		case DataConnector.SQLQUERY_SOURCE_MODE:
+		case DataConnector.DPMANAGER_LOOKUP_MODE:
+		case DataConnector.DPMANAGER_UNIQUE_MODE:
 			return DataModelAddStatus_ENUM.DataModelAdd_TO_SOURCE;
-		case 2:
+		case DataConnector.TARGET_MODE:
 			return DataModelAddStatus_ENUM.DataModelAdd_TO_TARGET;
-		case 10:
+		case DataConnector.DGF_SOURCE_MODE:
 			return DataModelAddStatus_ENUM.DataModelAdd_TO_DGF_RECORDDEFSET;
 		default:
 			return null;
@@ -443,18 +443,18 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 
 	DataModelUpdateStatus_ENUM getDataModelUpdateStatus() {
 		switch (getMode()) {
-		case 1:
-		case 3:
-		case 4:
-		case 5:
-		case 6:
-		case 8:
-		case 13:
-		case 14:
+		case DataConnector.SOURCE_MODE:
+		case DataConnector.LOOKUP_MODE:
+		case DataConnector.METADATA_TABLE_MODE:
+		case DataConnector.METADATA_XML_MODE:
+		case DataConnector.METADATA_PARSER_MODE:
+		case DataConnector.SQLQUERY_SOURCE_MODE:
+		case DataConnector.DPMANAGER_LOOKUP_MODE:
+		case DataConnector.DPMANAGER_UNIQUE_MODE:
 			return DataModelUpdateStatus_ENUM.DataModelUpdate_TO_SOURCE;
-		case 2:
+		case DataConnector.TARGET_MODE:
 			return DataModelUpdateStatus_ENUM.DataModelUpdate_TO_TARGET;
-		case 10:
+		case DataConnector.DGF_SOURCE_MODE:
 			return DataModelUpdateStatus_ENUM.DataModelUpdate_TO_DGF_RECORDDEFSET;
 		default:
 			return null;
@@ -478,7 +478,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 			if (isXML() && 
 					(getSubModel().getMetadataType() == DataType_ENUM.XML_DTD ||
 					getSubModel().getMetadataType() == DataType_ENUM.XML_SCHEMA) &&
-					getMode() != 5)
+					getMode() != DataConnector.METADATA_XML_MODE)
 			{
 				getSubModel().setDatasetName(getSubModel().getMetadataFile());
 				getSubModel().setDataType(getSubModel().getMetadataType());
@@ -486,7 +486,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 
 			// XML when metadata coming from source dtd/schema
 			if ((getMetadataSource() == DataType_ENUM.XML || getMetadataSource() == DataType_ENUM.XML_SCHEMA ||
-					getMetadataSource() == DataType_ENUM.XML_DTD) && getMode() != 5)
+					getMetadataSource() == DataType_ENUM.XML_DTD) && getMode() != DataConnector.METADATA_XML_MODE)
 			{
 				getSubModel().setDatasetName(getSubModel().getMetadataFile());
 				getSubModel().setDataType(getSubModel().getMetadataType());
@@ -1496,7 +1496,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 
 		// Reply code 4 shows the table-name-change message at most once per buildRecordDefs run,
 		// because the flag is cleared below. Mode 4 never shows it.
-		if (mode != 4 && (replyCode == 4) && (displayTableNameChange)) {
+		if (mode != DataConnector.METADATA_TABLE_MODE && (replyCode == 4) && (displayTableNameChange)) {
 
 			String[] args = { "One or more table(s) " };
 
@@ -1627,7 +1627,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 				{
 					// A status of 5 from the update also re-points the record instance at the
 					// record def's qualified name and updates the instance.
-					if (DataConnector.updateDataModelObject(masterModel, updateListener, recordDef, getDataModelUpdateStatus()) == 5)
+					if (DataConnector.updateDataModelObject(masterModel, updateListener, recordDef, getDataModelUpdateStatus()) == DataConnector.UPDATED)
 					{
 						// build a valid RecordDef name for the instance
 						recordInstance.setRecordDefName(dataModelHelper.getQualifiedName(recordDef));
@@ -1636,7 +1636,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 					}
 					// Return codes: 5 = updated, 1 = added, -1 = error but the user chose OK to
 					// continue, -5 = error and the user cancelled.
-					return 5;
+					return DataConnector.UPDATED;
 				}
 				else
 				{
@@ -1657,7 +1657,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 					}
 
 					// The record instance is added only when the add returns 1.
-					if (DataConnector.addDataModelObject(masterModel, updateListener, recordDef, getDataModelAddStatus()) == 1)
+					if (DataConnector.addDataModelObject(masterModel, updateListener, recordDef, getDataModelAddStatus()) == DataConnector.ADDED)
 					{
 						addRecordInstance(recordInstance, recordDef);
 					}
@@ -1669,7 +1669,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 				if (dataModelHelper.isDuplicateNameException(ce))
 				{
 					// if the mode is source to source mtc, then update the recordDef
-					if (mode == 8)
+					if (mode == DataConnector.SQLQUERY_SOURCE_MODE)
 					{
 						update = true;
 						continue;
@@ -1692,7 +1692,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 				{
 					int rc = DataConnector.showOkCancelBox("ConverterProException - " + ce.getErrorCode(), "An error occurred processing - " + recordDef.getName() + ".\n" + "Press <OK> to continue with next object.");
 					if (rc == JOptionPane.OK_OPTION) return -1;
-					else return -5;
+					else return DataConnector.CANCELLED;
 				}
 			}
 		}
@@ -1798,14 +1798,14 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 					{
 						int rc = DataConnector.showOkCancelBox("ConverterProException - " + cee.getErrorCode(), "An error occurred processing - " + rule.getName() + ".\n" + "Press <OK> to continue with next object.");
 						if (rc == JOptionPane.OK_OPTION) return -1;
-						else return -5;
+						else return DataConnector.CANCELLED;
 					}
 				}
 				else
 				{
 					int rc = DataConnector.showOkCancelBox("ConverterProException - " + ce.getErrorCode(), "An error occurred processing - " + rule.getName() + ".\n" + "Press <OK> to continue with next object.");
 					if (rc == JOptionPane.OK_OPTION) return -1;
-					else return -5;
+					else return DataConnector.CANCELLED;
 				}
 			}
 		}
@@ -3085,7 +3085,7 @@ public abstract class ConnectorType implements ProgressivePanelGroup, IClientPan
 
 				// Mode 2 also gets create options. An entry without its own target action inherits
 				// the submodel's.
-				if (getMode() == 2)
+				if (getMode() == DataConnector.TARGET_MODE)
 				{
 					// Setup the target actions
 					// If the table level target action is not specified then use the global action

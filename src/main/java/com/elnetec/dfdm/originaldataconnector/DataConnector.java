@@ -1255,17 +1255,17 @@ public class DataConnector extends JPanel
 			// Only data model changes about Connection objects update the name combo.
 			DataModelChangeEvent e = (DataModelChangeEvent)event.getSource();
 			switch (e.getType()) {
-				case 1: // added
+				case DataModelChangeEvent.ADD_EVENT: // added
 					if (e.getSource() instanceof Connection) {
 						addConnectorName((Connection)e.getSource());
 					}
 					break;
-				case 2: // removed
+				case DataModelChangeEvent.DELETE_EVENT: // removed
 					if (e.getSource() instanceof Connection) {
 						removeConnectorName((Connection)e.getSource());
 					}
 					break;
-				case 3: // changed
+				case DataModelChangeEvent.UPDATE_EVENT: // changed
 					if (e.getSource() instanceof Connection) {
 						updateConnectorName((Connection)e.getSource());
 					}

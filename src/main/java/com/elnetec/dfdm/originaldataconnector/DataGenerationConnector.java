@@ -81,11 +81,11 @@ public class DataGenerationConnector extends ConnectorType {
 		panelArea.add(new DataGenerationPanel1(this, dataModelHelper), "Center");
 		getSubModel().setConnectionName("Data_Generation");
 		// The selection change is fired only in modes 1 and 2.
-		if (getMode() == 1 || getMode() == 2)
+		if (getMode() == DataConnector.SOURCE_MODE || getMode() == DataConnector.TARGET_MODE)
 			getMasterListener().fireSelectionChange(new SelectionChangeEvent(getSubModel().getDataServer()));
 		panelArea.validate();
 		buildDGConnector(getProject());
-		setCurrentPanel(0);
+		setCurrentPanel(CONNECTOR_DATA_PANEL);
 		navControl.updateProgressWindow();
 		buildSelectedTable();
 		getSubModel().clearDirtyProject();
@@ -98,24 +98,24 @@ public class DataGenerationConnector extends ConnectorType {
 	public void setDefaultValues() {
 		super.setDefaultValues();
 		switch (getMode()) {
-		case 1:
+		case DataConnector.SOURCE_MODE:
 			setMetadataVisible(false);
 			setTargetActionVisible(true);
 			break;
-		case 2:
+		case DataConnector.TARGET_MODE:
 			setMetadataVisible(false);
 			setTargetActionVisible(false);
 			break;
-		case 3:
-		case 4:
+		case DataConnector.LOOKUP_MODE:
+		case DataConnector.METADATA_TABLE_MODE:
 			setMetadataVisible(false);
 			setTargetActionVisible(false);
 			break;
-		case 7:
+		case DataConnector.CONNECTOR_EDITOR_MODE:
 			setMetadataVisible(false);
 			setTargetActionVisible(false);
 			break;
-		case 13:
+		case DataConnector.DPMANAGER_LOOKUP_MODE:
 			setMetadataVisible(false);
 			setTargetActionVisible(false);
 			break;
@@ -187,7 +187,7 @@ public class DataGenerationConnector extends ConnectorType {
 
 	void showPanel(int id, Container panelArea) {
 		switch (id) {
-		case 0:
+		case CONNECTOR_DATA_PANEL:
 			showFirstPanel(panelArea);
 			break;
 		default:

@@ -201,7 +201,7 @@ public class IsolatedConnection {
 		
 		rc = addConnectionOnly();
 		/* 1 = added, 5 = updated */
-		if ((rc != 1) && (rc != 5)) {
+		if ((rc != DataConnector.ADDED) && (rc != DataConnector.UPDATED)) {
             // Any result but added or updated removes the user and data server that were added for
             // this connection.
             deleteDataServer(dataServer);
@@ -221,12 +221,12 @@ public class IsolatedConnection {
 	            // retCode stays -1 when the call returns something other than 5 on update or 1 on
 	            // add.
 	            if (update) {
-	            	if ((DataConnector.updateDataModelObject(masterModel, updateListener, (IDataModelNamedEntry)connection)) == 5) {
-	            		retCode = 5;
+	            	if ((DataConnector.updateDataModelObject(masterModel, updateListener, (IDataModelNamedEntry)connection)) == DataConnector.UPDATED) {
+	            		retCode = DataConnector.UPDATED;
 	            	}
 	            } else {
-	            	if ((DataConnector.addDataModelObject(masterModel, updateListener, (IDataModelNamedEntry)connection)) == 1) {
-		            	retCode = 1;
+	            	if ((DataConnector.addDataModelObject(masterModel, updateListener, (IDataModelNamedEntry)connection)) == DataConnector.ADDED) {
+		            	retCode = DataConnector.ADDED;
 	            	}
 	            }
 				break;
@@ -276,7 +276,7 @@ public class IsolatedConnection {
 		                	update = true;
 		                    break;
 		                case 2:
-		                    return (-5);
+		                    return (DataConnector.CANCELLED);
 		                default:
 		                	break;
 		            }
@@ -287,7 +287,7 @@ public class IsolatedConnection {
 	            }
             } catch (Exception e) {
             	e.printStackTrace();
-            	return (-5);
+            	return (DataConnector.CANCELLED);
 	        }
 		}
 		
@@ -304,7 +304,7 @@ public class IsolatedConnection {
 			return(-1);
 		}
 
-		return(-5);
+		return(DataConnector.CANCELLED);
 	}
 	
     

@@ -238,29 +238,29 @@ public class JDBC1Panel extends JPanel
       {
          // Modes not listed get no setup at all. No undo listeners are attached and the server and
          // port fields stay enabled.
-         case 1:
+         case DataConnector.SOURCE_MODE:
             initSourceMode();
             break;
 
-         case 2:
+         case DataConnector.TARGET_MODE:
             initTargetMode();
             break;
 
          // These six modes share the editor setup, which hides the table display choice.
-         case 3:
-         case 7:
-         case 11:
-         case 13:
-         case 17:
-         case 18:
+         case DataConnector.LOOKUP_MODE:
+         case DataConnector.CONNECTOR_EDITOR_MODE:
+         case DataConnector.DGF_SOURCE_EDITOR_MODE:
+         case DataConnector.DPMANAGER_LOOKUP_MODE:
+         case DataConnector.TRANSLATE_HASHTOKEY_AND_KEY_MODE:
+         case DataConnector.UTILITY_MODE:
             initConnectorEditorMode();
             break;
 
-         case 4:
+         case DataConnector.METADATA_TABLE_MODE:
             initMetadataMode();
             break;
 
-         case 10:
+         case DataConnector.DGF_SOURCE_MODE:
             initDGFSourceMode();
             break;
       }
@@ -931,22 +931,22 @@ public class JDBC1Panel extends JPanel
     */
    void rbtnShowAll_actionPerformed(ActionEvent e)
    {
-      if (connector.getSubMode() == 2)
+      if (connector.getSubMode() == JDBCConnector.SQLQUERY_SUBMODE)
       {
          connector.getSelectedTables().clear();
       }
-      connector.setSubMode(1);
+      connector.setSubMode(JDBCConnector.TABLE_SELECTION_SUBMODE);
       connector.setShowFilterPanel(false);
       connector.setShowSQLQueryPanel(false);
    }
 
    void rbtnShowFilter_actionPerformed(ActionEvent e)
    {
-      if (connector.getSubMode() == 2)
+      if (connector.getSubMode() == JDBCConnector.SQLQUERY_SUBMODE)
       {
          connector.getSelectedTables().clear();
       }
-      connector.setSubMode(1);
+      connector.setSubMode(JDBCConnector.TABLE_SELECTION_SUBMODE);
       connector.setShowFilterPanel(true);
       connector.setShowSQLQueryPanel(false);
    }
@@ -970,11 +970,11 @@ public class JDBC1Panel extends JPanel
    void rbtnSQLQuery_actionPerformed(ActionEvent e)
    {
       // Entering sub-mode 2 from sub-mode 1 drops the tables picked for the table views.
-      if (connector.getSubMode() == 1)
+      if (connector.getSubMode() == JDBCConnector.TABLE_SELECTION_SUBMODE)
       {
          connector.getSelectedTables().clear();
       }
-      connector.setSubMode(2);
+      connector.setSubMode(JDBCConnector.SQLQUERY_SUBMODE);
       connector.setShowFilterPanel(false);
       connector.setShowSQLQueryPanel(true);
    }

@@ -84,23 +84,23 @@ public class JDBC2Panel extends JPanel {
         // Modes 1, 2, 3, 4, 10, 13 and 17 all end in initSourceMode. Any other mode fires no
         // status message and registers no undo listener.
         switch (connector.getMode()) {
-            case 1:
+            case DataConnector.SOURCE_MODE:
                 initSourceMode();
                 break;
-            case 2:
+            case DataConnector.TARGET_MODE:
                 initTargetMode();
                 break;
-            case 3:
+            case DataConnector.LOOKUP_MODE:
                 initLookupMode();
                 break;
-            case 4:
+            case DataConnector.METADATA_TABLE_MODE:
             	initMetadataMode();
             	break;
-            case 10:
+            case DataConnector.DGF_SOURCE_MODE:
             	initDGFSourceMode();
             	break;
-            case 13:
-            case 17:
+            case DataConnector.DPMANAGER_LOOKUP_MODE:
+            case DataConnector.TRANSLATE_HASHTOKEY_AND_KEY_MODE:
             	initLookupMode();
             	break;
         }

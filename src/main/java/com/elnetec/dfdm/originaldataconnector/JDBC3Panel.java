@@ -682,7 +682,7 @@ public class JDBC3Panel extends JPanel
 		{
 			MetadataEntry me = itr.next();
 			// Mode 2 lists tables only; views are left out.
-			if (connector.getMode() == 2 && me.isView())
+			if (connector.getMode() == DataConnector.TARGET_MODE && me.isView())
 				continue;
 			Object[] colData = { me,(me.isView()) ? "View" : "Table" };
 			mdlExistingTables.addRow(colData,me);
@@ -717,10 +717,10 @@ public class JDBC3Panel extends JPanel
 		{
 			switch (connector.getMode())
 			{
-			case 1:
-			case 2:
-			case 4:
-			case 10:
+			case DataConnector.SOURCE_MODE:
+			case DataConnector.TARGET_MODE:
+			case DataConnector.METADATA_TABLE_MODE:
+			case DataConnector.DGF_SOURCE_MODE:
 				connector.getNavigationControl().setBtnEnabled(
 					1,true);
 				connector.getNavigationControl().setBtnEnabled(
@@ -728,7 +728,7 @@ public class JDBC3Panel extends JPanel
 				connector.getNavigationControl().setBtnEnabled(
 					4,true);
 				break;
-			case 3:
+			case DataConnector.LOOKUP_MODE:
 				connector.getNavigationControl().setBtnEnabled(
 					1,true);
 				connector.getNavigationControl().setBtnEnabled(
@@ -736,8 +736,8 @@ public class JDBC3Panel extends JPanel
 				connector.getNavigationControl().setBtnEnabled(
 					4,false);
 				break;
-			case 13:
-			case 17:
+			case DataConnector.DPMANAGER_LOOKUP_MODE:
+			case DataConnector.TRANSLATE_HASHTOKEY_AND_KEY_MODE:
 				connector.getNavigationControl().setBtnEnabled(
 					1,false);
 				connector.getNavigationControl().setBtnEnabled(
@@ -801,21 +801,21 @@ public class JDBC3Panel extends JPanel
 	{
 		switch (connector.getMode())
 		{
-		case 1:
-		case 2:
-		case 4:
-		case 10:
+		case DataConnector.SOURCE_MODE:
+		case DataConnector.TARGET_MODE:
+		case DataConnector.METADATA_TABLE_MODE:
+		case DataConnector.DGF_SOURCE_MODE:
 			if (connector.getSelectedTables().size() > 0)
 				return true;
 			else
 				return false;
-		case 3:
+		case DataConnector.LOOKUP_MODE:
 			if (tblExistingTables.getSelectedRowCount() > 0)
 				return true;
 			else
 				return false;
-		case 13:
-		case 17:
+		case DataConnector.DPMANAGER_LOOKUP_MODE:
+		case DataConnector.TRANSLATE_HASHTOKEY_AND_KEY_MODE:
 			if (tblExistingTables.getSelectedRowCount() > 0)
 				return true;
 			else

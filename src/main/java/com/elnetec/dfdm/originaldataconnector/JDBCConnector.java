@@ -71,12 +71,12 @@ public class JDBCConnector extends ConnectorType
 	private static Integer[] supportedModes = new Integer[] { 7, 1, 2, 3, 13, 4, 8, 10, 11, 17, 18 };
 	
 	// panel sequences, by panel id
-	private static final int[] ANY_NOFILTER = { 0, 8 };
-	private static final int[] ANY_FILTER = { 0, 7, 8 };
-	private static final int[] SOURCE_QUERY = { 0, 9, 10 };
-	private static final int[] SQLQUERY_ANY = { 9, 10 };
-	private static final int[] LOOKUP_ANY = { 0, 7, 8 };	
-	private static final int[] CONNECTOR_EDITOR = { 0 };
+	private static final int[] ANY_NOFILTER = { CONNECTOR_DATA_PANEL, TABLE_SELECTION_PANEL };
+	private static final int[] ANY_FILTER = { CONNECTOR_DATA_PANEL, TABLE_FILTER_PANEL, TABLE_SELECTION_PANEL };
+	private static final int[] SOURCE_QUERY = { CONNECTOR_DATA_PANEL, SQL_QUERY_PANEL, SQL_CONFIRMATION_PANEL };
+	private static final int[] SQLQUERY_ANY = { SQL_QUERY_PANEL, SQL_CONFIRMATION_PANEL };
+	private static final int[] LOOKUP_ANY = { CONNECTOR_DATA_PANEL, TABLE_FILTER_PANEL, TABLE_SELECTION_PANEL };	
+	private static final int[] CONNECTOR_EDITOR = { CONNECTOR_DATA_PANEL };
 	
 	public static final int TABLE_SELECTION_SUBMODE 				= 1;
 	public static final int SQLQUERY_SUBMODE 						= 2;
@@ -288,7 +288,7 @@ public class JDBCConnector extends ConnectorType
 		// first. They are all that remains when there is no execution server or the connection is
 		// set to create its target file.
 		existingTables.clear();
-		if (getMode() == 2){
+		if (getMode() == DataConnector.TARGET_MODE){
 			buildDefinedLayouts(existingTables);
 		}
 
@@ -496,18 +496,18 @@ public class JDBCConnector extends ConnectorType
 		setShowViews(true);
 		setTableFilter("*.*");
 		switch (getMode()){
-		case 1:
-		case 3:
-		case 4:
-		case 7:
-		case 8:
-		case 10:
-		case 11:
-		case 13:
+		case DataConnector.SOURCE_MODE:
+		case DataConnector.LOOKUP_MODE:
+		case DataConnector.METADATA_TABLE_MODE:
+		case DataConnector.CONNECTOR_EDITOR_MODE:
+		case DataConnector.SQLQUERY_SOURCE_MODE:
+		case DataConnector.DGF_SOURCE_MODE:
+		case DataConnector.DGF_SOURCE_EDITOR_MODE:
+		case DataConnector.DPMANAGER_LOOKUP_MODE:
 			setMetadataVisible(false);
 			setTargetActionVisible(false);
 			break;
-		case 2:
+		case DataConnector.TARGET_MODE:
 			//enable metadata only if none of the comparesides are null (file has record def)
 			ConnectionSet connSet = (ConnectionSet)masterModel.getProject().getCONNECTIONSET(); 	  
 			boolean metadataVisible = true;
@@ -529,10 +529,10 @@ public class JDBCConnector extends ConnectorType
 	{
 		switch (getMode())
 		{
-		case 1:
-		case 2:
-		case 4:
-		case 10:
+		case DataConnector.SOURCE_MODE:
+		case DataConnector.TARGET_MODE:
+		case DataConnector.METADATA_TABLE_MODE:
+		case DataConnector.DGF_SOURCE_MODE:
 			if (getShowSQLQueryPanel())
 				return SOURCE_QUERY;
 	        if (getShowFilterPanel())
@@ -540,17 +540,17 @@ public class JDBCConnector extends ConnectorType
 			else
 				return ANY_NOFILTER;
 				
-		case 3:
-		case 13:
-		case 17:
+		case DataConnector.LOOKUP_MODE:
+		case DataConnector.DPMANAGER_LOOKUP_MODE:
+		case DataConnector.TRANSLATE_HASHTOKEY_AND_KEY_MODE:
 			return LOOKUP_ANY;
 			
-		case 7:
-		case 11:
-		case 18:
+		case DataConnector.CONNECTOR_EDITOR_MODE:
+		case DataConnector.DGF_SOURCE_EDITOR_MODE:
+		case DataConnector.UTILITY_MODE:
 			return CONNECTOR_EDITOR;
 	         
-		case 8:
+		case DataConnector.SQLQUERY_SOURCE_MODE:
 			return SQLQUERY_ANY;
 		}
 		return null;
@@ -565,19 +565,19 @@ public class JDBCConnector extends ConnectorType
 		
 		switch (panelID)
 		{
-		case 0:
+		case CONNECTOR_DATA_PANEL:
 			showConnectorDataPanel(container);
 			break;	
-		case 7:
+		case TABLE_FILTER_PANEL:
 			showTableFilterPanel(container);
 			break;			
-		case 8:
+		case TABLE_SELECTION_PANEL:
 			// When the filter panel was skipped, the filter is reset to match every table and view
 			// before listing. Modes 3, 13 and 17, which always show the filter panel, keep the
 			// values entered there.
-			if (!getShowFilterPanel() && getMode() != 3 
-					&& getMode() != 13
-						&& getMode() != 17)
+			if (!getShowFilterPanel() && getMode() != DataConnector.LOOKUP_MODE 
+					&& getMode() != DataConnector.DPMANAGER_LOOKUP_MODE
+						&& getMode() != DataConnector.TRANSLATE_HASHTOKEY_AND_KEY_MODE)
 			{
 				setShowTables(true);  
 				setShowViews(true); 
@@ -586,11 +586,11 @@ public class JDBCConnector extends ConnectorType
 			
 			showTableSelectionPanel(container);
 			break;
-		case 9:
-			setSQLQueryToolButtonsVisible(getMode()==1);
+		case SQL_QUERY_PANEL:
+			setSQLQueryToolButtonsVisible(getMode()==DataConnector.SOURCE_MODE);
 			showSQLQueryEditPanel(container,is_sqlQueryIntellisenseIsVisible() );
 			break;
-		case 10:
+		case SQL_CONFIRMATION_PANEL:
 			showSQLQueryConfirmationPanel(container);
 			break;
 		}
@@ -606,11 +606,11 @@ public class JDBCConnector extends ConnectorType
 	{
 		switch (panelID)
 		{
-		case 0:
+		case CONNECTOR_DATA_PANEL:
 			if ( validateConnectorDataPanel())
 			{
 				// A successful connection check in modes 1 and 2 clears the current selection.
-				if (getMode() == 1 || getMode() == 2)  
+				if (getMode() == DataConnector.SOURCE_MODE || getMode() == DataConnector.TARGET_MODE)  
 				{
 					getMasterListener().fireSelectionChange(new SelectionClearEvent());
 				}
@@ -623,13 +623,13 @@ public class JDBCConnector extends ConnectorType
 				if (isGeneratedName()) setGeneratedName(false);
 			}
 			break;
-		case 7:
+		case TABLE_FILTER_PANEL:
 			return validateTableFilterPanel();
-		case 8:
+		case TABLE_SELECTION_PANEL:
 			return validateTableSelectionPanel();
-		case 9:
+		case SQL_QUERY_PANEL:
 			return validateSQLQueryEditorPanel();
-		case 10:
+		case SQL_CONFIRMATION_PANEL:
 			return validateSQLQueryConfirmationPanel();
 		}
 		// Unknown panel ids and a failed panel 0 both end here as invalid.
@@ -677,7 +677,7 @@ public class JDBCConnector extends ConnectorType
 		if (isACCESS()){  
 			container.add(new MSAccessPanel(this), BorderLayout.CENTER);
 		}else{
-            if (this.getMode() == 18)
+            if (this.getMode() == DataConnector.UTILITY_MODE)
             {
     			container.add(dataModelHelper.getUIHelper().createConnectorPanel(this, container), BorderLayout.CENTER);
             }
@@ -688,7 +688,7 @@ public class JDBCConnector extends ConnectorType
 		    }
         }
 		// Let the data model panel know about our execution server.
-		if (getMode() == 1 || getMode() == 2)  
+		if (getMode() == DataConnector.SOURCE_MODE || getMode() == DataConnector.TARGET_MODE)  
 		{
 			getMasterListener().fireSelectionChange(new SelectionChangeEvent(getSubModel().getDataServer()));
 		}
@@ -701,8 +701,8 @@ public class JDBCConnector extends ConnectorType
 		subModel.setDataConnectorStatus("Connecting to: " + getSubModel().getConnectString());
 		// In modes 3, 13 and 17 the selected tables are dropped when the last button pressed was
 		// 2.
-		if ((getMode() == 3 || getMode() == 13
-				|| getMode() == 17)
+		if ((getMode() == DataConnector.LOOKUP_MODE || getMode() == DataConnector.DPMANAGER_LOOKUP_MODE
+				|| getMode() == DataConnector.TRANSLATE_HASHTOKEY_AND_KEY_MODE)
 				&& navControl.getLastButtonPressed() == 2) 
 		{
 			getSelectedTables().clear();
@@ -725,7 +725,7 @@ public class JDBCConnector extends ConnectorType
 	
 	private void showSQLQueryEditPanel(Container container, boolean _sqlQueryIntellisenseIsVisible)
 	{
-		if (getMode() == 1)
+		if (getMode() == DataConnector.SOURCE_MODE)
 		{
 			buildSQLQueryName();
 		}	
@@ -842,8 +842,8 @@ public class JDBCConnector extends ConnectorType
     		// sets the flag and passes.
     		if (cwe.getErrorCode() == 90007 && isACCESS())
     		{
-    			if (getMode() == 2 ||
-    				(getMode() == 7 && dataModelHelper.connectionIsOnlyTarget(getSubModel().getConnection())))
+    			if (getMode() == DataConnector.TARGET_MODE ||
+    				(getMode() == DataConnector.CONNECTOR_EDITOR_MODE && dataModelHelper.connectionIsOnlyTarget(getSubModel().getConnection())))
     			{
 		        	Connection conn = (Connection) getSubModel().getConnection();
 		        	if (conn.getCreateTargetFile()) return true;
@@ -968,7 +968,7 @@ public class JDBCConnector extends ConnectorType
 	public boolean validateSQLQueryEditorPanel()
 	{
 		// In mode 1 a duplicate query name always blocks, after the user acknowledges the message.
-		if (getMode() == 1 && 
+		if (getMode() == DataConnector.SOURCE_MODE && 
 				dataModelHelper.isDuplicateSQLQueryName(getSubModel().getSQLQuerySubModel().getSQLQueryName()))
 		{
 			Object[] options = {"OK"};
@@ -1026,7 +1026,7 @@ public class JDBCConnector extends ConnectorType
 		// without a record def are skipped.
 		if (getSelectedTables().size() == 0) return false;
         
-		if (getMode() == 2)
+		if (getMode() == DataConnector.TARGET_MODE)
 		{
 			Iterator<MetadataEntry> itr = getSelectedTables().iterator();
 			while (itr.hasNext())
@@ -1174,7 +1174,7 @@ public class JDBCConnector extends ConnectorType
 		{
 			// Panel 9 and the other panels use different messages. With current panel -1 the
 			// fields are only logged, with the separators removed.
-			if (getCurrentPanel() == 9){
+			if (getCurrentPanel() == SQL_QUERY_PANEL){
 				CWOptionPane.showMessageDialog(NavigationControl.getCurrentInstance().getWindowInstance(), 81056, args, 2, CWDataConnectorException.getResourceBundle());				
 			}
             else if (getCurrentPanel() == -1)
@@ -1287,20 +1287,20 @@ public class JDBCConnector extends ConnectorType
 		PanelName_ENUM panelName = null;
 		switch (currentPanel)
 		{
-			case 0:
+			case CONNECTOR_DATA_PANEL:
 				// Panel 0 takes its name from the subtype, so setIndex must have matched a type
 				// first.
 				return ((ISubType)TYPES[idxSubtype][1]).getPanelName(this);
-			case 7:
+			case TABLE_FILTER_PANEL:
 				panelName = PanelName_ENUM.JDBC2PANEL;
 				break;
-			case 8:
+			case TABLE_SELECTION_PANEL:
 				panelName = PanelName_ENUM.JDBC3PANEL;
 				break;
-			case 9:
+			case SQL_QUERY_PANEL:
 				panelName = PanelName_ENUM.SQLQUERYEDITORPANEL;
 				break;
-			case 10:
+			case SQL_CONFIRMATION_PANEL:
 				panelName = PanelName_ENUM.SQLQUERYCONFIRMATIONPANEL;
 				break;
 			default:

@@ -101,24 +101,24 @@ public class MSExcel1Panel extends JPanel
 		// undo listeners. An unlisted mode installs neither.
 		switch (connector.getMode())
 		{
-		case 7:
+		case DataConnector.CONNECTOR_EDITOR_MODE:
 			initConnectorEditorMode();
 			break;
-		case 13:
-		case 3:
+		case DataConnector.DPMANAGER_LOOKUP_MODE:
+		case DataConnector.LOOKUP_MODE:
 			initLookupMode();
 			break;
-		case 4:
-		case 1:
+		case DataConnector.METADATA_TABLE_MODE:
+		case DataConnector.SOURCE_MODE:
 			initSourceMode();
 			break;
-		case 2:
+		case DataConnector.TARGET_MODE:
 			initTargetMode();
 			break;
-		case 10:
+		case DataConnector.DGF_SOURCE_MODE:
 			initDGFSourceMode();
 			break;
-		case 11:
+		case DataConnector.DGF_SOURCE_EDITOR_MODE:
 			initDGFSourceEditorMode();
 			break;
 		default:

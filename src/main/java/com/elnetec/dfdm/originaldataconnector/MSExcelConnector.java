@@ -57,17 +57,17 @@ public class MSExcelConnector extends ConnectorType {
 	
 
 	// panel IDs: 0 = connector data panel, 11 = worksheet selection panel
-	private static final int[] SOURCE_ANY = new int[] { 0,
-			11};
+	private static final int[] SOURCE_ANY = new int[] { CONNECTOR_DATA_PANEL,
+			WORKSHEET_SELECTION_PANEL};
 	/**
 	 * Identical to SOURCE_ANY. getPanelSequence returns it only for mode 2.
 	 */
-	private static final int[] TARGET_ANY = new int[] { 0,
-			11};
+	private static final int[] TARGET_ANY = new int[] { CONNECTOR_DATA_PANEL,
+			WORKSHEET_SELECTION_PANEL};
 	/**
 	 * Modes 7 and 11 stop after the connector data panel.
 	 */
-	private static final int[] CONNECTOR_EDITOR = new int[] { 0 };
+	private static final int[] CONNECTOR_EDITOR = new int[] { CONNECTOR_DATA_PANEL };
 
 	/**
 	 * Only called by the public constructor, so a mode is always set right after.
@@ -109,26 +109,26 @@ public class MSExcelConnector extends ConnectorType {
 		// Every supported mode shows the header and hides the target action, and only mode 2 also
 		// shows metadata. Unknown modes hide all three.
 		switch (getMode()){
-			case 1:
-			case 4:
+			case DataConnector.SOURCE_MODE:
+			case DataConnector.METADATA_TABLE_MODE:
 				setMetadataVisible(false);
 				setTargetActionVisible(false);
 				setHeaderVisible(true);
 				break;
-			case 2:
+			case DataConnector.TARGET_MODE:
 				setMetadataVisible(true);
 				setTargetActionVisible(false);
 				setHeaderVisible(true);
 				break;
-			case 3:
-			case 10:
-			case 11:
-			case 13:
+			case DataConnector.LOOKUP_MODE:
+			case DataConnector.DGF_SOURCE_MODE:
+			case DataConnector.DGF_SOURCE_EDITOR_MODE:
+			case DataConnector.DPMANAGER_LOOKUP_MODE:
 				setMetadataVisible(false);
 				setTargetActionVisible(false);
 				setHeaderVisible(true);
 				break;
-			case 7:
+			case DataConnector.CONNECTOR_EDITOR_MODE:
 				setMetadataVisible(false);
 				setTargetActionVisible(false);
 				setHeaderVisible(true);
@@ -195,14 +195,14 @@ public class MSExcelConnector extends ConnectorType {
 
 		// provide a list of supported datatypes based on the mode
 		switch (dataConnectorMode){
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 7:
-			case 10:
-			case 11:
-			case 13:
+			case DataConnector.SOURCE_MODE:
+			case DataConnector.TARGET_MODE:
+			case DataConnector.LOOKUP_MODE:
+			case DataConnector.METADATA_TABLE_MODE:
+			case DataConnector.CONNECTOR_EDITOR_MODE:
+			case DataConnector.DGF_SOURCE_MODE:
+			case DataConnector.DGF_SOURCE_EDITOR_MODE:
+			case DataConnector.DPMANAGER_LOOKUP_MODE:
 			return new DataType_ENUM[] {
 					DataType_ENUM.MS_EXCEL
 				};
@@ -220,14 +220,14 @@ public class MSExcelConnector extends ConnectorType {
 		// Each supported mode gets the one MS_EXCEL subtype. Any other mode gets no subtypes, so
 		// setIndex fails and getTypeNames is empty.
 		switch (mode){
-		case 1:
-		case 2:
-		case 3:
-		case 4:
-		case 7:
-		case 10:
-		case 11:
-		case 13:
+		case DataConnector.SOURCE_MODE:
+		case DataConnector.TARGET_MODE:
+		case DataConnector.LOOKUP_MODE:
+		case DataConnector.METADATA_TABLE_MODE:
+		case DataConnector.CONNECTOR_EDITOR_MODE:
+		case DataConnector.DGF_SOURCE_MODE:
+		case DataConnector.DGF_SOURCE_EDITOR_MODE:
+		case DataConnector.DPMANAGER_LOOKUP_MODE:
 			TYPES = new Object[][] {	
 				{DataType_ENUM.MS_EXCEL, new MSExcelSubType()}
 			};
@@ -301,7 +301,7 @@ public class MSExcelConnector extends ConnectorType {
 		existingTables.clear();		
 
 		// Mode 2 is target mode, and its defined layouts go in ahead of the server tables.
-		if (getMode()==2)
+		if (getMode()==DataConnector.TARGET_MODE)
 			buildDefinedLayouts(existingTables);
 		// Without an execution server, or when the target file is to be created, the list keeps
 		// only the layouts added above.
@@ -358,15 +358,15 @@ public class MSExcelConnector extends ConnectorType {
 	int[] getPanelSequence() {
 		// Modes 7 and 11 show only panel 0. Modes 1, 2, 3, 4, 10 and 13 show panel 0 then 11. Any
 		// other mode gets null.
-		if (this.getMode() == 7 || this.getMode()==11)
+		if (this.getMode() == DataConnector.CONNECTOR_EDITOR_MODE || this.getMode()==DataConnector.DGF_SOURCE_EDITOR_MODE)
 			return CONNECTOR_EDITOR;
-		else if (this.getMode() == 1 || this.getMode() == 4)
+		else if (this.getMode() == DataConnector.SOURCE_MODE || this.getMode() == DataConnector.METADATA_TABLE_MODE)
 			return SOURCE_ANY;
-		else if (this.getMode() == 3 || this.getMode() == 13)
+		else if (this.getMode() == DataConnector.LOOKUP_MODE || this.getMode() == DataConnector.DPMANAGER_LOOKUP_MODE)
 			return SOURCE_ANY;
-		else if (this.getMode() == 10)
+		else if (this.getMode() == DataConnector.DGF_SOURCE_MODE)
 			return SOURCE_ANY;
-		else if (this.getMode() == 2)
+		else if (this.getMode() == DataConnector.TARGET_MODE)
 			return TARGET_ANY;
 		return null;
 	}
@@ -374,10 +374,10 @@ public class MSExcelConnector extends ConnectorType {
 	@Override
 	void showPanel(int panelID, Container container) {
 		switch (panelID) {
-			case 0:
+			case CONNECTOR_DATA_PANEL:
 				showConnectorDataPanel(container);
 				break;
-			case 11:
+			case WORKSHEET_SELECTION_PANEL:
 				showWorksheetSelectionPanel(container);
 				break;
 		}
@@ -390,9 +390,9 @@ public class MSExcelConnector extends ConnectorType {
 	@Override
 	boolean validatePanel(int panelID) {
 		switch (panelID) {
-			case 0:
+			case CONNECTOR_DATA_PANEL:
 				if (validateConnectorDataPanel()){
-					if (this.getMode() == 1 || this.getMode() == 2){
+					if (this.getMode() == DataConnector.SOURCE_MODE || this.getMode() == DataConnector.TARGET_MODE){
 						// Pairs with the SelectionChangeEvent fired when panel 0 is shown in the
 						// same modes.
 						getMasterListener().fireSelectionChange(new SelectionClearEvent());
@@ -402,7 +402,7 @@ public class MSExcelConnector extends ConnectorType {
 				else if (this.isGeneratedName())
 					setGeneratedName(false);				
 				return false;			
-			case 11:
+			case WORKSHEET_SELECTION_PANEL:
 				return validateWorksheetSelectionPanel();			
 		} 	
 		return false;
@@ -436,9 +436,9 @@ public class MSExcelConnector extends ConnectorType {
 		catch (CWException cwe) {
 			// the connection file does not exist yet: offer to create it for target connections
 			if ((cwe.getErrorCode() == 90007) && (
-					this.getMode()==2 || 
-					this.getMode()==7  && this.dataModelHelper.connectionIsOnlyTarget(this.getSubModel().getConnection()))){
-					if(conn.getCreateTargetFile()==true&&this.getMode() == 2)
+					this.getMode()==DataConnector.TARGET_MODE || 
+					this.getMode()==DataConnector.CONNECTOR_EDITOR_MODE  && this.dataModelHelper.connectionIsOnlyTarget(this.getSubModel().getConnection()))){
+					if(conn.getCreateTargetFile()==true&&this.getMode() == DataConnector.TARGET_MODE)
 						return true;
 					Object[] options = {"Yes", "Cancel"};
 									
@@ -485,7 +485,7 @@ public class MSExcelConnector extends ConnectorType {
 		// An empty selection fails without a message.
 		if ( getSelectedTables().size() == 0 )
 			return false;
-		if ( getMode() == 2 ){
+		if ( getMode() == DataConnector.TARGET_MODE ){
 			Iterator<MetadataEntry> itr = getSelectedTables().iterator();				
 			while (itr.hasNext()){
 				MetadataEntry me = itr.next();
@@ -534,7 +534,7 @@ public class MSExcelConnector extends ConnectorType {
 		container.removeAll();
 		container.add(new MSExcel1Panel(this),BorderLayout.CENTER);
 		container.validate();
-		if (getMode() == 1 || getMode() == 2){
+		if (getMode() == DataConnector.SOURCE_MODE || getMode() == DataConnector.TARGET_MODE){
 			getMasterListener().fireSelectionChange(new SelectionChangeEvent(getSubModel().getDataServer()));
 		}
 	}
@@ -559,11 +559,11 @@ public class MSExcelConnector extends ConnectorType {
 	public String getPanelName(){
 		PanelName_ENUM panelName = null;
 		switch (currentPanel){
-			case 0: 
+			case CONNECTOR_DATA_PANEL: 
 				// Needs a selected subtype, because TYPES is indexed here without checking
 				// idxSubtype.
 				return ((ISubType)TYPES[idxSubtype][1]).getPanelName(this);				
-			case 11:
+			case WORKSHEET_SELECTION_PANEL:
 				panelName = PanelName_ENUM.MSEXCEL2PANEL;
 				break;
 			default:

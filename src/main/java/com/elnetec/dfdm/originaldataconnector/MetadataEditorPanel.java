@@ -44,31 +44,31 @@ public class MetadataEditorPanel extends JPanel {
 
 		// Modes without a case, such as 4, skip mode setup and fire no panel status event.
 		switch(connector.getMode()) {
-		case 1: 
+		case DataConnector.SOURCE_MODE: 
 			initSourceMode();  
 			break;
-		case 2:
+		case DataConnector.TARGET_MODE:
 			initTargetMode();
 			break;
-		case 3:
+		case DataConnector.LOOKUP_MODE:
 			initLookupMode();	
 			break;
-		case 5:
+		case DataConnector.METADATA_XML_MODE:
 			initMetadataMode();
 			break;
-		case 6:
+		case DataConnector.METADATA_PARSER_MODE:
 			initMetadataMode();
 			break;
-		case 7:
+		case DataConnector.CONNECTOR_EDITOR_MODE:
 			initConnectorEditorMode();
 			break;
-		case 10:
+		case DataConnector.DGF_SOURCE_MODE:
 			initDGFSourceMode();
 			break;
-		case 11:
+		case DataConnector.DGF_SOURCE_EDITOR_MODE:
 			initDGFSourceEditorMode();
 			break;
-		case 13:
+		case DataConnector.DPMANAGER_LOOKUP_MODE:
 			initLookupMode();
 			break;
 		default:
@@ -178,20 +178,20 @@ public class MetadataEditorPanel extends JPanel {
 			// Modes 7, 11 and any unlisted mode leave the buttons as they were. Modes 3 and 13
 			// enable different buttons.
 			switch(connector.getMode()){
-			case 3:
+			case DataConnector.LOOKUP_MODE:
 				connector.getNavigationControl().setBtnEnabled(1, true);
 				connector.getNavigationControl().setBtnEnabled(3, false);
 				connector.getNavigationControl().setBtnEnabled(4, false);
 				break;
-			case 13:
+			case DataConnector.DPMANAGER_LOOKUP_MODE:
 				connector.getNavigationControl().setBtnEnabled(1, false);
 				connector.getNavigationControl().setBtnEnabled(3, false);
 				connector.getNavigationControl().setBtnEnabled(4, true);
 				break;
-			case 1:
-			case 2:
-			case 5:
-			case 10:
+			case DataConnector.SOURCE_MODE:
+			case DataConnector.TARGET_MODE:
+			case DataConnector.METADATA_XML_MODE:
+			case DataConnector.DGF_SOURCE_MODE:
 					connector.getNavigationControl().setBtnEnabled(1, true);
 					connector.getNavigationControl().setBtnEnabled(3, true);
 					connector.getNavigationControl().setBtnEnabled(4, true);

@@ -223,7 +223,7 @@ public class MetadataSelectionPanel
         // EXISTING_RECORDDEF is offered only in mode 2, and only when some source or target
         // RecordDefSet holds a RecordDef. initializeLowerPanel tests the same condition, so it
         // preselects that item only when it is in the list.
-        if (connector.getMode() == 2 && checkForExistingRecordDef())
+        if (connector.getMode() == DataConnector.TARGET_MODE && checkForExistingRecordDef())
             sortableList.add(DataType_ENUM.EXISTING_RECORDDEF);
         sortableList.add(DataType_ENUM.METADATA_TEMPLATE);
         sortableList.add(DataType_ENUM.USERDEFINED);
@@ -338,7 +338,7 @@ public class MetadataSelectionPanel
         // Default choice, first match wins. Existing layouts come first in mode 2, then the
         // connector type (FLATFILE, EBCDIC), then the connection kind (delimited, XML, OS390).
         // Anything else gets the hint panel.
-        if (connector.getMode() == 2 && checkForExistingRecordDef())
+        if (connector.getMode() == DataConnector.TARGET_MODE && checkForExistingRecordDef())
             cbxMetadataSelection.setSelectedItem(DataType_ENUM.EXISTING_RECORDDEF);
         else if (DataType_ENUM.FLATFILE.equals(type))
             cbxMetadataSelection.setSelectedItem(DataType_ENUM.PARSE_FLAT_FILE);
@@ -541,8 +541,8 @@ public class MetadataSelectionPanel
         metadata.initEmbeddedPanel();
 
         // In modes 3, 13, 14 and 17 the condense option is forced on and cannot be changed.
-        if ((connector.getMode() == 3) || (connector.getMode() == 13)
-                || (connector.getMode() == 14) || (connector.getMode() == 17))
+        if ((connector.getMode() == DataConnector.LOOKUP_MODE) || (connector.getMode() == DataConnector.DPMANAGER_LOOKUP_MODE)
+                || (connector.getMode() == DataConnector.DPMANAGER_UNIQUE_MODE) || (connector.getMode() == DataConnector.TRANSLATE_HASHTOKEY_AND_KEY_MODE))
         {
             metadata.setCondenseSelected(true);
             metadata.setCondenseEnabled(false);
@@ -653,7 +653,7 @@ public class MetadataSelectionPanel
         // The validate box is shown only in mode 2 with DTD or schema. checkValidate is non-null
         // here because getPnlXML above created it. Hiding the box does not change its checked
         // state.
-        if (connector.getMode() == 2)
+        if (connector.getMode() == DataConnector.TARGET_MODE)
         {
 
             if (DataType_ENUM.XML_DTD.equals(selection))

@@ -37,7 +37,7 @@ public class NullSourceConnector extends ConnectorType
 	/**
 	 * The panel sequence has a single panel, id 0.
 	 */
-	private static final int[] ANY_ANY = new int[] {0};
+	private static final int[] ANY_ANY = new int[] {CONNECTOR_DATA_PANEL};
 
 	private NullSourceConnector(IMasterModel masterModel)
 	{
@@ -79,11 +79,11 @@ public class NullSourceConnector extends ConnectorType
 		// falls back to the null source.
 		switch (whichMode)
 			{
-				case 1 :
+				case DataConnector.SOURCE_MODE :
 					{
 						return new DataType_ENUM[] {DataType_ENUM.NULL_SOURCE};
 					}
-				case 2 :
+				case DataConnector.TARGET_MODE :
 					{
 						return new DataType_ENUM[] {
 							DataType_ENUM.DB_2_UDB, 
@@ -145,7 +145,7 @@ public class NullSourceConnector extends ConnectorType
 		// the progress window is refreshed.
 		switch (panelId)
 		{
-			case 0 :
+			case CONNECTOR_DATA_PANEL :
 			{
 				showFirstPanel(parent);
 				break;
@@ -173,7 +173,7 @@ public class NullSourceConnector extends ConnectorType
 		// Fills the sub model with TCP, an empty access module, the connector's type and an empty
 		// connect string.
 		buildNullSourceConnector(getProject());
-		setCurrentPanel(0);
+		setCurrentPanel(CONNECTOR_DATA_PANEL);
 		navControl.updateProgressWindow();
 		buildSelectedTable();
 		// Cleared last, so the setup above does not leave the project marked dirty.
@@ -228,16 +228,16 @@ public class NullSourceConnector extends ConnectorType
 		// modes keep the base defaults.
 		switch(getMode())
 		{
-			case 1:
+			case DataConnector.SOURCE_MODE:
 			{
 				setMetadataVisible(false);
 				setTargetActionVisible(true);
 	 			break;
 	 		}
-	 		case 3:
-			case 4:
-			case 7:
-			case 13:
+	 		case DataConnector.LOOKUP_MODE:
+			case DataConnector.METADATA_TABLE_MODE:
+			case DataConnector.CONNECTOR_EDITOR_MODE:
+			case DataConnector.DPMANAGER_LOOKUP_MODE:
 			{
 				setMetadataVisible(false);
 				setTargetActionVisible(false);

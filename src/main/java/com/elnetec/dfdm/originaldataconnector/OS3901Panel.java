@@ -183,28 +183,28 @@ public class OS3901Panel extends JPanel
 		// action panel keeps the default visibility of a JPanel.
 		switch (connector.getMode())
 		{
-			case 1:
+			case DataConnector.SOURCE_MODE:
 				initSourceMode();
 				break;
-			case 2:
+			case DataConnector.TARGET_MODE:
 				initTargetMode();
 				break;
-			case 3:
-			case 13:
-			case 14:
-			case 15:
-			case 16:
-			case 17:
+			case DataConnector.LOOKUP_MODE:
+			case DataConnector.DPMANAGER_LOOKUP_MODE:
+			case DataConnector.DPMANAGER_UNIQUE_MODE:
+			case DataConnector.DATEAGING_DATASET_MODE:
+			case DataConnector.DPMANAGER_RECENCRYPT_KEY_MODE:
+			case DataConnector.TRANSLATE_HASHTOKEY_AND_KEY_MODE:
 				initLookupMode();
 				break;
-			case 4:
+			case DataConnector.METADATA_TABLE_MODE:
 				initMetadataMode();
 				break;
-			case 6:
-			case 12:
+			case DataConnector.METADATA_PARSER_MODE:
+			case DataConnector.METADATA_COBOL_MODE:
 				initMetadataMode();
 				break;
-			case 7:
+			case DataConnector.CONNECTOR_EDITOR_MODE:
 				initConnectorEditorMode();
 				break;
 		}
@@ -714,9 +714,9 @@ public class OS3901Panel extends JPanel
 		if (gotRequiredFields())
 		{
 			// For modes 14, 15 and 16, complete fields enable only button 4.
-			if (connector.getMode() == 14
-					|| connector.getMode() == 15
-					|| connector.getMode() == 16)
+			if (connector.getMode() == DataConnector.DPMANAGER_UNIQUE_MODE
+					|| connector.getMode() == DataConnector.DATEAGING_DATASET_MODE
+					|| connector.getMode() == DataConnector.DPMANAGER_RECENCRYPT_KEY_MODE)
 			{
 				navControl.setBtnEnabled(
 												  1,
@@ -985,7 +985,7 @@ public class OS3901Panel extends JPanel
 		if (!str.equals(subModel.getDatasetName()))
 		{ // if name has changed
 			// In mode 12 the credentials are kept when the dataset name changes.
-			if (connector.getMode() != 12)
+			if (connector.getMode() != DataConnector.METADATA_COBOL_MODE)
 			{
 				clearCredentials();
 			}

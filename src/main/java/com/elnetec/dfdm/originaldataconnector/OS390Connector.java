@@ -47,26 +47,26 @@ public class OS390Connector extends ConnectorType {
 	private static Integer[] supportedModes = { 7, 1, 2, 13, 14, 12, 15, 16, 17 };
 
 	/* Panel sequences, by panel id */
-	private static final int[] SOURCE_ANY = { 0, 5, 6 };
-	private static final int[] TARGET_ANY = { 0, 5, 6 };
-	private static final int[] CONNECTOR_EDITOR = { 0 };
+	private static final int[] SOURCE_ANY = { CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, METADATA_TABLE_PANEL };
+	private static final int[] TARGET_ANY = { CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, METADATA_TABLE_PANEL };
+	private static final int[] CONNECTOR_EDITOR = { CONNECTOR_DATA_PANEL };
 	/**
 	 * The delimited source parse adds panel 1 between the metadata editor and the metadata table.
 	 */
-	private static final int[] SOURCE_DELIMITED = { 0, 5, 1, 6 };
+	private static final int[] SOURCE_DELIMITED = { CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, DELIMITED_TABLE_PANEL, METADATA_TABLE_PANEL };
 	/**
 	 * The delimited target ends on panel 2, the tree table, with no metadata table panel after it.
 	 */
-	private static final int[] TARGET_DELIMITED = { 0, 5, 2 };
-	private static final int[] ANY_FLATFILE = { 0, 5, 3, 6 };
-	private static final int[] ANY_COBOL = { 0, 5, 6 };
-	private static final int[] ANY_TEMPLATE = { 0, 5, 6 };
-	private static final int[] ANY_EXISTING = { 0, 5, 6 };
-	private static final int[] ANY_USER = { 0, 5, 6 };
-	private static final int[] ANY_XML = { 0, 5, 6 };
+	private static final int[] TARGET_DELIMITED = { CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, DELIMITED_TREETABLE_PANEL };
+	private static final int[] ANY_FLATFILE = { CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, RECORD_PARSER_PANEL, METADATA_TABLE_PANEL };
+	private static final int[] ANY_COBOL = { CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, METADATA_TABLE_PANEL };
+	private static final int[] ANY_TEMPLATE = { CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, METADATA_TABLE_PANEL };
+	private static final int[] ANY_EXISTING = { CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, METADATA_TABLE_PANEL };
+	private static final int[] ANY_USER = { CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, METADATA_TABLE_PANEL };
+	private static final int[] ANY_XML = { CONNECTOR_DATA_PANEL, METADATA_EDITOR_PANEL, METADATA_TABLE_PANEL };
 
 	/** Permanent sequence for COBOL_OS390. */
-	private static final int[] METADATA_COBOL = { 0, 15 };
+	private static final int[] METADATA_COBOL = { CONNECTOR_DATA_PANEL, CONNECTOR_COBOL_PANEL };
 
 	boolean alternateIndexVisible;
 
@@ -198,11 +198,11 @@ public class OS390Connector extends ConnectorType {
 	 * gets null.
 	 */
 	int[] getPanelSequence() {
-		if (getMode() == 7 || getMode() == 14)
+		if (getMode() == DataConnector.CONNECTOR_EDITOR_MODE || getMode() == DataConnector.DPMANAGER_UNIQUE_MODE)
 			return CONNECTOR_EDITOR;
-		else if (getMode() == 12)
+		else if (getMode() == DataConnector.METADATA_COBOL_MODE)
 			return METADATA_COBOL;
-		else if (getMode() == 1 || getMode() == 13 || getMode() == 17) {
+		else if (getMode() == DataConnector.SOURCE_MODE || getMode() == DataConnector.DPMANAGER_LOOKUP_MODE || getMode() == DataConnector.TRANSLATE_HASHTOKEY_AND_KEY_MODE) {
 
 			// Determine the meta data type to decide what subsequent panels
 			// should be displayed in the sequence.
@@ -228,7 +228,7 @@ public class OS390Connector extends ConnectorType {
 			else
 				return SOURCE_ANY;
 		} 
-		else if (getMode() == 2) {
+		else if (getMode() == DataConnector.TARGET_MODE) {
 			// Same mapping as the source branch, except for the delimited and fallback cases.
 			Object source = getMetadataSource();
 			if (DataType_ENUM.PARSE_DELIMITED_FILE.equals(source))
@@ -262,28 +262,28 @@ public class OS390Connector extends ConnectorType {
 	 */
 	void showPanel(int panelID, Container container) {
 		switch (panelID) {
-		case 0:
+		case CONNECTOR_DATA_PANEL:
 			showConnectorDataPanel(container);
 			break;
-		case 1:
+		case DELIMITED_TABLE_PANEL:
 			showDelimitedTablePanel(container);
 			break;
-		case 2:
+		case DELIMITED_TREETABLE_PANEL:
 			showDelimitedTreeTablePanel(container);
 			break;
-		case 3:
+		case RECORD_PARSER_PANEL:
 			showRecordParserPanel(container);
 			break;
-		case 4:
+		case COBOL_PANEL:
 			showCobolPanel(container);
 			break;
-		case 5:
+		case METADATA_EDITOR_PANEL:
 			showMetadataEditor(container);
 			break;
-		case 6:
+		case METADATA_TABLE_PANEL:
 			showMetadataTable(container);
 			break;
-		case 15:
+		case CONNECTOR_COBOL_PANEL:
 			showCobolConnector(container);
 			break;
 		}
@@ -298,14 +298,14 @@ public class OS390Connector extends ConnectorType {
 	 */
 	boolean validatePanel(int panelID) {
 		switch (panelID) {
-		case 0:
+		case CONNECTOR_DATA_PANEL:
 			// Mode 12 accepts the connector panel without checking it.
-			if( this.getMode() == 12 )
+			if( this.getMode() == DataConnector.METADATA_COBOL_MODE )
 				return true ;
 			
 			if(  validateConnectorDataPanel()) {
-				if( this.getMode() == 1 ||
-					this.getMode() == 2 )
+				if( this.getMode() == DataConnector.SOURCE_MODE ||
+					this.getMode() == DataConnector.TARGET_MODE )
 					getMasterListener().fireSelectionChange(new SelectionClearEvent()) ;
 				return true ;
 			}
@@ -315,15 +315,15 @@ public class OS390Connector extends ConnectorType {
 					setGeneratedName(false) ;
 				
 			break;
-		case 1:
+		case DELIMITED_TABLE_PANEL:
 			return validateDelimitedTablePanel();
-		case 2:
+		case DELIMITED_TREETABLE_PANEL:
 			return validateDelimitedTreeTablePanel();
-		case 3:
+		case RECORD_PARSER_PANEL:
 			return validateRecordParserPanel();
-		case 4:
+		case COBOL_PANEL:
 			return validateCOBOLPanel();
-		case 5:
+		case METADATA_EDITOR_PANEL:
 
 			if (getMetadataSource() == DataType_ENUM.XML
 					|| getMetadataSource() == DataType_ENUM.XML_DTD 
@@ -354,9 +354,9 @@ public class OS390Connector extends ConnectorType {
 				}
 				return validateMetadataEditorPanel();
 			}
-		case 6:
+		case METADATA_TABLE_PANEL:
 			return validateMetadataTablePanel();
-		case 15:
+		case CONNECTOR_COBOL_PANEL:
 			return true;
 		}
 		return false;
@@ -375,8 +375,8 @@ public class OS390Connector extends ConnectorType {
 		subModel.setDataConnectorStatus("");
 		container.removeAll();
 		container.add(new OS3901Panel(this), BorderLayout.CENTER);
-		if( this.getMode() == 1 ||
-				this.getMode() == 2 )
+		if( this.getMode() == DataConnector.SOURCE_MODE ||
+				this.getMode() == DataConnector.TARGET_MODE )
 			getMasterListener().fireSelectionChange(new SelectionChangeEvent(getSubModel().getDataServer())) ;
 	}
 
@@ -451,8 +451,8 @@ public class OS390Connector extends ConnectorType {
 			
 			buildOS390Connector(getProject());
 
-			if (getMode() == 16 ||
-				getMode() == 17) {
+			if (getMode() == DataConnector.DPMANAGER_RECENCRYPT_KEY_MODE ||
+				getMode() == DataConnector.TRANSLATE_HASHTOKEY_AND_KEY_MODE) {
 				// the request to the EServer should have the connector
 				// name qualified with the project name
 				ManagerAPI.verifyDataConnection(this
@@ -484,7 +484,7 @@ public class OS390Connector extends ConnectorType {
 
 		if (idxSubtype > -1) {
 			Object subType = TYPES[idxSubtype][2];
-			if (subType instanceof VSAMKSDSSubType && getMode() == 17) {
+			if (subType instanceof VSAMKSDSSubType && getMode() == DataConnector.TRANSLATE_HASHTOKEY_AND_KEY_MODE) {
 				String key = "";
 				try {
 					key = ManagerAPI.getKSDSKeyProperties(getExecutionServer(), getQualifiedConnectorName(), this.getConnectorXML());
@@ -526,12 +526,12 @@ public class OS390Connector extends ConnectorType {
 	 */
 	public static DataType_ENUM[] getSupportedTypes(int dataConnectorMode) {
 		switch (dataConnectorMode) {
-		case 12:
-		case 14:
-		case 15:
+		case DataConnector.METADATA_COBOL_MODE:
+		case DataConnector.DPMANAGER_UNIQUE_MODE:
+		case DataConnector.DATEAGING_DATASET_MODE:
 			DataType_ENUM[] list1 = new DataType_ENUM[] { DataType_ENUM.QSAM };
 			return list1;
-		case 17:
+		case DataConnector.TRANSLATE_HASHTOKEY_AND_KEY_MODE:
 			DataType_ENUM[] list2 = new DataType_ENUM[] { DataType_ENUM.VSAM_KSDS };
 			return list2;
 		default:
@@ -548,12 +548,12 @@ public class OS390Connector extends ConnectorType {
 	public void setMode(int mode) {
 		super.setMode(mode);
 		switch (mode) {
-		case 12:
-		case 14:
-		case 15:
+		case DataConnector.METADATA_COBOL_MODE:
+		case DataConnector.DPMANAGER_UNIQUE_MODE:
+		case DataConnector.DATEAGING_DATASET_MODE:
 			TYPES = new Object[][] { {DataType_ENUM.QSAM,		"QSAM",		new QSAMSubType() } };
 			break;
-		case 17:
+		case DataConnector.TRANSLATE_HASHTOKEY_AND_KEY_MODE:
 			TYPES = new Object[][] { {DataType_ENUM.VSAM_KSDS,	"VSAM_KSDS",new VSAMKSDSSubType() } };
 			break;
 		default:
@@ -568,28 +568,28 @@ public class OS390Connector extends ConnectorType {
 		PanelName_ENUM panelName = null;
 
 		switch (currentPanel) {
-		case 0:
+		case CONNECTOR_DATA_PANEL:
 			// Panel 0 reads the row without checking, so a subtype must be picked first.
 			return (((ISubType) TYPES[idxSubtype][2]).getPanelName(this));
-		case 1:
+		case DELIMITED_TABLE_PANEL:
 			panelName = PanelName_ENUM.DELIMITEDTABLEPANEL;
 			break;
-		case 2:
+		case DELIMITED_TREETABLE_PANEL:
 			panelName = PanelName_ENUM.DELIMITEDTREETABLEPANEL;
 			break;
-		case 3:
+		case RECORD_PARSER_PANEL:
 			panelName = PanelName_ENUM.RECORDPARSERPANEL;
 			break;
-		case 4:
+		case COBOL_PANEL:
 			panelName = PanelName_ENUM.COBOLPANEL;
 			break;
-		case 5:
+		case METADATA_EDITOR_PANEL:
 			panelName = PanelName_ENUM.METADATASELECTIONPANEL;
 			break;
-		case 6:
+		case METADATA_TABLE_PANEL:
 			panelName = PanelName_ENUM.METADATATABLEPANEL;
 			break;
-		case 15:
+		case CONNECTOR_COBOL_PANEL:
 			panelName = PanelName_ENUM.COBOLOS390CONNECTOR;
 			break;
 		default:

@@ -144,21 +144,21 @@ public class USER1Panel extends JPanel {
 		// Modes not listed here get none of the init methods: no status message, no undo
 		// listeners, and default radio button visibility.
 		switch (connector.getMode()) {
-		case 1:
+		case DataConnector.SOURCE_MODE:
 			initSourceMode();
 			break;
-		case 2:
-		case 4:
+		case DataConnector.TARGET_MODE:
+		case DataConnector.METADATA_TABLE_MODE:
 			initTargetMode();
 			break;
-		case 3:
-		case 7:
-		case 11:
-		case 13:
-		case 18:
+		case DataConnector.LOOKUP_MODE:
+		case DataConnector.CONNECTOR_EDITOR_MODE:
+		case DataConnector.DGF_SOURCE_EDITOR_MODE:
+		case DataConnector.DPMANAGER_LOOKUP_MODE:
+		case DataConnector.UTILITY_MODE:
 			initConnectorEditorMode();
 			break;
-		case 10:
+		case DataConnector.DGF_SOURCE_MODE:
 			initDGFSourceMode();
 			break;
 		default:
@@ -566,12 +566,12 @@ public class USER1Panel extends JPanel {
 	void rbtnShowAll_actionPerformed(ActionEvent e) {
 
 		// Discard the current selection when switching from SQL query mode
-		if (connector.getSubMode() == 2) {
+		if (connector.getSubMode() == JDBCConnector.SQLQUERY_SUBMODE) {
 			connector.getSelectedTables().clear();
 			connector.closeSessions();
 		}
 
-		connector.setSubMode(1);
+		connector.setSubMode(JDBCConnector.TABLE_SELECTION_SUBMODE);
 		connector.setShowFilterPanel(false);
 		connector.setShowSQLQueryPanel(false);
 	}
@@ -582,12 +582,12 @@ public class USER1Panel extends JPanel {
 	void rbtnShowFilter_actionPerformed(ActionEvent e) {
 
 		// Discard the current selection when switching from SQL query mode
-		if (connector.getSubMode() == 2) {
+		if (connector.getSubMode() == JDBCConnector.SQLQUERY_SUBMODE) {
 			connector.getSelectedTables().clear();
 			connector.closeSessions();
 		}
 
-		connector.setSubMode(1);
+		connector.setSubMode(JDBCConnector.TABLE_SELECTION_SUBMODE);
 		connector.setShowFilterPanel(true);
 		connector.setShowSQLQueryPanel(false);
 	}
@@ -598,12 +598,12 @@ public class USER1Panel extends JPanel {
 	void rbtnSQLQuery_actionPerformed(ActionEvent e) {
 
 		// Discard the current selection when switching from table selection
-		if (connector.getSubMode() == 1) {
+		if (connector.getSubMode() == JDBCConnector.TABLE_SELECTION_SUBMODE) {
 			connector.getSelectedTables().clear();
 			connector.closeSessions();
 		}
 
-		connector.setSubMode(2);
+		connector.setSubMode(JDBCConnector.SQLQUERY_SUBMODE);
 		connector.setShowFilterPanel(false);
 		connector.setShowSQLQueryPanel(true);
 	}
