@@ -5,6 +5,7 @@ import com.elnetec.dfdm.datamodel.Endian_ENUM;
 import com.elnetec.dfdm.datamodel.helper.IDataConnectorHelper;
 import com.elnetec.dfdm.datamodel.helper.IDataConnectorSubModel;
 import com.elnetec.dfdm.originaldataconnector.ConnectorType;
+import com.elnetec.dfdm.originaldataconnector.DataConnector;
 import com.elnetec.dfdm.uisupport.navigationcontrol.AbstractNavigationDialog;
 import com.elnetec.dfdm.uisupport.navigationcontrol.NavigationControl;
 import com.elnetec.dfdm.uisupport.preferences.Encodings;
@@ -135,15 +136,15 @@ public class AdvancedPropertiesDialog extends AbstractNavigationDialog {
 	 * enabled.
 	 */
 	private void modeSpecificInitialization(ConnectorType ct) {
-		if (!subModel.getConnection().isXML() || ct.getMode() != 1)
+		if (!subModel.getConnection().isXML() || ct.getMode() != DataConnector.SOURCE_MODE)
 			disableXMLSourceProperties(true);
 		if (!subModel.getConnection().isDELIMITED())
 			disableDelimitedProperties(true);
 		else if (13==ct.getMode()) 
 			disableDataPrivacyProperties();
-		else if (ct.getMode() == 1|| ct.getMode() == 3) 
+		else if (ct.getMode() == DataConnector.SOURCE_MODE|| ct.getMode() == DataConnector.LOOKUP_MODE) 
 			disableTargetProperties();	
-		else if(ct.getMode() == 2) 
+		else if(ct.getMode() == DataConnector.TARGET_MODE) 
 			disableSourceOnlyProperties();		
 	}
 

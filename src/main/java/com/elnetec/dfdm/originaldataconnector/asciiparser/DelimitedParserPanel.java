@@ -22,6 +22,7 @@ import com.elnetec.dfdm.datamodel.helper.IDataConnectorSubModel;
 import com.elnetec.dfdm.datamodel.helper.IDataModelHelper;
 import com.elnetec.dfdm.managerapi.ManagerAPI;
 import com.elnetec.dfdm.originaldataconnector.ConnectorType;
+import com.elnetec.dfdm.originaldataconnector.DataConnector;
 import com.elnetec.dfdm.originaldataconnector.MetadataEntry;
 import com.elnetec.dfdm.uisupport.CWOptionPane;
 import com.elnetec.dfdm.uisupport.ExceptionDialog;
@@ -578,14 +579,14 @@ public abstract class DelimitedParserPanel extends JPanel implements IPropertyCh
 	{
 	    if(gotRequiredFields()) {
 	    	switch (connector.getMode()) {
-	    	case 1:
-	    	case 2:
-	    	case 5:
+	    	case DataConnector.SOURCE_MODE:
+	    	case DataConnector.TARGET_MODE:
+	    	case DataConnector.METADATA_XML_MODE:
 	    		connector.getNavigationControl().setBtnEnabled(1 , true);
 	    		connector.getNavigationControl().setBtnEnabled(3 , true);
 	    		connector.getNavigationControl().setBtnEnabled(4 , true);
 	    		break;
-	    	case 3:
+	    	case DataConnector.LOOKUP_MODE:
 	    		connector.getNavigationControl().setBtnEnabled(1 , true);
 	    		connector.getNavigationControl().setBtnEnabled(3 , false);
 	    		connector.getNavigationControl().setBtnEnabled(4 , false);
@@ -964,9 +965,9 @@ public abstract class DelimitedParserPanel extends JPanel implements IPropertyCh
 		String saveDataSetName = connector.getSubModel().getDatasetName();
 		DataType_ENUM saveDataType = connector.getSubModel().getDataType();
 		String saveAccessModule = connector.getSubModel().getAccessModule();
-		if (connector.getMode() != 6 &&
-			connector.getMode() != 3 &&
-			connector.getMode() != 10) {
+		if (connector.getMode() != DataConnector.METADATA_PARSER_MODE &&
+			connector.getMode() != DataConnector.LOOKUP_MODE &&
+			connector.getMode() != DataConnector.DGF_SOURCE_MODE) {
 	    	// Point to the metadata file.
 	    	connector.getSubModel().setDatasetName(connector.getSubModel().getMetadataFile());
 	    	connector.getSubModel().setDataType(connector.getSubModel().getMetadataType());
