@@ -14,6 +14,7 @@ import com.elnetec.dfdm.datamodel.eventmodel.DataModelAddStatus_ENUM;
 import com.elnetec.dfdm.datamodel.eventmodel.MetadataPanelListener;
 import com.elnetec.dfdm.datamodel.helper.IDataConnectorSubModel;
 import com.elnetec.dfdm.originaldataconnector.ConnectorType;
+import com.elnetec.dfdm.originaldataconnector.DataConnector;
 import com.elnetec.dfdm.originaldataconnector.MetadataEntry;
 import com.elnetec.dfdm.originaldataconnector.MetadataTablePanel;
 import com.elnetec.dfdm.originaldataconnector.PanelStatusEvent;
@@ -63,7 +64,7 @@ public class BaseMetadataTablePanelHelper implements IMetadataTablePanelHelper
 		// which both use.
 		initTreeTable();
 		// The metadata menu, and so the popup menu field, exists only in modes 1 and 2.
-		if (connector.getMode() == 1 || connector.getMode() == 2)
+		if (connector.getMode() == DataConnector.SOURCE_MODE || connector.getMode() == DataConnector.TARGET_MODE)
 		{
 			addMetadataMenu();
 		}
@@ -362,10 +363,10 @@ public class BaseMetadataTablePanelHelper implements IMetadataTablePanelHelper
         	// enable some buttons, depending on the navigator mode
         	switch (connector.getMode())
         	{
-        		case 1:
-        		case 2:
-        		case 5:
-        		case 10:
+        		case DataConnector.SOURCE_MODE:
+        		case DataConnector.TARGET_MODE:
+        		case DataConnector.METADATA_XML_MODE:
+        		case DataConnector.DGF_SOURCE_MODE:
         			connector.getNavigationControl().setBtnEnabled(
         					1, true);
         			connector.getNavigationControl().setBtnEnabled(
@@ -374,7 +375,7 @@ public class BaseMetadataTablePanelHelper implements IMetadataTablePanelHelper
         					4, true);
         			break;
 
-        		case 3:
+        		case DataConnector.LOOKUP_MODE:
         			connector.getNavigationControl().setBtnEnabled(
         					1, true);
         			connector.getNavigationControl().setBtnEnabled(
@@ -383,8 +384,8 @@ public class BaseMetadataTablePanelHelper implements IMetadataTablePanelHelper
         					4, false);
         			break;
         			
-        		case 13:
-        		case 17:
+        		case DataConnector.DPMANAGER_LOOKUP_MODE:
+        		case DataConnector.TRANSLATE_HASHTOKEY_AND_KEY_MODE:
         			connector.getNavigationControl().setBtnEnabled(
         					1, false);
         			connector.getNavigationControl().setBtnEnabled(
@@ -441,7 +442,7 @@ public class BaseMetadataTablePanelHelper implements IMetadataTablePanelHelper
 	public void updateAdvancedProperties() {
 		// Copies the sub-model's XML strip settings to the current record only for an XML
 		// connection in mode 1. Without a current record nothing changes.
-		if (subModel.getConnection().isXML() && connector.getMode() == 1) {
+		if (subModel.getConnection().isXML() && connector.getMode() == DataConnector.SOURCE_MODE) {
 			if (recordDef != null) {
 				recordDef.setSourceStripLeadingSpaces(subModel.getStripXMLLeadingSpaces());
 				recordDef.setSourceStripTrailingSpaces(subModel.getStripXMLTrailingSpaces());
