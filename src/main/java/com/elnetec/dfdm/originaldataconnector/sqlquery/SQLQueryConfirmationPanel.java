@@ -3,6 +3,7 @@ package com.elnetec.dfdm.originaldataconnector.sqlquery;
 import com.elnetec.dfdm.datamodel.Project;
 import com.elnetec.dfdm.datamodel.RecordDef;
 import com.elnetec.dfdm.originaldataconnector.ConnectorType;
+import com.elnetec.dfdm.originaldataconnector.DataConnector;
 import com.elnetec.dfdm.originaldataconnector.MetadataEntry;
 import com.elnetec.dfdm.originaldataconnector.PanelStatusEvent;
 import com.elnetec.dfdm.uisupport.metadataeditor.MetadataTreeTable;
@@ -80,7 +81,7 @@ public class SQLQueryConfirmationPanel extends JPanel {
 
         // Only modes 1 and 10 send the instruction text. Every other mode fires a status event
         // without a message.
-        if (mode == 1 || mode == 10) {
+        if (mode == DataConnector.SOURCE_MODE || mode == DataConnector.DGF_SOURCE_MODE) {
             connectorType.getListeners().firePanelStatusListener(
                 new PanelStatusEvent("Verify the record layout returned"
                     + " by the specified SQL Query. Press <Next> to continue.",
@@ -100,7 +101,7 @@ public class SQLQueryConfirmationPanel extends JPanel {
      * 10.
      */
     public void checkButtonStatus() {
-        if (mode == 1 || mode == 10) {
+        if (mode == DataConnector.SOURCE_MODE || mode == DataConnector.DGF_SOURCE_MODE) {
             navControl.setBtnEnabled(1, true);
             navControl.setBtnEnabled(3, true);
             navControl.setBtnEnabled(4, true);
@@ -122,7 +123,7 @@ public class SQLQueryConfirmationPanel extends JPanel {
 
             // The connector's title colour applies only in modes 1 and 10. Otherwise the label
             // keeps its default colour.
-            if (mode == 1 || mode == 10) {
+            if (mode == DataConnector.SOURCE_MODE || mode == DataConnector.DGF_SOURCE_MODE) {
                 lblSQLQueryConfirmation.setForeground(connectorType
                     .getTitleForeground());
             }

@@ -172,7 +172,7 @@ public class SQLQueryEditor extends AbstractNavigationDialog {
 		// Initialize NavigationControl
 		navControl = new NavigationControl();
 		navControl.setWindowInstance(this);
-		if (mode == 8) {
+		if (mode == DataConnector.SQLQUERY_SOURCE_MODE) {
 			// queryInfo must be non-null in mode 8. Only the build-sequence constructor passes
 			// mode 8, and the navigator constructor's null queryInfo reaches only the mode 9 path.
 			dataConnector = new DataConnector(mode, masterModel, navControl, updateListener, queryInfo.getIsolatedConnection(), queryInfo.getSQLStatement());
@@ -219,7 +219,7 @@ public class SQLQueryEditor extends AbstractNavigationDialog {
 		btnPaste.setAction(getMenuHelper().getPasteAction());
 		btnPaste.setText(null);
 
-		if (mode == 8) {
+		if (mode == DataConnector.SQLQUERY_SOURCE_MODE) {
 
 			ConnectorType ct = dataConnector.getConnectorType();
 
@@ -266,7 +266,7 @@ public class SQLQueryEditor extends AbstractNavigationDialog {
 		centerDialog();
 
 		// Applied after addPanelGroup, so it overrides whatever state the panel group set up.
-		if (mode == 8) {
+		if (mode == DataConnector.SQLQUERY_SOURCE_MODE) {
 			navControl.setBtnEnabled(2, false);
 		}
 
@@ -284,7 +284,7 @@ public class SQLQueryEditor extends AbstractNavigationDialog {
 		navControl.setCancelAction(1);
 		// Mode 9 hides buttons 1 to 3 and relabels button 4 as "Close". Other modes keep button 4
 		// disabled.
-		if (mode == 9) {
+		if (mode == DataConnector.SQLQUERY_STANDALONE_MODE) {
 			navControl.setButtonText(4, "Close");
 			navControl.setButtonVisible(4, true);
 			navControl.setButtonVisible(3, false);
@@ -300,7 +300,7 @@ public class SQLQueryEditor extends AbstractNavigationDialog {
 			// In mode 9 this is the only place dataConnector is created. showBackPanel, doMore,
 			// doCancel, panelInFocus and processWindowClose all use it, so they rely on this
 			// method having run first.
-			dataConnector = new DataConnector(8, masterModel, navControl, updateListener, null);
+			dataConnector = new DataConnector(DataConnector.SQLQUERY_SOURCE_MODE, masterModel, navControl, updateListener, null);
 		}
 
 	}
@@ -324,11 +324,11 @@ public class SQLQueryEditor extends AbstractNavigationDialog {
 		boolean returnCode = false;
 
 		switch (mode) {
-		case 8:
+		case DataConnector.SQLQUERY_SOURCE_MODE:
 			returnCode = showNextSourcePanel(container);
 			break;
 
-		case 9:
+		case DataConnector.SQLQUERY_STANDALONE_MODE:
 			returnCode = showNextStandAlonePanel(container);
 			break;
 
@@ -494,7 +494,7 @@ public class SQLQueryEditor extends AbstractNavigationDialog {
 
 		// Only mode 9 has its own sequence. In mode 8 the DataConnector drives the panels, and
 		// callers get null.
-		if (getMode() == 9) {
+		if (getMode() == DataConnector.SQLQUERY_STANDALONE_MODE) {
 			panels = DEFINE_SQLQUERY;
 		}
 
@@ -551,7 +551,7 @@ public class SQLQueryEditor extends AbstractNavigationDialog {
 
 		// In mode 8 the DataConnector owns the back navigation. Only when it has no earlier panel
 		// is the editor panel rebuilt in place, with button 1 disabled and button 4 enabled.
-		if (mode == 8) {
+		if (mode == DataConnector.SQLQUERY_SOURCE_MODE) {
 			// Do not have access to the "back" process within this dialog - the
 			// request to go
 			// back must be handed off to the DataConnector
@@ -625,7 +625,7 @@ public class SQLQueryEditor extends AbstractNavigationDialog {
 		if (activeComponent instanceof SQLQueryConfirmationPanel) {
 			container.removeAll();
 
-			pnlSQLQueryEditorPanel = new SQLQueryEditorPanel(9, subModel, navControl, updateListener);
+			pnlSQLQueryEditorPanel = new SQLQueryEditorPanel(DataConnector.SQLQUERY_STANDALONE_MODE, subModel, navControl, updateListener);
 
 			container.add(pnlSQLQueryEditorPanel, BorderLayout.CENTER);
 
@@ -652,7 +652,7 @@ public class SQLQueryEditor extends AbstractNavigationDialog {
 
 		// In mode 9 with unsaved changes, returns true only when the user picks the second option,
 		// "No". Every other path, including a clean sub model and mode 8, returns false.
-		if (mode == 9) {
+		if (mode == DataConnector.SQLQUERY_STANDALONE_MODE) {
 
 			if (subModel.isDirtyBit()) {
 				Object[] option = { "Yes", "No" };
@@ -712,7 +712,7 @@ public class SQLQueryEditor extends AbstractNavigationDialog {
 
 		// Create a new instance of the panel and add it to the specified container.
 
-		SQLQueryEditorPanel sqlQueryEditorPanel = new SQLQueryEditorPanel(9, subModel, navControl, updateListener);
+		SQLQueryEditorPanel sqlQueryEditorPanel = new SQLQueryEditorPanel(DataConnector.SQLQUERY_STANDALONE_MODE, subModel, navControl, updateListener);
 
 		container.add(sqlQueryEditorPanel, BorderLayout.CENTER);
 

@@ -6,6 +6,7 @@ import com.elnetec.dfdm.datamodel.eventmodel.AbstractListenerManager;
 import com.elnetec.dfdm.datamodel.eventmodel.DataModelUpdateEvent;
 import com.elnetec.dfdm.datamodel.eventmodel.IDataModelUpdateListener;
 import com.elnetec.dfdm.originaldataconnector.ConnectorType;
+import com.elnetec.dfdm.originaldataconnector.DataConnector;
 import com.elnetec.dfdm.originaldataconnector.PanelStatusEvent;
 import com.elnetec.dfdm.uisupport.IDoubleMouseClickedIntellisenseNodeListener;
 import com.elnetec.dfdm.uisupport.IMenuBar;
@@ -149,8 +150,8 @@ public class SQLQueryEditorPanel extends JPanel implements
         // The split pane and the plain panel both hold the same scroll pane and entry panel. A
         // Swing component can have only one parent, so exactly one of the two layouts is built for
         // each panel.
-        if (((mode == 8) || (mode == 1)
-                || (mode == 10)) && intellisenseVisible)
+        if (((mode == DataConnector.SQLQUERY_SOURCE_MODE) || (mode == DataConnector.SOURCE_MODE)
+                || (mode == DataConnector.DGF_SOURCE_MODE)) && intellisenseVisible)
         {
             // SQL Query Entry and intellisense panel on top, SQL Query text editor on the bottom
             this.add(getJSplitPane(), gridBagConstraints5);
@@ -223,7 +224,7 @@ public class SQLQueryEditorPanel extends JPanel implements
         {
             // Modes 1 and 10 send an instruction message with the status; every other mode sends a
             // bare status.
-            if ((mode != 1) && (mode != 10))
+            if ((mode != DataConnector.SOURCE_MODE) && (mode != DataConnector.DGF_SOURCE_MODE))
             {
                 connectorType.getListeners().firePanelStatusListener(new PanelStatusEvent(false));
             }
@@ -239,7 +240,7 @@ public class SQLQueryEditorPanel extends JPanel implements
         }
 
         // Hook up the frame's SQL pass-through menu in these modes
-        if ((mode == 1) || (mode == 10))
+        if ((mode == DataConnector.SOURCE_MODE) || (mode == DataConnector.DGF_SOURCE_MODE))
         {
             // This lookup requires navControl to be non-null.
             IMenuBar frameMenuBar = (IMenuBar)navControl.getJMenuBar();
@@ -359,12 +360,12 @@ public class SQLQueryEditorPanel extends JPanel implements
         {
             // Modes 8, 1 and 10 enable buttons 1 and 2, except mode 8, which turns button 2 back
             // off. Every other mode enables only button 4.
-            if ((mode == 8) || (mode == 1)
-                    || (mode == 10))
+            if ((mode == DataConnector.SQLQUERY_SOURCE_MODE) || (mode == DataConnector.SOURCE_MODE)
+                    || (mode == DataConnector.DGF_SOURCE_MODE))
             {
                 navControl.setBtnEnabled(1, true);
                 navControl.setBtnEnabled(2, true);
-                if (mode == 8)
+                if (mode == DataConnector.SQLQUERY_SOURCE_MODE)
                 {
                     navControl.setBtnEnabled(2, false);
                 }
@@ -529,7 +530,7 @@ public class SQLQueryEditorPanel extends JPanel implements
             lblSQLQueryName.setPreferredSize(new Dimension(87, 15));
             // In mode 9 the name label and field are hidden; in mode 8 the field stays visible but
             // is disabled.
-            if (mode == 9)
+            if (mode == DataConnector.SQLQUERY_STANDALONE_MODE)
             {
                 lblSQLQueryName.setVisible(false);
             }
@@ -571,11 +572,11 @@ public class SQLQueryEditorPanel extends JPanel implements
             });
             txtName.setPreferredSize(new Dimension(300, 20));
             txtName.setMinimumSize(new Dimension(300, 20));
-            if (mode == 8)
+            if (mode == DataConnector.SQLQUERY_SOURCE_MODE)
             {
                 txtName.setEnabled(false);
             }
-            else if (mode == 9)
+            else if (mode == DataConnector.SQLQUERY_STANDALONE_MODE)
             {
                 txtName.setVisible(false);
             }
@@ -685,12 +686,12 @@ public class SQLQueryEditorPanel extends JPanel implements
             lblSQLQueryEntry.setName("");
             // connectorType must be non-null in modes 1 and 10, because the title colour is read
             // from it.
-            if ((mode == 1) || (mode == 10))
+            if ((mode == DataConnector.SOURCE_MODE) || (mode == DataConnector.DGF_SOURCE_MODE))
             {
                 Color color = connectorType.getTitleForeground();
                 lblSQLQueryEntry.setForeground(color);
             }
-            if (mode == 9)
+            if (mode == DataConnector.SQLQUERY_STANDALONE_MODE)
             {
                 lblSQLQueryEntry.setVisible(false);
             }
@@ -811,8 +812,8 @@ public class SQLQueryEditorPanel extends JPanel implements
                 GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
             // The intellisense tree is added only in the modes that also choose the split pane in
             // initialize().
-            if ((mode == 1) || (mode == 8)
-                    || (mode == 10))
+            if ((mode == DataConnector.SOURCE_MODE) || (mode == DataConnector.SQLQUERY_SOURCE_MODE)
+                    || (mode == DataConnector.DGF_SOURCE_MODE))
             {
                 pnlUpper.add(getIntellisensePanel(), gridBagConstraints2);
             }

@@ -5,6 +5,7 @@ import com.elnetec.dfdm.cwexception.CWDataConnectorException;
 import com.elnetec.dfdm.datamodel.IMasterModel;
 import com.elnetec.dfdm.datamodel.SqlStatement;
 import com.elnetec.dfdm.datamodel.eventmodel.DataModelUpdateEvent;
+import com.elnetec.dfdm.originaldataconnector.DataConnector;
 import com.elnetec.dfdm.uisupport.CWAction;
 import com.elnetec.dfdm.uisupport.CWFileChooser;
 import com.elnetec.dfdm.uisupport.CWOptionPane;
@@ -526,7 +527,7 @@ public class SQLQueryMenuHelper
 
 			// The editor is marked unmodified only when the dialog reports a completed save and
 			// the sub model is in mode 9.
-			if (subModel.getMode() == 9
+			if (subModel.getMode() == DataConnector.SQLQUERY_STANDALONE_MODE
 					&& saveDialog.isSaveCompleted())
 				subModel.setDirtyBit(false);
 		}
@@ -596,7 +597,7 @@ public class SQLQueryMenuHelper
 			bw.write(subModel.getSQLQuery(), 0, subModel.getSQLQuery().length());
 			bw.close();
 			// As with Save As Template, only mode 9 clears the dirty bit.
-			if (subModel.getMode() == 9)
+			if (subModel.getMode() == DataConnector.SQLQUERY_STANDALONE_MODE)
 				subModel.setDirtyBit(false);
 		}
 		catch (IOException ioe)
