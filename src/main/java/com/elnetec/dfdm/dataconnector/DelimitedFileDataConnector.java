@@ -45,7 +45,7 @@ public class DelimitedFileDataConnector extends BaseFlatFileDataConnector {
 
 		// Any other id yields null but is still recorded as the current panel.
 		switch (panelID) {
-		case 0:
+		case CONNECTOR_DATA_PANEL:
 			comp = getConnectorDataPanel(this);
 			break;
 		case DELIMITED_TABLE_PANEL:

@@ -139,7 +139,7 @@ public class ExcelDataConnector extends BaseRelationalConnector
 
 	switch (panelID)
 	{
-	case 0:
+	case CONNECTOR_DATA_PANEL:
 	comp = getConnectorDataPanel();
 	break;
 	case WORKSHEET_SELECTION_PANEL:
@@ -200,7 +200,7 @@ public class ExcelDataConnector extends BaseRelationalConnector
 
 	switch (currentPanel)
 	{
-	case 0:
+	case CONNECTOR_DATA_PANEL:
 	bValid = validateConnectorDataPanel();
 	break;
 	case WORKSHEET_SELECTION_PANEL:

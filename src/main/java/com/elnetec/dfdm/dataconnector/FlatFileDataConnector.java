@@ -98,7 +98,7 @@ public class FlatFileDataConnector extends BaseFlatFileDataConnector
 
 	switch (panelID)
 	{
-	case 0:
+	case CONNECTOR_DATA_PANEL:
 	comp = getConnectorDataPanel(this);
 	break;
 	case METADATA_SELECTOR_PANEL:
@@ -164,7 +164,7 @@ public class FlatFileDataConnector extends BaseFlatFileDataConnector
 	boolean bValid = true;
 	switch (currentPanel)
 	{
-	case 0:
+	case CONNECTOR_DATA_PANEL:
 	bValid = validateConnectorDataPanel();
 	break;
 	case METADATA_SELECTOR_PANEL:
@@ -195,7 +195,7 @@ public class FlatFileDataConnector extends BaseFlatFileDataConnector
 	boolean bValid = true;
 	switch (currentPanel)
 	{
-	case 0:
+	case CONNECTOR_DATA_PANEL:
 	bValid = true;
 	break;
 	case METADATA_SELECTOR_PANEL:

@@ -112,7 +112,7 @@ public class RelatedDataConnector extends BaseRelationalConnector {
         setCurrentPanel(panelID);
 
         switch (panelID) {
-            case 0:
+            case CONNECTOR_DATA_PANEL:
                 comp = getConnectorDataPanel(this);
                 break;
             case TABLE_FILTER_PANEL:
@@ -190,7 +190,7 @@ public class RelatedDataConnector extends BaseRelationalConnector {
     protected boolean validatePanel(int currentPanel) {
         boolean bValid = false;
         switch (currentPanel) {
-            case 0:
+            case CONNECTOR_DATA_PANEL:
                 bValid = validateConnectorDataPanel();
                 break;
             case TABLE_FILTER_PANEL:

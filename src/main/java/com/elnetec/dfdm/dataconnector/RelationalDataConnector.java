@@ -187,13 +187,13 @@ public class RelationalDataConnector extends BaseRelationalConnector {
         setCurrentPanel(panelID);
 
         switch (panelID) {
-            case 0:
+            case CONNECTOR_DATA_PANEL:
                 comp = getConnectorDataPanel(this);
                 break;
-            case 1:
+            case TABLE_SELECTION_PANEL:
                 comp = getTableSelectionPanel(this);
                 break;
-            case 4:
+            case TABLE_FILTER_PANEL:
                 comp = getTableFilterPanel(this);
                 break;
         }
@@ -237,13 +237,13 @@ public class RelationalDataConnector extends BaseRelationalConnector {
         boolean bValid = true;
 
         switch (currentPanel) {
-            case 0:
+            case CONNECTOR_DATA_PANEL:
                 bValid = validateConnectorDataPanel();
                 break;
-            case 1:
+            case TABLE_SELECTION_PANEL:
                 bValid = validateTableSelectionPanel();
                 break;
-            case 4:
+            case TABLE_FILTER_PANEL:
                 bValid = validateTableFilterPanel();
                 break;
         }

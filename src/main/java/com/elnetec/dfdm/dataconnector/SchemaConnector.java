@@ -167,7 +167,7 @@ public class SchemaConnector extends AbstractSchemaConnector {
 		setCurrentPanel(startPanel);
 		switch (startPanel) {
 
-		case 0:
+		case CONNECTOR_DATA_PANEL:
 			comp = getConnectorDataPanel(this);
 			break;
 		case SCHEMA_FILTER_PANEL:
@@ -252,7 +252,7 @@ public class SchemaConnector extends AbstractSchemaConnector {
 
 		// Ids not listed here count as valid.
 		switch (currentPanel) {
-		case 0:
+		case CONNECTOR_DATA_PANEL:
 			bValid = validateConnectorDataPanel();
 			break;
 		case SCHEMA_FILTER_PANEL:

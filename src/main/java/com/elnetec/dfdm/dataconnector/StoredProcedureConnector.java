@@ -187,7 +187,7 @@ public class StoredProcedureConnector extends AbstractSchemaConnector {
 		setCurrentPanel(startPanel);
 		switch (startPanel) {
 
-		case 0:
+		case CONNECTOR_DATA_PANEL:
 			comp = getConnectorDataPanel(this);
 			break;
 		// Selection id 15 is lower than filter id 16, yet ANY_SP_FILTER shows the filter first;
@@ -279,7 +279,7 @@ public class StoredProcedureConnector extends AbstractSchemaConnector {
 		// Ids not listed here count as valid.
 		switch (currentPanel) {
 
-		case 0:
+		case CONNECTOR_DATA_PANEL:
 			bValid = validateConnectorDataPanel();
 			break;
 		case STORED_PROCEDURE_FILTER_PANEL:

@@ -130,13 +130,13 @@ public class TableStructureConnector extends RelationalDataConnector {
 
 		// Panel ids: 0 is connector data, 1 table selection, 4 table filter.
 		switch (startPanel) {
-		case 0:
+		case CONNECTOR_DATA_PANEL:
 			comp = getConnectorDataPanel(this);
 			break;
-		case 1:
+		case TABLE_SELECTION_PANEL:
 			comp = getTableSelectionPanel(this);
 			break;
-		case 4:
+		case TABLE_FILTER_PANEL:
 			comp = getTableFilterPanel(this);
 			break;
 		default:

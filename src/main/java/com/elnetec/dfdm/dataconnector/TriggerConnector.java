@@ -149,7 +149,7 @@ public class TriggerConnector extends AbstractSchemaConnector {
 		setCurrentPanel(startPanel);
 
 		switch (startPanel) {
-		case 0:
+		case CONNECTOR_DATA_PANEL:
 			comp = getConnectorDataPanel(this);
 			break;
 		case TRIGGER_FILTER_PANEL:
@@ -226,7 +226,7 @@ public class TriggerConnector extends AbstractSchemaConnector {
 		boolean bValid = true;
 
 		switch (currentPanel) {
-		case 0:
+		case CONNECTOR_DATA_PANEL:
 			bValid = validateConnectorDataPanel();
 			break;
 

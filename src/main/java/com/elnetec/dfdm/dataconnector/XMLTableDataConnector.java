@@ -75,10 +75,10 @@ public class XMLTableDataConnector extends TableConnector
 		Component comp = null;
 		switch (panelID)
 		{
-		case 0:
+		case CONNECTOR_DATA_PANEL:
 			comp = this.getConnectorDataPanel();
 			break;
-		case 1:
+		case TABLE_SELECTION_PANEL:
 			comp = this.getTableSelectionPanel();
 			break;
 		}
@@ -529,10 +529,10 @@ public class XMLTableDataConnector extends TableConnector
 		switch (currentPanel)
 		{
 		// Any other panel ID counts as valid.
-		case 0:
+		case CONNECTOR_DATA_PANEL:
 			bValid = validateConnectorDataPanel();
 			break;
-		case 1:
+		case TABLE_SELECTION_PANEL:
 			bValid = validateTableSelectionPanel();
 			break;
 		}
