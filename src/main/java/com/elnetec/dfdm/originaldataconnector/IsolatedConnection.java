@@ -246,7 +246,7 @@ public class IsolatedConnection {
 		            	// Same attributes under the same name means the entry already exists, so
 		            	// nothing is added.
 		            	if ((isEqual(connection, masterConn)) == true) {
-		            		return (15); /* Return duplicate entities ... */
+		            		return (DataConnector.NOT_CHANGED); /* Return duplicate entities ... */
 		            	}
 		            }
 		            
