@@ -529,17 +529,14 @@ public class OS390Connector extends ConnectorType {
 		case DataConnector.METADATA_COBOL_MODE:
 		case DataConnector.DPMANAGER_UNIQUE_MODE:
 		case DataConnector.DATEAGING_DATASET_MODE:
-			DataType_ENUM[] list1 = new DataType_ENUM[] { DataType_ENUM.QSAM };
-			return list1;
+			return new DataType_ENUM[] { DataType_ENUM.QSAM };
 		case DataConnector.TRANSLATE_HASHTOKEY_AND_KEY_MODE:
-			DataType_ENUM[] list2 = new DataType_ENUM[] { DataType_ENUM.VSAM_KSDS };
-			return list2;
+			return new DataType_ENUM[] { DataType_ENUM.VSAM_KSDS };
 		default:
-			DataType_ENUM[] list3 = new DataType_ENUM[] {
+			return new DataType_ENUM[] {
 					DataType_ENUM.VSAM_ESDS,
 					DataType_ENUM.VSAM_KSDS,
 					DataType_ENUM.QSAM };
-			return list3;
 		}
 	}
 	/*
