@@ -525,9 +525,7 @@ import javax.swing.table.TableCellRenderer;
 		 */
 		public BaseMetaField createChangedMetaField()
 		{
-			BaseMetaField metaField = null;
-	
-			return metaField;
+			return null;
 		}
 	
 		/**
