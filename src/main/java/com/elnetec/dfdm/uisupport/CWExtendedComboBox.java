@@ -80,7 +80,7 @@ public class CWExtendedComboBox extends JComboBox {
     public CWExtendedComboBox(
         Vector items,
         int maximumPopupWidth) {
-        super((Vector) items);
+        super(items);
 
         init(maximumPopupWidth);
     }

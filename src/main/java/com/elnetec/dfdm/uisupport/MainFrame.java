@@ -260,7 +260,7 @@ public class MainFrame extends JModalFrame implements IHelpListener {
 						// navControl is assigned before the next two lines, which both read it
 						// through getClientNavigationControl.
 						navControl = createNavigationControl(); 
-						getClientNavigationControl().setWindowInstance((MainFrame)mainFrame);
+						getClientNavigationControl().setWindowInstance(mainFrame);
 						// This writes the stored preference back unchanged and pushes it to the
 						// navigation control.
 						setProgressVisible(isProgressVisible());			
@@ -677,11 +677,11 @@ public class MainFrame extends JModalFrame implements IHelpListener {
 	}
 	
 	void normal_keyPressed(ActionEvent e) {
-		((JFrame)MainFrame.getFrameInstance()).setExtendedState(JFrame.NORMAL);
+		MainFrame.getFrameInstance().setExtendedState(JFrame.NORMAL);
 	}
 
 	void maximize_keyPressed(ActionEvent e) {
-		((JFrame)MainFrame.getFrameInstance()).setExtendedState(JFrame.MAXIMIZED_BOTH);
+		MainFrame.getFrameInstance().setExtendedState(JFrame.MAXIMIZED_BOTH);
 	}
 	
 	void f1_keyPressed(ActionEvent e) {

@@ -813,7 +813,7 @@ public class OpenDialog extends AbstractNavigationDialog implements ListSelectio
 		{
 			RepositoryObject ro = ManagerAPI.getObjWithAttrsFromRep(Integer.parseInt(re.getObjectID()));
 			// Returns "" on any failure, after showing the error.
-			return (String)ro.getAttributes().get("XML_String");
+			return ro.getAttributes().get("XML_String");
 		}
 		catch (NumberFormatException nfe)
 		{
@@ -957,7 +957,7 @@ public class OpenDialog extends AbstractNavigationDialog implements ListSelectio
 			return;
 		
 		// create connection
-		String connXML = (String)ro.getAttributes().get("XML_String");
+		String connXML = ro.getAttributes().get("XML_String");
 		Object connObject = unmarshalRepositoryObject(connXML);
 		
 		// check and if necessary Update comment
@@ -967,11 +967,11 @@ public class OpenDialog extends AbstractNavigationDialog implements ListSelectio
 		returnVector.add(connObject);
 		
 		// create server object
-		String dataServerXML = (String)ro.getAttributes().get("Data Server");
+		String dataServerXML = ro.getAttributes().get("Data Server");
 		returnVector.add(unmarshalRepositoryObject(dataServerXML));
 		
 		// create user object
-		String userXML = (String)ro.getAttributes().get("User");
+		String userXML = ro.getAttributes().get("User");
 		returnVector.add(unmarshalRepositoryObject(userXML));
 
 	} // buildConnectorReturnVector

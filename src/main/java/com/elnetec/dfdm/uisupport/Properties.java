@@ -647,12 +647,12 @@ public class Properties extends JPanel implements ISelectionChangeListener, IPro
 					// Both shared renderers are blanked first, so a later row never shows text
 					// left over from an earlier one.
 					uneditableTxtCell_Renderer.setText("");
-					((CWTxtFieldBtnRenderer) txtBtnRenderer).gettxtTextField().setText("");
+					txtBtnRenderer.gettxtTextField().setText("");
 					if (entry.getXMLName().equals("RuleName") && column == 1) {
 
 
 						String ruleName = getRuleNameText(userobj);
-						((CWTxtFieldBtnRenderer) txtBtnRenderer).gettxtTextField().setText(ruleName);
+						txtBtnRenderer.gettxtTextField().setText(ruleName);
 						return txtBtnRenderer;
 					}
 				}
@@ -732,7 +732,7 @@ public class Properties extends JPanel implements ISelectionChangeListener, IPro
 				if (c.equals(Object.class)) {
 					Object o = propTreeTbl.getValueAt(row, column);
 					if (o != null) {
-						c = ((Object) propTreeTbl.getValueAt(row, column)).getClass();
+						c = propTreeTbl.getValueAt(row, column).getClass();
 					}
 				}
 				tblRenderer = propTreeTbl.getDefaultRenderer(c);
@@ -753,7 +753,7 @@ public class Properties extends JPanel implements ISelectionChangeListener, IPro
 			try {
 				TreePath treepath = propTreeTbl.getTree().getPathForRow(row);
 				DefaultTreeTableNode node = (DefaultTreeTableNode) treepath.getLastPathComponent();
-				Object obj = ((DefaultTreeTableNode) node.getParent()).getUserObject();
+				Object obj = node.getParent().getUserObject();
 				if (obj instanceof RecordDef && ((RecordDef)obj).getRecordType() != null && ((RecordDef)obj).getRecordType().equals(RecordType_ENUM.XML_ATTRIBUTE)) {
 					Object attrValue = entry.getAttributeValue((IEntryHolder) _rootNode.getUserObject());
 					if (attrValue != null){
@@ -822,7 +822,7 @@ public class Properties extends JPanel implements ISelectionChangeListener, IPro
 		catch (IllegalAccessException e) {
 			e.printStackTrace();
 		}
-		if (((DefaultTreeTableNode)_rootNode).getUserObject() instanceof Field && entry.getXMLName().equals("DataTypeEncoding")
+		if (_rootNode.getUserObject() instanceof Field && entry.getXMLName().equals("DataTypeEncoding")
 				&& column == 1
 				&&((Field)_rootNode.getUserObject()).getType() != null
 				&& !((Field)_rootNode.getUserObject()).getType().equals(FieldType_ENUM.INTEGER)
@@ -845,7 +845,7 @@ public class Properties extends JPanel implements ISelectionChangeListener, IPro
 		// entry; rows under a group node give that group's entry.
 		TreePath treepath = propTreeTbl.getTree().getPathForRow(row);
 		DefaultTreeTableNode node = (DefaultTreeTableNode) treepath.getLastPathComponent();
-		Object userobj = ((DefaultTreeTableNode) node.getParent()).getUserObject();
+		Object userobj = node.getParent().getUserObject();
 		return userobj;
 	}
 
@@ -892,7 +892,7 @@ public class Properties extends JPanel implements ISelectionChangeListener, IPro
 			cbxVector.removeAllElements();
 			TreePath treepath = propTreeTbl.getTree().getPathForRow(row);
 			DefaultTreeTableNode node = (DefaultTreeTableNode) treepath.getLastPathComponent();
-			Object obj = ((DefaultTreeTableNode) node.getParent()).getUserObject();
+			Object obj = node.getParent().getUserObject();
 
 			if (obj instanceof RecordDef) {
 				// Reading the rules list requires the owner to be the concrete RecordDef or Field

@@ -157,7 +157,7 @@ public class RepositoryEntriesTable extends CWTable {
         while (itr.hasNext()) {
             // Get element
             String key = itr.next();
-            RepositoryEntry re = (RepositoryEntry) sortedList.get(key);
+            RepositoryEntry re = sortedList.get(key);
             Object[] colData = new Object[4];
             colData[0] = re.getName();
             colData[1] = re.getObjectType();
