@@ -140,7 +140,7 @@ public class ActionManager
           // EventHandler resolves the handler method by name via reflection when the action fires,
           // so a wrong name only shows up at that point.
           if (action != null)
-              action.setActionListener((ActionListener) EventHandler.create(ActionListener.class, handler, method));
+              action.setActionListener(EventHandler.create(ActionListener.class, handler, method));
       }
   }
     
