@@ -224,8 +224,8 @@ public class CWValidationEventHandler
 
             lblRenderer.setHorizontalAlignment(SwingConstants.LEADING);
         }
-        ((TableColumn)tblValidationErrors.getColumnModel().getColumn(0)).setCellRenderer(new DataModelCellRenderer());
-        ((TableColumn)tblValidationErrors.getColumnModel().getColumn(1)).setCellRenderer(new TextAreaCellRenderer());
+        tblValidationErrors.getColumnModel().getColumn(0).setCellRenderer(new DataModelCellRenderer());
+        tblValidationErrors.getColumnModel().getColumn(1).setCellRenderer(new TextAreaCellRenderer());
         tblValidationErrors.addMouseListener(new MouseAdapter()
         {
             public void mouseClicked(MouseEvent me)
