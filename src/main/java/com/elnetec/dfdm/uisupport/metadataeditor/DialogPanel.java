@@ -808,7 +808,7 @@ public class DialogPanel extends AbstractMetadataPanel implements
         	if(mode == 1) { 
 	        	// Every record def in project tree view mode is tied to the first record instance,
 	        	// which must therefore exist.
-	        	RecordInstance ris = (RecordInstance) metadataInformation.getRecordInstanceList().get(0);
+	        	RecordInstance ris = metadataInformation.getRecordInstanceList().get(0);
 	
 	        	ris.setRecordDefName(masterModel.getDataModelHelper().getQualifiedName(recDef));
 	        	me.setRecordInstance(ris);
@@ -1027,7 +1027,7 @@ public class DialogPanel extends AbstractMetadataPanel implements
             return;
 		}
 
-		RecordDef recDef = (RecordDef) metadataInformation.getRecordDefList().get(0);
+		RecordDef recDef = metadataInformation.getRecordDefList().get(0);
 		
 		initializeDCsubmodel(recDef);
 
@@ -1084,7 +1084,7 @@ public class DialogPanel extends AbstractMetadataPanel implements
 
 		// Requires at least one record instance; afterwards the list holds only this instance,
 		// updated from the dialog.
-		final RecordInstance recInst = (RecordInstance) metadataInformation.getRecordInstanceList().get(0);
+		final RecordInstance recInst = metadataInformation.getRecordInstanceList().get(0);
 
 		if (recInst != null) {
 			recInst.setCodePage(dataConnectorSubModel.getCodePage());
@@ -1183,7 +1183,7 @@ public class DialogPanel extends AbstractMetadataPanel implements
 			dataConnectorSubModel.setStripXMLTrailingSpaces(recDef.getSourceStripTrailingSpaces());
 		}
 
-		final RecordInstance recInst = (RecordInstance) metadataInformation.getRecordInstanceList().get(0);
+		final RecordInstance recInst = metadataInformation.getRecordInstanceList().get(0);
 
 		if (recInst != null) {
 			dataConnectorSubModel.setCodePage(recInst.getCodePage());

@@ -82,7 +82,7 @@ public class FieldSelectDialog extends CWDialog {
 
         // This is the node in the original tree. buildTable uses its fully qualified name to find
         // the same node in the clone and then points dependentRec at the clone node.
-        dependentRec = (DefaultTreeTableNode)treeTableParms.getCurrentNode();
+        dependentRec = treeTableParms.getCurrentNode();
 
         //selectedFld based on the treeTableParm object value;
         selectedFld = dependentRec;

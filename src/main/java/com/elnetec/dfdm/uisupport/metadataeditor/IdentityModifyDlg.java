@@ -421,7 +421,7 @@ public class IdentityModifyDlg extends AbstractNavigationDialog {
 					if (propertyChangeEvent.getPropertyName().equals("value")) {
 
 						// Get the spinner's Long and compare
-						JSpinner slider = (JSpinner )( getSpinner() );
+						JSpinner slider = getSpinner();
 						long nv = ((Long) propertyChangeEvent.getNewValue()).longValue();
 						long ov = ((Long) propertyChangeEvent.getOldValue()).longValue();
 						// With the arrows and step 1, going down from 1 lands on 0 and moves on to

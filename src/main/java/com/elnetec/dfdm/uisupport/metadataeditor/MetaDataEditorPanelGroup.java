@@ -1299,7 +1299,7 @@ public class MetaDataEditorPanelGroup extends JPanel implements ParentPanelGroup
 
 							
 					RecordDef rd = 
-						(RecordDef)metadataInformation.getRecordDefList().get(0);
+						metadataInformation.getRecordDefList().get(0);
 					// The prompt appears only when the single record definition's occurs value is
 					// not "1".
 					if (!rd.getOccurs().equals("1"))
@@ -1336,7 +1336,7 @@ public class MetaDataEditorPanelGroup extends JPanel implements ParentPanelGroup
 					(metadataInformation.getConnection().getDataType().equals(DataType_ENUM.EBCDIC)))) {
 
 				RecordDef rd = 
-					(RecordDef)metadataInformation.getRecordDefList().get(0);
+					metadataInformation.getRecordDefList().get(0);
 				Iterator<IDataDefEntry> itr = 
 					rd.getDataDefEntryList().iterator();
 				while (itr.hasNext())

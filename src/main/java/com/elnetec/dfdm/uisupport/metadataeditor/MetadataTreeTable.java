@@ -951,19 +951,19 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
     // typeCombo also supplies the Graphics used to measure the widest label below.
     javax.swing.JComboBox<FieldType_ENUM> typeCombo = new javax.swing.JComboBox<FieldType_ENUM>(typeValues);
 
-    TableColumn typeColumn =((TableColumn) treeTableMetadata.getColumnModel().getColumn(1));
+    TableColumn typeColumn = treeTableMetadata.getColumnModel().getColumn(1);
     typeColumn.setCellRenderer(new com.elnetec.dfdm.uisupport.CWComboBoxRenderer());
     typeColumn.setCellEditor(new com.elnetec.dfdm.uisupport.CWComboBoxEditor(typeCombo));
 
     // UNICODE is not offered by this combo; updateFieldColumnEncoding still has a branch for it.
     Encoding_ENUM[] encodingValues = {Encoding_ENUM.BINARY, Encoding_ENUM.DISPLAY, Encoding_ENUM.NUMERIC };
     javax.swing.JComboBox<Encoding_ENUM> encodingCombo = new javax.swing.JComboBox<Encoding_ENUM>(encodingValues);
-    TableColumn encodingColumn = ((TableColumn) treeTableMetadata.getColumnModel().getColumn(2));
+    TableColumn encodingColumn = treeTableMetadata.getColumnModel().getColumn(2);
     encodingColumn.setCellRenderer(new com.elnetec.dfdm.uisupport.CWComboBoxRenderer());
     encodingColumn.setCellEditor(new com.elnetec.dfdm.uisupport.EncodingComboBoxEditor(encodingCombo));
     
     // add support for Comments
-    TableColumn descriptionColumn = ((TableColumn) treeTableMetadata.getColumnModel().getColumn(4));
+    TableColumn descriptionColumn = treeTableMetadata.getColumnModel().getColumn(4);
     javax.swing.DefaultCellEditor descriptionColumnCE = new javax.swing.DefaultCellEditor(new javax.swing.JTextField());
     descriptionColumnCE.setClickCountToStart(2);
     descriptionColumn.setCellEditor(descriptionColumnCE);
@@ -992,7 +992,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
   // add support for size column
   private void addSizeColumn()
   {
-    TableColumn sizeColumn = ((TableColumn) treeTableMetadata.getColumnModel().getColumn(3));
+    TableColumn sizeColumn = treeTableMetadata.getColumnModel().getColumn(3);
     sizeEditor.getTextFieldComponent().setText("");
     sizeEditor.getButtonComponent().setIcon(GIFConstants.getEllipse());
     javax.swing.JButton sizeButton = sizeEditor.getButtonComponent();
@@ -1120,7 +1120,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
                 // the clicked one.
                 if (keyEvent.getKeyCode() == java.awt.event.KeyEvent.VK_DELETE)
                 {
-                  javax.swing.tree.TreeSelectionModel lsm = (javax.swing.tree.TreeSelectionModel) treeTableMetadata.getTree().getSelectionModel();
+                  javax.swing.tree.TreeSelectionModel lsm = treeTableMetadata.getTree().getSelectionModel();
                   TreePath[] paths = lsm.getSelectionPaths();
                   if (paths != null)
                   {
@@ -1169,7 +1169,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
                     // the returned name matches no child, ignoring case.
                     for (Iterator<DefaultTreeTableNode> itr = parentNode.getChildrenList().iterator(); itr.hasNext();)
                     {
-                      String nameInList = ((DefaultTreeTableNode) itr.next()).getNodeName();
+                      String nameInList = itr.next().getNodeName();
                       if (name.equalsIgnoreCase(nameInList))
                       {
                         name = BaseDataModel.getdmObjectUniqueName(name);
@@ -1178,7 +1178,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
                       }
                     }
                   }
-                  Object child = (Object) childNode.getUserObject();
+                  Object child = childNode.getUserObject();
                   if (child instanceof RecordDef)
                   {
                       ((RecordDef) child).setName(name);
@@ -1626,7 +1626,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
      nodeList = selectedComponent.getParent().getChildren();
      for (int idx = 0; idx < nodeList.length; idx++)
      {
-       Object obj = (Object) ((DefaultTreeTableNode) nodeList[idx]).getUserObject();
+       Object obj = ((DefaultTreeTableNode) nodeList[idx]).getUserObject();
        if (obj instanceof Field)
        {
          Field tmpField = (Field)obj;
@@ -2825,7 +2825,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
     // find the selected node in the list of the parent's children
     for (Iterator<DefaultTreeTableNode> it = children.iterator(); it.hasNext();)
     {
-      DefaultTreeTableNode node = (DefaultTreeTableNode)it.next();
+      DefaultTreeTableNode node = it.next();
       if (node.equals(selectedNode))
       {
         // this is the position of the selected node in its parents list of children
@@ -4438,7 +4438,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
     Object[] childrenOfRecDefObj = ((DefaultTreeTableNode) childNode).getChildren();
     for (int j = 0; j < childrenOfRecDefObj.length; j++)
     {
-      Object childOfRecDefObj = (Object) childrenOfRecDefObj[j];
+      Object childOfRecDefObj = childrenOfRecDefObj[j];
  
       // first see if this object is an Field
       Field fieldUserObject = null;
@@ -4484,7 +4484,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
           }
         }
         
-        buildRecDef(childRecDef, (Object) childrenOfRecDefObj[j]);
+        buildRecDef(childRecDef, childrenOfRecDefObj[j]);
         recDef.getDataDefEntryList().add((IDataDefEntry) ((DefaultTreeTableNode) childOfRecDefObj).getUserObject());
       }
     }
@@ -4772,7 +4772,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
       
       for (int index = 0; index < childCount; index++) 
       {
-        DefaultTreeTableNode childNode = (DefaultTreeTableNode) childrenList.get(index);
+        DefaultTreeTableNode childNode = childrenList.get(index);
         getListOfAllFields(fieldList, childNode);
       }
     }

@@ -658,10 +658,10 @@ public class SizeDialog extends CWDialog
         {
             IDataModelNamedEntry obj = (IDataModelNamedEntry)itr.next();
             DefaultTreeTableNode recDefNode = new DefaultTreeTableNode();
-            recDefNode.setNodeName(((IDataModelNamedEntry) obj).getName());
+            recDefNode.setNodeName(obj.getName());
             recDefNode.setUserObject(obj);
             Vector attribData = new Vector();
-            attribData.add(((IDataModelNamedEntry) obj).getName());
+            attribData.add(obj.getName());
             if(obj instanceof RecordDef)
             {
                attribData.add(" "); 
