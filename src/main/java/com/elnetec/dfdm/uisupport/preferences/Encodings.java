@@ -290,7 +290,7 @@ public class Encodings extends JPanel
 
     for (int i = 0; i < this.characterSets.size(); i++)
     {
-      String encodingName = (String)this.characterSets.get(i);
+      String encodingName = this.characterSets.get(i);
       colEncodings.add(encodingName);
       // Case-sensitive exact match. A stored alias, or a name this JVM lacks, is not shown and
       // disappears at the next save.
