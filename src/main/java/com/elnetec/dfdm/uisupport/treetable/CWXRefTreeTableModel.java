@@ -108,7 +108,7 @@ public abstract class CWXRefTreeTableModel extends DefaultTreeTableModel {
 		while (itr.hasNext()) {
 			// The parameter is reused as the loop variable. From here on it names the current
 			// child segment, not the one passed in.
-			xRefSeg = (XRefSegment) itr.next();
+			xRefSeg = itr.next();
 			String recDefName = xRefSeg.getRecordDefName();
 			recDef = null;
 			// A segment whose name does not resolve is skipped together with all its nested
@@ -203,7 +203,7 @@ public abstract class CWXRefTreeTableModel extends DefaultTreeTableModel {
 		  Iterator<IDataDefEntry> itrFld = dataDefEntryList.iterator();
 		  
 		  while (itrFld.hasNext()) {
-			  IDataDefEntry obj = (IDataDefEntry) itrFld.next();
+			  IDataDefEntry obj = itrFld.next();
 			  if (obj instanceof Field) {	
 				  Field field = (Field) obj;
 				  // Field nodes are built without children.
@@ -248,7 +248,7 @@ public abstract class CWXRefTreeTableModel extends DefaultTreeTableModel {
 		  XRefSegment xRefSegRelative = null;
 		  Iterator<XRefSegment> itr = xRefSeg.getXREFSEGMENT().iterator();
 		  while (itr.hasNext()) {
-			  xRefSegRelative = (XRefSegment) itr.next();
+			  xRefSegRelative = itr.next();
 			  String refRecDefName = xRefSegRelative.getRecordDefName();
 			  // Only the text after the last period is compared: "A.B.C" is matched as "C". A name
 			  // without a period is compared whole, since lastIndexOf returns -1.

@@ -286,7 +286,7 @@ public class DefaultTreeTableNode implements Cloneable {
         if(node.allowsChildren){
             for (int i = 0; i < node.children.size(); i++) {
         	DefaultTreeTableNode newNode =
-        	    (DefaultTreeTableNode)new DefaultTreeTableNode((DefaultTreeTableNode)node.children.get(i),this);
+        	    new DefaultTreeTableNode(node.children.get(i),this);
         	newNode.setParent(this);
         	children.add(newNode);
             }
@@ -754,7 +754,7 @@ public class DefaultTreeTableNode implements Cloneable {
         // clone children
         Iterator<DefaultTreeTableNode> itr = children.iterator();
         while (itr.hasNext()) {
-            DefaultTreeTableNode childNode = (DefaultTreeTableNode)itr.next();
+            DefaultTreeTableNode childNode = itr.next();
             DefaultTreeTableNode newChildNode = (DefaultTreeTableNode)childNode.clone();
             // addToChildren sets the child's parent to newNode. newNode has no model yet, so the
             // model is set on the child separately on the next line; newNode itself is never given

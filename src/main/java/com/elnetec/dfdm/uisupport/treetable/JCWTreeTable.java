@@ -375,7 +375,7 @@ public class JCWTreeTable extends CWTable implements IDNDComponent,
 			return;
 		}
 		JScrollPane jv = (JScrollPane) getParent().getParent();
-		recalcLastColumnSize((JScrollPane) jv);
+		recalcLastColumnSize(jv);
 	}
 
 	public void recalcLastColumnSize(JScrollPane jv) {
@@ -1107,7 +1107,7 @@ public class JCWTreeTable extends CWTable implements IDNDComponent,
 
 				if (source instanceof DefaultTreeTableNode) {
 					DefaultTreeTableNode sourceNode = (DefaultTreeTableNode) source;
-					DefaultTreeTableNode newNode = (DefaultTreeTableNode) sourceNode;
+					DefaultTreeTableNode newNode = sourceNode;
 
 					// now insert
 					model.insertNode(index, parent, newNode);
