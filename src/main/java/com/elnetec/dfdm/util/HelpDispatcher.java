@@ -183,7 +183,7 @@ public class HelpDispatcher
         // this event.
         for (int i = 0; i < this.helpListeners.size(); i++)
         {
-            IHelpListener listener = (IHelpListener) (this.helpListeners.get(i));
+            IHelpListener listener = this.helpListeners.get(i);
             listener.dispatchHelp(event);
         }
     }
