@@ -1081,7 +1081,7 @@ public abstract class DelimitedParserPanel extends JPanel implements AdvancedPro
             {
                 // The first row becomes the column names and leaves the table; colNames now refers
                 // to that row's vector, not the one getColNames returned before.
-                colNames = (Vector<String>) tableData.get(0);
+                colNames = tableData.get(0);
                 tableData.remove(0);
             }
 
@@ -1106,7 +1106,7 @@ public abstract class DelimitedParserPanel extends JPanel implements AdvancedPro
     {
         for (int i = 0; i < getColNames().size(); i++)
         {
-            String fieldName = (String) getColNames().get(i);
+            String fieldName = getColNames().get(i);
             if (name.equals(fieldName))
             {
                 // this name already exists, so generate a new name and check that
@@ -1276,7 +1276,7 @@ public abstract class DelimitedParserPanel extends JPanel implements AdvancedPro
         boolean isHeaderRecord = model.isUseHeaderRecord();
         for (int i = 0; i < recordList.size() && i < retrieveRecords; i++)
         {
-            String recordData = (String) recordList.get(i);
+            String recordData = recordList.get(i);
             if (delimiter == "")
             {
                 delimiter = "";
