@@ -104,8 +104,7 @@ public class CWFileFilter extends FileFilter {
     public String getExtension()
     {
         // Includes the leading dot. An empty filter array throws ArrayIndexOutOfBoundsException.
-        String str = exts[0];
-        return str;
+        return exts[0];
     }
 
     /**
@@ -116,8 +115,7 @@ public class CWFileFilter extends FileFilter {
         // Never returns null; a missing key is reported as an empty string.
         if (extsPrefsKey == null)
         {
-            String ret = new String("");
-            return ret;
+            return new String("");
         }
 
         return extsPrefsKey;

@@ -845,8 +845,7 @@ public class Properties extends JPanel implements ISelectionChangeListener, IPro
 		// entry; rows under a group node give that group's entry.
 		TreePath treepath = propTreeTbl.getTree().getPathForRow(row);
 		DefaultTreeTableNode node = (DefaultTreeTableNode) treepath.getLastPathComponent();
-		Object userobj = node.getParent().getUserObject();
-		return userobj;
+		return node.getParent().getUserObject();
 	}
 
 	/**
