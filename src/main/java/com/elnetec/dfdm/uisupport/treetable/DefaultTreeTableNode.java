@@ -520,8 +520,7 @@ public class DefaultTreeTableNode implements Cloneable {
      * @return an Object corresponding to the child at the specified index
      */
     public Object getChildAt(int indx){
-        Object obj = children.get(indx);
-        return obj;
+        return children.get(indx);
     }
 
     /**
