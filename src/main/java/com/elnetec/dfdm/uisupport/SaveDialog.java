@@ -22,6 +22,7 @@ import com.elnetec.dfdm.entryholder.validation.DMVersionMonitor;
 import com.elnetec.dfdm.managerapi.ManagerAPI;
 import com.elnetec.dfdm.managerapi.ManagerException;
 import com.elnetec.dfdm.managerapi.ObjectList;
+import com.elnetec.dfdm.managerapi.RepositoryException;
 import com.elnetec.dfdm.managerapi.RepositoryObject;
 import com.elnetec.dfdm.messageresources.Message;
 import com.elnetec.dfdm.uisupport.navigationcontrol.AbstractNavigationDialog;
@@ -778,7 +779,7 @@ public class SaveDialog extends AbstractNavigationDialog implements ListSelectio
 		} catch (CWException cwe) {
 			// Errors with code 95125 are not shown, but they still return true like any other
 			// CWException.
-			if (cwe.getErrorCode() != 95125) {
+			if (cwe.getErrorCode() != RepositoryException.NAME_EXISTS_ERROR) {
 				ExceptionDialog.showCWException(cwe);
 			}
 			return true;
