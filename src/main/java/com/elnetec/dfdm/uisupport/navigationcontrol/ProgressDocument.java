@@ -412,7 +412,7 @@ public class ProgressDocument extends JGoDocument implements JGoDocumentListener
       case 5:
          break;
 
-      case 65635:
+      case ProgressWindow.NEW_DOCUMENT:
          break;
 
       default:

@@ -251,7 +251,7 @@ public class ProgressGroupNode extends JGoArea
 			if (this.nodeName != null)
 				addObjectAtTail(this.nodeName);
 			
-			update(65545, 0, this.nodeName);
+			update(ProgressWindow.NAME_CHANGED, 0, this.nodeName);
 		}
 	}
 
@@ -272,7 +272,7 @@ public class ProgressGroupNode extends JGoArea
 			if (this.nodeBox != null)
 				addObjectAtHead(this.nodeBox);
 			
-			update(65555, 0, this.nodeBox);
+			update(ProgressWindow.BOX_CHANGED, 0, this.nodeBox);
 		}
 	}
 
@@ -293,7 +293,7 @@ public class ProgressGroupNode extends JGoArea
 			if (this.nodeLeftPort != null)
 				addObjectAtTail(this.nodeLeftPort);
 			
-			update(65565, 0, this.nodeLeftPort);
+			update(ProgressWindow.LEFT_PORT_CHANGED, 0, this.nodeLeftPort);
 		}
 	}
 
@@ -314,7 +314,7 @@ public class ProgressGroupNode extends JGoArea
 			if (this.nodeRightPort != null)
 				addObjectAtTail(this.nodeRightPort);
 			
-			update(65575, 0, this.nodeRightPort);
+			update(ProgressWindow.RIGHT_PORT_CHANGED, 0, this.nodeRightPort);
 		}
 	}
 
