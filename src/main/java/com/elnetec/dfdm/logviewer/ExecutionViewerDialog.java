@@ -7,6 +7,7 @@ import com.elnetec.dfdm.managerapi.ActiveProcessListener;
 import com.elnetec.dfdm.managerapi.ActiveProcessMessage;
 import com.elnetec.dfdm.managerapi.ManagerAPI;
 import com.elnetec.dfdm.managerapi.ManagerModemException;
+import com.elnetec.dfdm.managerapi.MessageConst;
 import com.elnetec.dfdm.uisupport.CWOptionPane;
 import com.elnetec.dfdm.uisupport.GIFConstants;
 import com.elnetec.dfdm.uisupport.UISupportRuntimeException;
@@ -586,28 +587,28 @@ public abstract class ExecutionViewerDialog
     
     switch (msgType)
     {
-      case 207:
-      case 211:
-      case 213:
+      case MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_SNAPSHOT:
+      case MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_UPDATE:
+      case MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_SPECSET_SPEC_DONE:
         doProcessUpdate(apm);
         break;
-      case 208:
+      case MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_DONE:
         doDoneUpdate(apm);
         break;
-      case 210:
-      case 504:
+      case MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_COMMUNICATION_ERROR:
+      case MessageConst.RP_ENGINE_IS_DOWN:
         doEngineDownUpdate(apm);
         break;
-      case 209:
+      case MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_STOP_BYREQUEST:
         doStoppedUpdate(apm);
         break;
       default:
         LogHelper.getRootLogger().log(Level.INFO, apm.getMessageBody());
         break;
-      case 232:
+      case MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_DONE_WARNINGS:
         doDoneWarningsUpdate(apm);
         break;
-      case 233:
+      case MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_DONE_ERRORS:
         doDoneErrorsUpdate(apm);
         break;
     }
