@@ -13,6 +13,7 @@ import com.elnetec.dfdm.managerapi.Globals;
 import com.elnetec.dfdm.managerapi.MODEM;
 import com.elnetec.dfdm.managerapi.ManagerException;
 import com.elnetec.dfdm.managerapi.ManagerModemException;
+import com.elnetec.dfdm.managerapi.MessageConst;
 import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.CopyCompleteEvent;
 import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.CopyErrorEvent;
 import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.CopyStartEvent;
@@ -22,6 +23,7 @@ import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.IStatusEvent;
 import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.RepositoryInProgressEvent;
 import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.RepositoryObjectAttributeStartEvent;
 import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.StatusEvent;
+import com.elnetec.dfdm.util.repositoryobjectcopy.messageresources.MessageConstants;
 import com.elnetec.dfdm.util.repositoryobjectcopy.messageresources.RepObjCopyException;
 
 import java.io.IOException;
@@ -134,19 +136,19 @@ public class StatusChannel {
 				}
 			}
 			catch(ClassNotFoundException ex) {
-				throw new RepObjCopyException(130602,ex);
+				throw new RepObjCopyException(MessageConstants.ERROR_RETRIEVING_STATUS,ex);
 			}
 		} catch (ManagerModemException ex) {
 			if(_managerSocket.isClosed())
 			{
-				throw new RepObjCopyException(130602,ex);
+				throw new RepObjCopyException(MessageConstants.ERROR_RETRIEVING_STATUS,ex);
 			} else{
-				throw new RepObjCopyException(130602,ex);
+				throw new RepObjCopyException(MessageConstants.ERROR_RETRIEVING_STATUS,ex);
 			}
 		} catch (IOException ex) {
-			throw new RepObjCopyException(130602,ex);
+			throw new RepObjCopyException(MessageConstants.ERROR_RETRIEVING_STATUS,ex);
 		} catch (SAXException ex) {
-			throw new RepObjCopyException(130602,ex);
+			throw new RepObjCopyException(MessageConstants.ERROR_RETRIEVING_STATUS,ex);
 		}
 		return status;
 	}    
@@ -158,10 +160,10 @@ public class StatusChannel {
 	public void openStatusChannel() throws ManagerModemException {
 
 		// request a status channel; on a ready reply the server sends the session id
-		_managerSocket.writeInt(400);
+		_managerSocket.writeInt(MessageConst.RQ_OPEN_COPYPROCESS_CHANNEL);
         int replyCode = _managerSocket.readInt();
 		switch (replyCode) {
-	        case 500:
+	        case MessageConst.RP_OKAY:
 	        	setSessionID( _managerSocket.readInt() );
 	            break;
 		}        
