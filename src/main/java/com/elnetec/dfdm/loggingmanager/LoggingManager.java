@@ -26,10 +26,6 @@ import javax.swing.WindowConstants;
  * This class implements the Logging Manager GUI
  */
 public class LoggingManager extends JFrame {
-    /**
-     * Every comment below sits on its own line, formatted as "number: text". Each comment goes
-     * above the line with that number.
-     */
     private static final long serialVersionUID = 7980383401756349350L;
 
     private JMenuBar mnuBarLogMgr = null;
