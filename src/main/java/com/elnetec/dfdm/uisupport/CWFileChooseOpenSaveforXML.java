@@ -51,7 +51,7 @@ public abstract class CWFileChooseOpenSaveforXML extends CWDialog
    		
    		fc.setCustomMode(0);
    		fc.resetChoosableFileFilters();
-   		fc.setFileFilter(1);
+   		fc.setFileFilter(CWFileChooser.FILETYPE_OPEN_XML);
    		fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
    		fc.setMultiSelectionEnabled(false);
 		if (openflag == openXML)
@@ -61,7 +61,7 @@ public abstract class CWFileChooseOpenSaveforXML extends CWDialog
 		else
 		{
        		fc.setSelectedFile(get_XmlFile());
-       		fc.setFileFilter(11);
+       		fc.setFileFilter(CWFileChooser.FILETYPE_SAVE_XML);
        		// Disable the All Files option so that we only add selected file filters
    			fc.setAcceptAllFileFilterUsed(false);
    			// Save the file

@@ -149,8 +149,8 @@ public class CWFindReplaceDialog extends AbstractNavigationDialog
 		navControl.setWindowInstance(this);
 		// Buttons 1 and 2 start hidden; addSearchControls shows button 2 again, and
 		// addReplaceControls shows button 1 only for a replace dialog.
-		navControl.setButtonVisible(2, false);
-		navControl.setButtonVisible(1, false);
+		navControl.setButtonVisible(NavigationControl.BACK_BUTTON, false);
+		navControl.setButtonVisible(NavigationControl.NEXT_BUTTON, false);
 		addComponents();
 		// The combo boxes were filled and given a selection in addComponents, before this clears
 		// the search and replace text, so they still show the previous values.
@@ -197,10 +197,10 @@ public class CWFindReplaceDialog extends AbstractNavigationDialog
 		navControl = nc;
 		navControl.setCancelAction(1);
 		navControl.setFinishAction(1);
-		navControl.setButtonText(2,"Find");
+		navControl.setButtonText(NavigationControl.BACK_BUTTON,"Find");
 
-		navControl.setButtonVisible(3, false);
-		navControl.setButtonVisible(4, false);
+		navControl.setButtonVisible(NavigationControl.MORE_BUTTON, false);
+		navControl.setButtonVisible(NavigationControl.FINISH_BUTTON, false);
 	}
 	
 	/**
@@ -479,8 +479,8 @@ public class CWFindReplaceDialog extends AbstractNavigationDialog
 
 	protected void addSearchControls()
 	{
-		navControl.setButtonVisible(2, true);
-		navControl.setDefaultButton(2);
+		navControl.setButtonVisible(NavigationControl.BACK_BUTTON, true);
+		navControl.setDefaultButton(NavigationControl.BACK_BUTTON);
 		
 		// Grid rows: 0 for search, 1 for replace, 2 to 4 for the option check boxes.
 		pnlFindReplace.add(
@@ -499,7 +499,7 @@ public class CWFindReplaceDialog extends AbstractNavigationDialog
 		// Only show the replace controls and their button if this is a replace dialog.
 		if (getReplaceFunctionality())
 		{
-			navControl.setButtonVisible(1, true);
+			navControl.setButtonVisible(NavigationControl.NEXT_BUTTON, true);
 		
 			pnlFindReplace.add(
 				getLblReplaceString(),
@@ -512,7 +512,7 @@ public class CWFindReplaceDialog extends AbstractNavigationDialog
 		}
 		else
 		{
-			navControl.setButtonVisible(1, false);
+			navControl.setButtonVisible(NavigationControl.NEXT_BUTTON, false);
 		}
 	}
 	

@@ -169,13 +169,13 @@ public class CWOptionDialog extends AbstractNavigationDialog
 
         navControl.setFinishAction(1);
 
-        navControl.setButtonVisible(1, false);
-        navControl.setButtonVisible(2, false);
-        navControl.setButtonVisible(3, false);
-        navControl.setButtonText(4, "OK");
+        navControl.setButtonVisible(NavigationControl.NEXT_BUTTON, false);
+        navControl.setButtonVisible(NavigationControl.BACK_BUTTON, false);
+        navControl.setButtonVisible(NavigationControl.MORE_BUTTON, false);
+        navControl.setButtonText(NavigationControl.FINISH_BUTTON, "OK");
 
         //start the OK button as disabled
-        navControl.setBtnEnabled(4, false);
+        navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, false);
 
     }
 
@@ -406,7 +406,7 @@ public class CWOptionDialog extends AbstractNavigationDialog
                 {
                     record = records.get(row);
 
-                    navControl.setBtnEnabled(4, true);
+                    navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, true);
                 }
             }
 

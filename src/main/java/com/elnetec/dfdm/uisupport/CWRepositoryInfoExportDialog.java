@@ -606,11 +606,11 @@ public class CWRepositoryInfoExportDialog extends AbstractNavigationDialog {
 		// OK.
 		this.navControl.setCancelAction(1);
 		this.navControl.setFinishAction(1);
-		this.navControl.setButtonVisible(1, false);
-		this.navControl.setButtonVisible(2, false);
-		this.navControl.setButtonVisible(3, false);
-		this.navControl.setButtonText(4, "OK");
-		this.navControl.setBtnEnabled(6, true);
+		this.navControl.setButtonVisible(NavigationControl.NEXT_BUTTON, false);
+		this.navControl.setButtonVisible(NavigationControl.BACK_BUTTON, false);
+		this.navControl.setButtonVisible(NavigationControl.MORE_BUTTON, false);
+		this.navControl.setButtonText(NavigationControl.FINISH_BUTTON, "OK");
+		this.navControl.setBtnEnabled(NavigationControl.HELP_BUTTON, true);
 	}
 
 	/**

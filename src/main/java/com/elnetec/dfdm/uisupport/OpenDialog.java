@@ -466,11 +466,11 @@ public class OpenDialog extends AbstractNavigationDialog implements ListSelectio
 		navControl.setCancelAction(1);
 		navControl.setFinishAction(1); // same as cancel (don't use enter button)
 
-		navControl.setButtonVisible(1, false);
-		navControl.setButtonVisible(2, false);
-		navControl.setButtonVisible(3, false);
+		navControl.setButtonVisible(NavigationControl.NEXT_BUTTON, false);
+		navControl.setButtonVisible(NavigationControl.BACK_BUTTON, false);
+		navControl.setButtonVisible(NavigationControl.MORE_BUTTON, false);
 		
-		navControl.setButtonText(4, "OK");
+		navControl.setButtonText(NavigationControl.FINISH_BUTTON, "OK");
 		
 		disableOKButton();
 		
@@ -478,12 +478,12 @@ public class OpenDialog extends AbstractNavigationDialog implements ListSelectio
 	
 	private void disableOKButton()
 	{
-		navControl.setBtnEnabled(4, false);
+		navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, false);
 	}
 	
 	private void enableOKButton()
 	{
-		navControl.setBtnEnabled(4, true);
+		navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, true);
 	}
 
 	public NavigationControl getNavigationControl()

@@ -617,12 +617,12 @@ public class SaveDialog extends AbstractNavigationDialog implements ListSelectio
 		navControl.setFinishAction(1);
 		// Buttons 1 to 3 are hidden, leaving button 4 as OK; disableOKButton and enableOKButton
 		// use the same index.
-		navControl.setButtonVisible(1, false);
-		navControl.setButtonVisible(2, false);
-		navControl.setButtonVisible(3, false);
+		navControl.setButtonVisible(NavigationControl.NEXT_BUTTON, false);
+		navControl.setButtonVisible(NavigationControl.BACK_BUTTON, false);
+		navControl.setButtonVisible(NavigationControl.MORE_BUTTON, false);
 		// button 4 serves as the OK button
-		navControl.setButtonText(4, "OK");
-		navControl.setButtonMnemonic(4, KeyEvent.VK_O);
+		navControl.setButtonText(NavigationControl.FINISH_BUTTON, "OK");
+		navControl.setButtonMnemonic(NavigationControl.FINISH_BUTTON, KeyEvent.VK_O);
 
 	}
 
@@ -1389,11 +1389,11 @@ public class SaveDialog extends AbstractNavigationDialog implements ListSelectio
 
 	protected void disableOKButton() {
 		// Index 4 is the button labelled OK in setNavigationControl.
-		navControl.setBtnEnabled(4, false);
+		navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, false);
 	}
 
 	protected void enableOKButton() {
-		navControl.setBtnEnabled(4, true);
+		navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, true);
 	}
 
 	/************
