@@ -93,8 +93,8 @@ public class UtilityConnectorEditor extends ConnectorEditor {
 		// All navigation buttons are hidden first, then button 5 alone is shown again, relabelled
 		// "Exit".
 		showNavigationButtons(false);
-		navControl.setButtonVisible(5, true);
-		navControl.setButtonText(5, "Exit");
+		navControl.setButtonVisible(NavigationControl.CANCEL_BUTTON, true);
+		navControl.setButtonText(NavigationControl.CANCEL_BUTTON, "Exit");
 	}
 
 	@Override

@@ -282,7 +282,7 @@ public class UtilityJdbcConnectPanel extends JDBC1Panel {
 		super.disableNavButtons(navControl);
 		
 		// Button 5 is shown again after the superclass adjusts the navigation buttons.
-		navControl.setButtonVisible(5, true);
+		navControl.setButtonVisible(NavigationControl.CANCEL_BUTTON, true);
 	}
 
 	public GridBagConstraints getNavButtonGridBagConstraint() {

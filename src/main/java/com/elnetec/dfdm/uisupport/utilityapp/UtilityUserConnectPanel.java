@@ -333,7 +333,7 @@ public class UtilityUserConnectPanel extends USER1Panel
 
         // This call comes after the superclass call, so it is the last visibility setting applied
         // to navigation button 5.
-        navControl.setButtonVisible(5, true);    
+        navControl.setButtonVisible(NavigationControl.CANCEL_BUTTON, true);    
     }
 	public GridBagConstraints getNavButtonGridBagConstraint() {
 		return navButtonGridBagConstraint;
