@@ -362,9 +362,9 @@ public class GlobalFieldModifyDlg extends AbstractNavigationDialog
 	public void checkButtonStatus()
 	{
 		// Button 4 is the one relabelled "Apply" in setNavigationControl.
-		navControl.setBtnEnabled(4, true);
-		navControl.setBtnEnabled(6, true);
-		navControl.setBtnEnabled(5, true);
+		navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, true);
+		navControl.setBtnEnabled(NavigationControl.HELP_BUTTON, true);
+		navControl.setBtnEnabled(NavigationControl.CANCEL_BUTTON, true);
 	}
 
 	/**
@@ -392,12 +392,12 @@ public class GlobalFieldModifyDlg extends AbstractNavigationDialog
 		navControl.setFinishAction(1);
 		// Button 4 is reused as "Apply" and buttons 1 to 3 are hidden, leaving the dialog a single
 		// page.
-		navControl.setButtonText(4, "Apply"); //$NON-NLS-1$
-		navControl.setButtonVisible(4, true);
-		navControl.setBtnEnabled(4, true);
-		navControl.setButtonVisible(3, false);
-		navControl.setButtonVisible(2, false);
-		navControl.setButtonVisible(1, false);
+		navControl.setButtonText(NavigationControl.FINISH_BUTTON, "Apply"); //$NON-NLS-1$
+		navControl.setButtonVisible(NavigationControl.FINISH_BUTTON, true);
+		navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, true);
+		navControl.setButtonVisible(NavigationControl.MORE_BUTTON, false);
+		navControl.setButtonVisible(NavigationControl.BACK_BUTTON, false);
+		navControl.setButtonVisible(NavigationControl.NEXT_BUTTON, false);
 	}
 
 	/**

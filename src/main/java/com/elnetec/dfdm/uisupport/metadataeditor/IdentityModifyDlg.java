@@ -121,9 +121,9 @@ public class IdentityModifyDlg extends AbstractNavigationDialog {
 	 * Inputs are checked as they are typed, so buttons 4, 5 and 6 are always enabled.
 	 */
 	public void checkButtonStatus() {
-		navControl.setBtnEnabled(4, true);
-		navControl.setBtnEnabled(6, true);
-		navControl.setBtnEnabled(5, true);
+		navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, true);
+		navControl.setBtnEnabled(NavigationControl.HELP_BUTTON, true);
+		navControl.setBtnEnabled(NavigationControl.CANCEL_BUTTON, true);
 	}
 
 	@Override
@@ -139,13 +139,13 @@ public class IdentityModifyDlg extends AbstractNavigationDialog {
 		navControl.setCancelAction(1);
 		navControl.setFinishAction(1);
 
-		navControl.setButtonText(4, "OK");
-		navControl.setButtonVisible(4, true);
-		navControl.setBtnEnabled(4, true);
+		navControl.setButtonText(NavigationControl.FINISH_BUTTON, "OK");
+		navControl.setButtonVisible(NavigationControl.FINISH_BUTTON, true);
+		navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, true);
 
-		navControl.setButtonVisible(3, false);
-		navControl.setButtonVisible(2, false);
-		navControl.setButtonVisible(1, false);		
+		navControl.setButtonVisible(NavigationControl.MORE_BUTTON, false);
+		navControl.setButtonVisible(NavigationControl.BACK_BUTTON, false);
+		navControl.setButtonVisible(NavigationControl.NEXT_BUTTON, false);		
 	}
 
 

@@ -245,9 +245,9 @@ public class InsertMultipleFieldsDlg extends AbstractNavigationDialog
         // Buttons 4, 5 and 6 are always enabled; 4 and 5 are the Apply and Close buttons set up in
         // setNavigationControl.
         boolean enable = true;
-        navControl.setBtnEnabled(4, enable); 
-        navControl.setBtnEnabled(6, enable);
-        navControl.setBtnEnabled(5, enable);     
+        navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, enable); 
+        navControl.setBtnEnabled(NavigationControl.HELP_BUTTON, enable);
+        navControl.setBtnEnabled(NavigationControl.CANCEL_BUTTON, enable);     
     }
 
     private IFieldModifier createDefaultField(){
@@ -294,13 +294,13 @@ public class InsertMultipleFieldsDlg extends AbstractNavigationDialog
         navControl.setCancelAction(1);
         navControl.setFinishAction(1);
 
-        navControl.setButtonText(4, "Apply");
-        navControl.setButtonText(5, "Close");
-        navControl.setButtonVisible(4, true);
-        navControl.setBtnEnabled(4, true);
-        navControl.setButtonVisible(3, false);
-        navControl.setButtonVisible(2, false);
-        navControl.setButtonVisible(1, false);
+        navControl.setButtonText(NavigationControl.FINISH_BUTTON, "Apply");
+        navControl.setButtonText(NavigationControl.CANCEL_BUTTON, "Close");
+        navControl.setButtonVisible(NavigationControl.FINISH_BUTTON, true);
+        navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, true);
+        navControl.setButtonVisible(NavigationControl.MORE_BUTTON, false);
+        navControl.setButtonVisible(NavigationControl.BACK_BUTTON, false);
+        navControl.setButtonVisible(NavigationControl.NEXT_BUTTON, false);
     }
     
     /**

@@ -238,7 +238,7 @@ public class MetaDataEditorPanelGroup extends JPanel implements ParentPanelGroup
 	 */
 	private void setNavButtonVisible() {
 		// Button index 3 is hidden for this wizard.
-		getNavigationControl().setButtonVisible(3,false);
+		getNavigationControl().setButtonVisible(NavigationControl.MORE_BUTTON,false);
 	}
 	
     /**

@@ -915,16 +915,16 @@ public class MetaFrame extends JModalDialog implements MetaDataEditorListener, I
   private void setButtonStatus() {
     // Button indices follow the status callbacks below: 1 is Next, 2 is Back, 4 is Finish.
     if (!projectTreeViewMode) {
-      navControl.setBtnEnabled(2, false);
-      navControl.setBtnEnabled(1, false);
-      navControl.setBtnEnabled(4, false);
+      navControl.setBtnEnabled(NavigationControl.BACK_BUTTON, false);
+      navControl.setBtnEnabled(NavigationControl.NEXT_BUTTON, false);
+      navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, false);
     }
     else {
-      navControl.setBtnEnabled(2, false);
-      navControl.setBtnEnabled(1, false);
+      navControl.setBtnEnabled(NavigationControl.BACK_BUTTON, false);
+      navControl.setBtnEnabled(NavigationControl.NEXT_BUTTON, false);
       // In project tree view the Finish button is left enabled and relabelled OK.
-      navControl.setButtonText(4, "OK");
-      navControl.setButtonMnemonic(4, 'O');
+      navControl.setButtonText(NavigationControl.FINISH_BUTTON, "OK");
+      navControl.setButtonMnemonic(NavigationControl.FINISH_BUTTON, 'O');
     }
   }
 
@@ -1078,7 +1078,7 @@ public class MetaFrame extends JModalDialog implements MetaDataEditorListener, I
    */
   @Override
   public void nextButtonStatus(final boolean enable) {
-    navControl.setBtnEnabled(1, enable);
+    navControl.setBtnEnabled(NavigationControl.NEXT_BUTTON, enable);
   }
 
   /**
@@ -1088,7 +1088,7 @@ public class MetaFrame extends JModalDialog implements MetaDataEditorListener, I
    */
   @Override
   public void backButtonStatus(final boolean enable) {
-    navControl.setBtnEnabled(2, enable);
+    navControl.setBtnEnabled(NavigationControl.BACK_BUTTON, enable);
   }
 
   /**
@@ -1098,7 +1098,7 @@ public class MetaFrame extends JModalDialog implements MetaDataEditorListener, I
    */
   @Override
   public void finishButtonStatus(final boolean enable) {
-    navControl.setBtnEnabled(4, enable);
+    navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, enable);
   }
 
   /**
