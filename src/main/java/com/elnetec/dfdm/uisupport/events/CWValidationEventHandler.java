@@ -577,15 +577,15 @@ public class CWValidationEventHandler
     public boolean panelInFocus(Container container)
     {
         // Hide the More button
-        getNavigationControl().setButtonVisible(3, false);
+        getNavigationControl().setButtonVisible(NavigationControl.MORE_BUTTON, false);
 
         // Disable the cancel button
-        getNavigationControl().setBtnEnabled(5, false);
+        getNavigationControl().setBtnEnabled(NavigationControl.CANCEL_BUTTON, false);
 
         // Set the button names
-        getNavigationControl().setButtonText(3, "More");
-        getNavigationControl().setButtonText(5, "Cancel");
-        getNavigationControl().setButtonText(4, "Finish");
+        getNavigationControl().setButtonText(NavigationControl.MORE_BUTTON, "More");
+        getNavigationControl().setButtonText(NavigationControl.CANCEL_BUTTON, "Cancel");
+        getNavigationControl().setButtonText(NavigationControl.FINISH_BUTTON, "Finish");
         // Buttons are set before rows are pruned, so the button state does not depend on how many
         // errors remain.
         checkButtonStatus();
@@ -612,13 +612,13 @@ public class CWValidationEventHandler
     public void checkButtonStatus()
     {
         // Disable the back button
-        navigationControl.setBtnEnabled(2, false);
+        navigationControl.setBtnEnabled(NavigationControl.BACK_BUTTON, false);
 
         // Disable the next button
-        navigationControl.setBtnEnabled(1, false);
+        navigationControl.setBtnEnabled(NavigationControl.NEXT_BUTTON, false);
 
         // Disable finish button
-        navigationControl.setBtnEnabled(4, false);
+        navigationControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, false);
 
         BaseClientPanelGroup clientPanelGroup =
             (BaseClientPanelGroup)MainFrame.getClientNavigationControl().getPanelGroup();
@@ -629,7 +629,7 @@ public class CWValidationEventHandler
         if (myTabIndex + 1 < clientPanelGroup.getTabCount())
         {
             // Enable the next panel if its there.
-            navigationControl.setBtnEnabled(1,
+            navigationControl.setBtnEnabled(NavigationControl.NEXT_BUTTON,
                                             clientPanelGroup.isEnabledAt(myTabIndex + 1));
         }
         navigationControl.setHelpFileName(this.getClass());
