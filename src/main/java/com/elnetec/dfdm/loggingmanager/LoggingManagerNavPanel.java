@@ -60,14 +60,14 @@ public class LoggingManagerNavPanel extends AbstractNavigationPanel {
         // must run before showPanel, which calls navControl without a null check.
         navControl.setCancelAction(MAX_PANEL);
         // button 4 is used as the Save button
-        navControl.setButtonText(4, "Save");
-        navControl.setBtnEnabled(4, false);
-        navControl.setButtonVisible(4, true);
+        navControl.setButtonText(NavigationControl.FINISH_BUTTON, "Save");
+        navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, false);
+        navControl.setButtonVisible(NavigationControl.FINISH_BUTTON, true);
         
-        navControl.setButtonVisible(3, false);
-        navControl.setButtonVisible(2, false);
-        navControl.setButtonVisible(1, false);
-        navControl.setButtonVisible(5, true);
+        navControl.setButtonVisible(NavigationControl.MORE_BUTTON, false);
+        navControl.setButtonVisible(NavigationControl.BACK_BUTTON, false);
+        navControl.setButtonVisible(NavigationControl.NEXT_BUTTON, false);
+        navControl.setButtonVisible(NavigationControl.CANCEL_BUTTON, true);
         
     }
 

@@ -1046,7 +1046,7 @@ public class LoggingManagerPanel extends JPanel {
 		if (navControl != null) {
 			// Any user change enables navigation button 4. finishBtnPressed disables it again
 			// after saving.
-			navControl.setBtnEnabled(4, true);
+			navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, true);
 		}
 
 	}
@@ -1058,7 +1058,7 @@ public class LoggingManagerPanel extends JPanel {
 		}
 		updateTreeTableStatus(ON);
 		if (navControl != null) {
-			navControl.setBtnEnabled(4, true);
+			navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, true);
 		}
 	}
 
@@ -1115,7 +1115,7 @@ public class LoggingManagerPanel extends JPanel {
 		}
 
 		if (navControl != null) {
-			navControl.setBtnEnabled(4, true);
+			navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, true);
 		}
 	}
 
@@ -1145,7 +1145,7 @@ public class LoggingManagerPanel extends JPanel {
 		    fc.setMultiSelectionEnabled(false);
 	}else{
 		fc.setCustomMode(0);
-		fc.setFileFilter(21);
+		fc.setFileFilter(CWFileChooser.FILETYPE_OPEN_LOG);
 		fc.setDialogTitle("Select File ");
 		fc.setMultiSelectionEnabled(false);
 		}
@@ -1160,7 +1160,7 @@ public class LoggingManagerPanel extends JPanel {
 				getCurrentBaseLoggingPropertiesObj().setLogFileName(
 						txtLogFile.getText());
 				if (navControl != null) {
-					navControl.setBtnEnabled(4, true);
+					navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, true);
 				}
       }
       
@@ -1195,7 +1195,7 @@ public class LoggingManagerPanel extends JPanel {
 			getCurrentBaseLoggingPropertiesObj().setLogFileName(
 					txtLogFile.getText());
 			if (navControl != null) {
-				navControl.setBtnEnabled(4, true);
+				navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, true);
 			}
 		}
 	}
@@ -1216,7 +1216,7 @@ public class LoggingManagerPanel extends JPanel {
 			getCurrentBaseLoggingPropertiesObj().setLogFileName(
 					getTxtLogFile().getText());
 			if (navControl != null) {
-				navControl.setBtnEnabled(4, true);
+				navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, true);
 			}
 		}
 	}
@@ -1397,7 +1397,7 @@ public class LoggingManagerPanel extends JPanel {
 
 		if (appLoggingIsDirty()) {
 			persistLoggingProperties();
-			navControl.setBtnEnabled(4, false);
+			navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, false);
 		}
 	}
 
