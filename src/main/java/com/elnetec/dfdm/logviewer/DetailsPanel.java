@@ -242,7 +242,7 @@ public class DetailsPanel extends JPanel
         
         File outfile = new File(logFile);
         CWFileChooser fc = new CWFileChooser();
-        fc.setFileFilter(19);
+        fc.setFileFilter(CWFileChooser.FILETYPE_SAVE_LOG);
         fc.setSelectedFile(outfile);
         int retval = fc.showSaveDialog(getParent());
         int errorCode = 71102; // default error code for a failed save

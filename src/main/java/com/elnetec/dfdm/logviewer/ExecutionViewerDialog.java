@@ -456,13 +456,13 @@ public abstract class ExecutionViewerDialog
     navControl = nc;
     navControl.setFinishAction(1);
     // hide every button except Finish (shown as "Close") and Help
-    navControl.setButtonVisible(1, false);
-    navControl.setButtonVisible(2, false);
-    navControl.setButtonVisible(3, false);
-    navControl.setButtonVisible(5, false);
-    navControl.setButtonText(4, "Close");
-    navControl.setBtnEnabled(4, true);
-    navControl.setBtnEnabled(6, true);
+    navControl.setButtonVisible(NavigationControl.NEXT_BUTTON, false);
+    navControl.setButtonVisible(NavigationControl.BACK_BUTTON, false);
+    navControl.setButtonVisible(NavigationControl.MORE_BUTTON, false);
+    navControl.setButtonVisible(NavigationControl.CANCEL_BUTTON, false);
+    navControl.setButtonText(NavigationControl.FINISH_BUTTON, "Close");
+    navControl.setBtnEnabled(NavigationControl.FINISH_BUTTON, true);
+    navControl.setBtnEnabled(NavigationControl.HELP_BUTTON, true);
     HelpDispatcher.getInstance().setHelpFileName(getHelpFileName());
   }
   

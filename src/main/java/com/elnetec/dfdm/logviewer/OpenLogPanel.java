@@ -384,14 +384,14 @@ public abstract class OpenLogPanel extends AbstractNavigationPanel {
     // hidden. Display starts disabled until a displayable row is clicked.
     navControl.setCancelAction( 1 );
     navControl.setFinishAction( 1 );
-    navControl.setButtonVisible( 1, true );
-    navControl.setButtonVisible( 2, false );
-    navControl.setButtonVisible( 3, true );
-    navControl.setButtonVisible( 4, false );
-    navControl.setButtonText( 5, "Close" );
-    navControl.setButtonText( 1, "Display" );
-    navControl.setBtnEnabled( 1, false );
-    navControl.setButtonText( 3, "Refresh" );
+    navControl.setButtonVisible( NavigationControl.NEXT_BUTTON, true );
+    navControl.setButtonVisible( NavigationControl.BACK_BUTTON, false );
+    navControl.setButtonVisible( NavigationControl.MORE_BUTTON, true );
+    navControl.setButtonVisible( NavigationControl.FINISH_BUTTON, false );
+    navControl.setButtonText( NavigationControl.CANCEL_BUTTON, "Close" );
+    navControl.setButtonText( NavigationControl.NEXT_BUTTON, "Display" );
+    navControl.setBtnEnabled( NavigationControl.NEXT_BUTTON, false );
+    navControl.setButtonText( NavigationControl.MORE_BUTTON, "Refresh" );
   }
 
 
@@ -529,7 +529,7 @@ public abstract class OpenLogPanel extends AbstractNavigationPanel {
    */
   public void refreshButton( boolean refreshSummaries ) {
     // Refreshing clears the selection, so Display stays disabled until a row is clicked again.
-    navControl.setBtnEnabled( 1, false );
+    navControl.setBtnEnabled( NavigationControl.NEXT_BUTTON, false );
     if(tabbedPane.getSelectedIndex() == 0) {
       refreshActiveData( refreshSummaries );
       activeTree.updateUI();
@@ -645,7 +645,7 @@ public abstract class OpenLogPanel extends AbstractNavigationPanel {
   public void buildTrees() {
     // Each rebuild creates a new root and a new tree table. Only the selected tab is rebuilt; the
     // other keeps its contents until it is selected.
-    navControl.setBtnEnabled( 1, false );
+    navControl.setBtnEnabled( NavigationControl.NEXT_BUTTON, false );
     Vector<Object> v = new Vector<Object>( );
     v.add( ROOT );
     if(tabbedPane.getSelectedIndex() == 0) {
@@ -1007,9 +1007,9 @@ public abstract class OpenLogPanel extends AbstractNavigationPanel {
       Object selectedComponent = logTree.getclickedRow( );
       if (selectedComponent != null && selectedComponent instanceof DefaultTreeTableNode) {
         if( ((DefaultTreeTableNode)selectedComponent).allowsChildren ) {
-          navControl.setBtnEnabled( 1, false );
+          navControl.setBtnEnabled( NavigationControl.NEXT_BUTTON, false );
         } else {
-          navControl.setBtnEnabled( 1, true );
+          navControl.setBtnEnabled( NavigationControl.NEXT_BUTTON, true );
         }
       }
     }
@@ -1038,9 +1038,9 @@ public abstract class OpenLogPanel extends AbstractNavigationPanel {
         // Set nodes and jobs whose status starts with "Not started" have no log to show. Display
         // stays disabled for them, and a double click does nothing.
         if( allowsChildren == true || isNotStarted == true )
-          navControl.setBtnEnabled( 1, false );
+          navControl.setBtnEnabled( NavigationControl.NEXT_BUTTON, false );
         else {
-          navControl.setBtnEnabled( 1, true );
+          navControl.setBtnEnabled( NavigationControl.NEXT_BUTTON, true );
         }
       } else if( me.getClickCount( ) == 2 ) {
         if( isNotStarted == false ) {
