@@ -783,7 +783,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
           return UNEDITABLE;
         }
         
-        if (col == 1 || col == 2 || col == 3)
+        if (col == TYPE || col == ENCODING || col == SIZE)
         {
           // Records and groups hold a single space in type and encoding (see loadTreeNodes), which
           // trims to empty and is shown greyed.
@@ -793,14 +793,14 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
           }
           
           // For 'Type' column there is a different renderer than for all other columns
-          if (col == 1)
+          if (col == TYPE)
           {
             return super.getCellRenderer(row, col);
           }
           
-          if (col == 2)
+          if (col == ENCODING)
           {
-            Object theType = getValueAt(row, 1);
+            Object theType = getValueAt(row, TYPE);
             // Same type list as the encoding rule in isMetaTblDefCellEditable; change both
             // together.
             if (FieldType_ENUM.DECIMAL.equals(theType) ||
@@ -817,7 +817,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
               return DISABLED;
             }            
           }
-          if (col == 3)
+          if (col == SIZE)
           {
             Object userObj = getUserObjectForNodeAtRow(row);
             if (userObj instanceof RecordDef)
@@ -834,7 +834,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
                }
             }
             
-            Object theType = getValueAt(row, 1);
+            Object theType = getValueAt(row, TYPE);
             // Same types whose size isn't editable in isMetaTblDefCellEditable and that get no
             // size dialog in checkSizeColumn.
             if (FieldType_ENUM.BOOLEAN.equals(theType) ||
@@ -951,19 +951,19 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
     // typeCombo also supplies the Graphics used to measure the widest label below.
     javax.swing.JComboBox<FieldType_ENUM> typeCombo = new javax.swing.JComboBox<FieldType_ENUM>(typeValues);
 
-    TableColumn typeColumn = treeTableMetadata.getColumnModel().getColumn(1);
+    TableColumn typeColumn = treeTableMetadata.getColumnModel().getColumn(TYPE);
     typeColumn.setCellRenderer(new com.elnetec.dfdm.uisupport.CWComboBoxRenderer());
     typeColumn.setCellEditor(new com.elnetec.dfdm.uisupport.CWComboBoxEditor(typeCombo));
 
     // UNICODE is not offered by this combo; updateFieldColumnEncoding still has a branch for it.
     Encoding_ENUM[] encodingValues = {Encoding_ENUM.BINARY, Encoding_ENUM.DISPLAY, Encoding_ENUM.NUMERIC };
     javax.swing.JComboBox<Encoding_ENUM> encodingCombo = new javax.swing.JComboBox<Encoding_ENUM>(encodingValues);
-    TableColumn encodingColumn = treeTableMetadata.getColumnModel().getColumn(2);
+    TableColumn encodingColumn = treeTableMetadata.getColumnModel().getColumn(ENCODING);
     encodingColumn.setCellRenderer(new com.elnetec.dfdm.uisupport.CWComboBoxRenderer());
     encodingColumn.setCellEditor(new com.elnetec.dfdm.uisupport.EncodingComboBoxEditor(encodingCombo));
     
     // add support for Comments
-    TableColumn descriptionColumn = treeTableMetadata.getColumnModel().getColumn(4);
+    TableColumn descriptionColumn = treeTableMetadata.getColumnModel().getColumn(COMMENT);
     javax.swing.DefaultCellEditor descriptionColumnCE = new javax.swing.DefaultCellEditor(new javax.swing.JTextField());
     descriptionColumnCE.setClickCountToStart(2);
     descriptionColumn.setCellEditor(descriptionColumnCE);
@@ -992,7 +992,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
   // add support for size column
   private void addSizeColumn()
   {
-    TableColumn sizeColumn = treeTableMetadata.getColumnModel().getColumn(3);
+    TableColumn sizeColumn = treeTableMetadata.getColumnModel().getColumn(SIZE);
     sizeEditor.getTextFieldComponent().setText("");
     sizeEditor.getButtonComponent().setIcon(GIFConstants.getEllipse());
     javax.swing.JButton sizeButton = sizeEditor.getButtonComponent();
@@ -1336,7 +1336,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
     if (treetbleNode instanceof RecordDef)
     {
       // edit all columns except type and encoding fields for Group , Record.
-      if (column == 1 || column == 2 || (column == 3 && 
+      if (column == TYPE || column == ENCODING || (column == SIZE && 
                 (((RecordDef)treetbleNode).getRecordType() != null && 
                 ((RecordDef)treetbleNode).getRecordType().equals(RecordType_ENUM.XML_ATTRIBUTE))))
       {
@@ -1349,7 +1349,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
     }
     else if (treetbleNode instanceof Field)
     {
-      if (column == 3)
+      if (column == SIZE)
       {
         if (((Field) treetbleNode).getType().equals(FieldType_ENUM.BOOLEAN) || ((Field) treetbleNode).getType().equals(FieldType_ENUM.DATE)
                 || ((Field) treetbleNode).getType().equals(FieldType_ENUM.TIME) || ((Field) treetbleNode).getType().equals(FieldType_ENUM.TIMESTAMP))
@@ -1358,7 +1358,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
         }
         return true;
       }
-      else if (column == 2)
+      else if (column == ENCODING)
       {
         if (((Field) treetbleNode).getType().equals(FieldType_ENUM.INTEGER) || ((Field) treetbleNode).getType().equals(FieldType_ENUM.FLOAT)
                 || ((Field) treetbleNode).getType().equals(FieldType_ENUM.DECIMAL) || ((Field) treetbleNode).getType().equals(FieldType_ENUM.STRING)
@@ -1535,7 +1535,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
       }
       if (selectedColumn == COMMENT)
       {
-        updateRD.setComment(selectedComponent.getValueAt(4).toString());
+        updateRD.setComment(selectedComponent.getValueAt(COMMENT).toString());
       }
     }
 
@@ -2059,7 +2059,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
    */
   void updateFieldColumnComments(DefaultTreeTableNode selectedComponent)
   {
-      ((Field) selectedComponent.getUserObject()).setComment(selectedComponent.getValueAt(4).toString());
+      ((Field) selectedComponent.getUserObject()).setComment(selectedComponent.getValueAt(COMMENT).toString());
       setDirtyBit(true);
   }
 
