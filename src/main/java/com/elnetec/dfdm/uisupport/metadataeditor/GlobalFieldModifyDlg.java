@@ -639,15 +639,15 @@ public class GlobalFieldModifyDlg extends AbstractNavigationDialog
 		// setters, so any handling the table applies on an edit of columns 1 to 3 also runs here.
 		if (subModel.getTypeChanged())
 		{
-			metaDataTreeTable.getTreeTableMetadata().setValueAt(fld.getType(), row, 1);
+			metaDataTreeTable.getTreeTableMetadata().setValueAt(fld.getType(), row, MetadataTreeTable.TYPE);
 		}
 		if (subModel.getDataTypeEncodingChanged())
 		{
-			metaDataTreeTable.getTreeTableMetadata().setValueAt(fld.getDataTypeEncoding(), row, 2);
+			metaDataTreeTable.getTreeTableMetadata().setValueAt(fld.getDataTypeEncoding(), row, MetadataTreeTable.ENCODING);
 		}
 		if (subModel.getSizeChanged())
 		{
-			metaDataTreeTable.getTreeTableMetadata().setValueAt(fieldModifier.getSize(), row, 3);
+			metaDataTreeTable.getTreeTableMetadata().setValueAt(fieldModifier.getSize(), row, MetadataTreeTable.SIZE);
 		}
 		// The field is validated only after every chosen property has been written. nodeChanged
 		// then tells the tree table model to redraw the node.
