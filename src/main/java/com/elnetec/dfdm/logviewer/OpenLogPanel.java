@@ -1030,7 +1030,7 @@ public abstract class OpenLogPanel extends AbstractNavigationPanel {
       if (selectedComponent != null && selectedComponent instanceof DefaultTreeTableNode) {
         allowsChildren = ((DefaultTreeTableNode)selectedComponent).allowsChildren ;
         // Column 2 is Status.
-        Object value = ((DefaultTreeTableNode)selectedComponent).getValueAt( 2 );
+        Object value = ((DefaultTreeTableNode)selectedComponent).getValueAt( logEntry_Status );
         isNotStarted = ( value != null ) && ( value.toString().startsWith("Not started") );
       }
 
