@@ -695,9 +695,9 @@ public class LoggingManagerPanel extends JPanel {
 		treeTbl.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
 
 		// Set the preferred widths of the three columns.
-		treeTbl.getColumnModel().getColumn(0).setPreferredWidth(228);
-		treeTbl.getColumnModel().getColumn(1).setPreferredWidth(75);
-		treeTbl.getColumnModel().getColumn(2).setPreferredWidth(171);
+		treeTbl.getColumnModel().getColumn(APPLICATIONINT).setPreferredWidth(228);
+		treeTbl.getColumnModel().getColumn(ONOFFINT).setPreferredWidth(75);
+		treeTbl.getColumnModel().getColumn(LEVELINT).setPreferredWidth(171);
 
 		// Set the initial selection state
 		if (treeTbl.getRowCount() > 0) {
