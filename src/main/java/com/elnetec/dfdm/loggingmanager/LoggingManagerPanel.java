@@ -1075,12 +1075,10 @@ public class LoggingManagerPanel extends JPanel {
 			return;
 		}
 
-		Object obj = e.getSource();
-
 		// The slider keeps its default JSlider range of 0 to 100 and snaps to ticks 25 apart, so
 		// only the five level constants 0, 25, 50, 75 and 100 are expected here. Any other value
 		// matches no case and changes only button 4.
-		int sldrValue = ((JSlider) obj).getValue();
+		int sldrValue = ((JSlider) e.getSource()).getValue();
 		switch (sldrValue) {
 		case DEBUGINT:
 			lblLoggingLevelDesc.setText(DEBUG_DESC);
