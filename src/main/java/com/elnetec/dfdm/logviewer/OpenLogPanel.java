@@ -1259,13 +1259,12 @@ public abstract class OpenLogPanel extends AbstractNavigationPanel {
   void cbxRepositoryNameReset() {
     int i = 0;
     int currentRepository = 0;
-    String temp = myWorkingRepository;
 
     // Items are JLabels compared by exact, case-sensitive text. If none matches, the first entry
     // (index 0) is selected.
     for( i = 0; i < cbxRepositoryList.getItemCount(); i++ ) {
       String name = ((JLabel)cbxRepositoryList.getItemAt(i)).getText();
-      if( temp.compareTo( name ) == 0) {
+      if( myWorkingRepository.compareTo( name ) == 0) {
         currentRepository = i;
         break;
       }
