@@ -9,7 +9,6 @@ import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.awt.Rectangle;
 import java.awt.SystemColor;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseAdapter;
@@ -162,10 +161,9 @@ public class CWListbar extends JSplitPane {
 		CWAction dfltAction = new CWAction("", GIFConstants.getMoreButtonsArrow()) {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				Rectangle ret = defaultMnubtn.getBounds();
 				// The popup opens at the menu button's right edge, with x equal to the button's
 				// width.
-				dfltPopMenu.show((Component) e.getSource(), ret.width, 0);
+				dfltPopMenu.show((Component) e.getSource(), defaultMnubtn.getBounds().width, 0);
 				dfltPopMenu.setVisible(true);
 			}
 		};
