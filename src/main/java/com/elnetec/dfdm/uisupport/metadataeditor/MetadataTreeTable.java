@@ -1570,7 +1570,7 @@ public class MetadataTreeTable extends javax.swing.JScrollPane implements javax.
     
     for (Iterator<IDataDefEntry> itr = recDef.getDataDefEntryList().iterator(); itr.hasNext();)
     {
-      Object obj = (Object) itr.next();
+      Object obj = itr.next();
       if (obj instanceof RecordDef)
       {
         // Nested records and fields are searched with the same old and new record name, since
