@@ -32,11 +32,11 @@ public abstract class RepositoryObjectCopy extends Thread {
 	 * Each item in entries must be a RepositoryObjectEntry, because the subclasses cast every
 	 * element.
 	 */
-	public RepositoryObjectCopy(String src, String tgt, CopyListenerManager lm2, List entries2) {
+	public RepositoryObjectCopy(String src, String tgt, CopyListenerManager lm, List entries) {
 		this.source = src;
 		this.target = tgt;
-		this.lm = lm2;
-		this.entries = entries2;
+		this.lm = lm;
+		this.entries = entries;
 
 	}
 	

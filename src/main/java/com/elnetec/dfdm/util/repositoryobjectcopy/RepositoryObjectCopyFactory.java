@@ -39,19 +39,19 @@ public class RepositoryObjectCopyFactory {
 	 * example, "a.zip" to "repo/dir" gives ZipFileToRepositoryCopy. The four branches cover every
 	 * combination. A null path throws NullPointerException.
 	 */
-	public RepositoryObjectCopy createCopyObject(String srcpath, String tgtpath, CopyListenerManager lm2, List entries) throws CWException {
+	public RepositoryObjectCopy createCopyObject(String srcpath, String tgtpath, CopyListenerManager lm, List entries) throws CWException {
 		
 		if(srcpath.indexOf(".zip") > -1 && tgtpath.indexOf(".zip") == -1) {
-			return new ZipFileToRepositoryCopy(srcpath, tgtpath, lm2, entries);
+			return new ZipFileToRepositoryCopy(srcpath, tgtpath, lm, entries);
 		}
 		else if(srcpath.indexOf(".zip") > -1 && tgtpath.indexOf(".zip") > -1) {
-			return new ZipFileToZipFileCopy(srcpath, tgtpath, lm2, entries);
+			return new ZipFileToZipFileCopy(srcpath, tgtpath, lm, entries);
 		}
 		else if(srcpath.indexOf(".zip") == -1 && tgtpath.indexOf(".zip") == -1) {
-			return new RepositoryToRepositoryCopy(srcpath, tgtpath, lm2, entries);
+			return new RepositoryToRepositoryCopy(srcpath, tgtpath, lm, entries);
 		}
 		else if(srcpath.indexOf(".zip") == -1 && tgtpath.indexOf(".zip") > -1) {
-			return new RepositoryToZipFileCopy(srcpath, tgtpath, lm2, entries);
+			return new RepositoryToZipFileCopy(srcpath, tgtpath, lm, entries);
 		}
 		return null;
 	}
