@@ -380,7 +380,7 @@ public class MetaDataEditorPanelGroup extends JPanel implements ParentPanelGroup
 				c.removeAll();
 
 				cobolFlag = false;
-				createDataConnector(6);
+				createDataConnector(DataConnector.METADATA_PARSER_MODE);
 				// Returning false after creating the connector makes showNextPanel call
 				// dc.showNextPanel, which puts the connector's first page into the now empty
 				// container.
@@ -390,7 +390,7 @@ public class MetaDataEditorPanelGroup extends JPanel implements ParentPanelGroup
 				cobolFlag = true;
 				metaTempFlag = false;
 				c.removeAll();
-				createDataConnector(12);
+				createDataConnector(DataConnector.METADATA_COBOL_MODE);
 			    mdel.fireBackButtonStatusListener(true);
 			    mdel.fireNextButtonStatusListener(false);
 			    mdel.fireFinishButtonStatusListener(false);
@@ -401,7 +401,7 @@ public class MetaDataEditorPanelGroup extends JPanel implements ParentPanelGroup
 				cobolFlag = true;
 				metaTempFlag = false;
 				c.removeAll();
-				createDataConnector(12);
+				createDataConnector(DataConnector.METADATA_COBOL_MODE);
 
 				boolean gotNext = false;
 				if (cobolMetadata != null)
@@ -416,13 +416,13 @@ public class MetaDataEditorPanelGroup extends JPanel implements ParentPanelGroup
 			else if (metadataInformation.getSelectedMetaSrc().equals(MetadataInformation.RELATIONALTBL)) { 
 				cobolFlag = false;
 				c.removeAll();
-				createDataConnector(4);
+				createDataConnector(DataConnector.METADATA_TABLE_MODE);
 			    return false;
 			}
 			else if (metadataInformation.getSelectedMetaSrc().equals(metadataInformation.XML)) { //using an XML Schema			
 				c.removeAll();
 				cobolFlag = false;
-				createDataConnector(5);				
+				createDataConnector(DataConnector.METADATA_XML_MODE);				
 				return false;
 			}
 			else if (metadataInformation.getSelectedMetaSrc().equals(metadataInformation.SRCTARGETDEF)) { //using existing source/target definitions
@@ -1523,20 +1523,20 @@ public class MetaDataEditorPanelGroup extends JPanel implements ParentPanelGroup
 				cobolFlag = true;
 				// COBOL and COBOL_OS390 share connector mode 12, and DELIMITED and PARSERECORD
 				// share mode 6, matching showNextMetaDataEditor.
-				createDataConnector(12);
+				createDataConnector(DataConnector.METADATA_COBOL_MODE);
 				break;
 			case DELIMITED:
 			case PARSERECORD:
 				cobolFlag = false;
-				createDataConnector(6);
+				createDataConnector(DataConnector.METADATA_PARSER_MODE);
 				break;
 			case RELATIONALTBL:
 				cobolFlag = false;
-				createDataConnector(4);
+				createDataConnector(DataConnector.METADATA_TABLE_MODE);
 				break;
 			case XML:
 				cobolFlag = false;
-				createDataConnector(5);		
+				createDataConnector(DataConnector.METADATA_XML_MODE);		
 				break;
 		}
 	
