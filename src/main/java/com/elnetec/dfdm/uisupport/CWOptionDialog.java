@@ -415,7 +415,7 @@ public class CWOptionDialog extends AbstractNavigationDialog
             {
                 setUserOption(OK_CLICK);
 
-                navControl.fireButtonPressed(4);
+                navControl.fireButtonPressed(NavigationControl.FINISH_BUTTON);
 
             }
         }
