@@ -302,7 +302,7 @@ public class MetadataSelectionPanel extends JPanel {
 			NavigationControl navControl = metadataInformation
 					.getNavigationControl();
 			// - continue to the next panel (1 is the next button)
-			navControl.fireButtonPressed(1);
+			navControl.fireButtonPressed(NavigationControl.NEXT_BUTTON);
 
 		}// end if
 	} // end nodeClickedProcessing
