@@ -140,7 +140,7 @@ public class CmpDDefParserCbl extends DDefParserCbl
 		int fldlength = map_ptr.length;
 		int fldDisplaylength = 0;
 		int fldnumber = m_parser_field_counter;
-		int fldofst = (int)map_ptr.offset;
+		int fldofst = map_ptr.offset;
 		int flddepth = map_ptr.depth;
 		int fldlevel = map_ptr.level;
 		int fldprecision = map_ptr.p;

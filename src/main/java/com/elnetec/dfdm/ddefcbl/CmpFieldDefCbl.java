@@ -462,7 +462,7 @@ public class CmpFieldDefCbl extends FieldDefCbl
 					{
 						if (!(ws.m_skipped_level_list.isEmpty()))// list is not empty 
 						{
-							Integer last_skipped_entry = (Integer) ws.m_skipped_level_list.get(ws.m_skipped_level_list.size()-1);
+							Integer last_skipped_entry = ws.m_skipped_level_list.get(ws.m_skipped_level_list.size()-1);
 							last_skipped_level = last_skipped_entry.intValue();
 						}
 						
@@ -539,7 +539,7 @@ public class CmpFieldDefCbl extends FieldDefCbl
 							last_skipped_level = 0;
 							if (!(ws.m_skipped_level_list.isEmpty()))// list is not empty 
 							{
-								Integer last_skipped_entry = (Integer) ws.m_skipped_level_list.get(ws.m_skipped_level_list.size()-1);
+								Integer last_skipped_entry = ws.m_skipped_level_list.get(ws.m_skipped_level_list.size()-1);
 								last_skipped_level = last_skipped_entry.intValue();
 							}
 

@@ -174,7 +174,7 @@ public class DDefParserCbl  {
 		m_mapeletbl = (Vector)m_maphdrtbl.elementAt(1);
 		m_melcurrent = GetFirstMapElement();
 		
-		return (CBLMapHeader)m_mapheader;
+		return m_mapheader;
 	}
 	
 	/**
@@ -194,7 +194,7 @@ public class DDefParserCbl  {
 			m_mapeletbl = (Vector)m_maphdrtbl.elementAt(seq+1);
 			m_melcurrent = GetFirstMapElement();
 		}		
-		return (CBLMapHeader)m_mapheader;
+		return m_mapheader;
 	}
 	
 	/**
@@ -316,7 +316,7 @@ public class DDefParserCbl  {
 		// duplicate-name check depends on this.
 		m_melcurrent = GetMapElementAt(fldnumber);
 		
-		return (FieldDefCbl) first_CBLFldDefn;
+		return first_CBLFldDefn;
 	}
 
 	/**
@@ -872,7 +872,7 @@ public class DDefParserCbl  {
 
 		/* Link the redefined and the redefining fields */
 		redef_fDef.SetLeftSibling(redef);
-		((FieldDefCbl)redef).SetFDefReDef((FieldDefCbl)redef_fDef);
+		((FieldDefCbl)redef).SetFDefReDef(redef_fDef);
 
 		return(fDef);
 	}
@@ -1108,7 +1108,7 @@ public class DDefParserCbl  {
 		theParent = theFrom;
 		for (FieldDefCbl theField = (FieldDefCbl)theFrom.GetChild();
 			theField != null && theField !=  theUntil;
-			theField = (FieldDefCbl)theField.GetEndOfLvl()) {
+			theField = theField.GetEndOfLvl()) {
 				FieldDefCbl theNext = cloneFDef(theField, occidx);
 
 				/*
@@ -1233,7 +1233,7 @@ public class DDefParserCbl  {
 
 		for (theField = theFrom;
 			theField != null && theField != theUntil;
-			theField = (FieldDefCbl)theField.GetEndOfLvl()) {
+			theField = theField.GetEndOfLvl()) {
 
 				theField.SetFldNumber(++m_parser_field_counter);             // Renumber
 				// Offsets are taken from GetDerivedOffset, which follows the renumbered, exploded
@@ -1255,7 +1255,7 @@ public class DDefParserCbl  {
 				// Groups recurse over their children up to their end of level and pass on their
 				// index.
 				if( (i_flag0 & 0x80) == 0x80) {
-					ExplodeOCCURSrecurs((FieldDefCbl)theField.GetChild(), (FieldDefCbl)theField.GetEndOfLvl(), idx);
+					ExplodeOCCURSrecurs((FieldDefCbl)theField.GetChild(), theField.GetEndOfLvl(), idx);
 				}
 
 			}

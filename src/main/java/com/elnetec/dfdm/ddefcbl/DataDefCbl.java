@@ -226,7 +226,7 @@ public static Integer get_DMVersion() {
       }
       // The walk moves to the field at GetEndOfLvl, so nested fields are reached only through the
       // recursion above. It stops at theUntil or null.
-      theNext = (FieldDefCbl) theField.GetEndOfLvl();
+      theNext = theField.GetEndOfLvl();
       if (theNext == null)
         done = true;
       theField = theNext;

@@ -752,7 +752,7 @@ public class FieldDefCbl extends FieldDef {
 				if (m_depth < ws.tracking_depth) {
 					do {
 						if (!ws.m_skipped_level_list.isEmpty()) {
-							Integer last_skipped_entry = (Integer)ws.m_skipped_level_list.get((ws.m_skipped_level_list.size()-1));
+							Integer last_skipped_entry = ws.m_skipped_level_list.get((ws.m_skipped_level_list.size()-1));
 							last_skipped_level = last_skipped_entry.intValue();
 						}
 						blanks = new StringBuffer(blankstring);
@@ -810,7 +810,7 @@ public class FieldDefCbl extends FieldDef {
 							blanks.setLength(indent);
 							last_skipped_level=0;
 							if ( !ws.m_skipped_level_list.isEmpty() ) {
-								Integer last_skipped_entry = (Integer)ws.m_skipped_level_list.get((ws.m_skipped_level_list.size()-1));
+								Integer last_skipped_entry = ws.m_skipped_level_list.get((ws.m_skipped_level_list.size()-1));
 								last_skipped_level = last_skipped_entry.intValue();
 							}
 							if ( ws.tracking_depth == last_skipped_level ) {
