@@ -79,7 +79,7 @@ public class CommunicationManagersRegistry implements IWorkbenchPreferenceChange
 		{
 			try
 			{
-				CommunicationManagerInfoList comMgrInfoList = (CommunicationManagerInfoList)DataModelBaseWithXML.unmarshal((String)comMgrInfoListXml);
+				CommunicationManagerInfoList comMgrInfoList = (CommunicationManagerInfoList)DataModelBaseWithXML.unmarshal(comMgrInfoListXml);
 				if (comMgrInfoList != null)
 				{
 					Set<CommunicationManagerInfo> comMgrs = comMgrInfoList.getCommunicationManagers();

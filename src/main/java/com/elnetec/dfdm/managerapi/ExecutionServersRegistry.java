@@ -124,7 +124,7 @@ public class ExecutionServersRegistry implements IWorkbenchPreferenceChangeListe
 		// set, so the getter's single default entry is not supplied.
 		Iterator<ExecutionServer> itEServs = newFAEXServers.iterator();
 		while (itEServs.hasNext()) {
-			ExecutionServer newFAEXServer = (ExecutionServer) itEServs.next();
+			ExecutionServer newFAEXServer = itEServs.next();
 			ExecutionServer execSvr = new com.elnetec.dfdm.datamodel.concrete.ExecutionServer(newFAEXServer);
 			execSvrSet.addExecutionServer(execSvr);
 		}

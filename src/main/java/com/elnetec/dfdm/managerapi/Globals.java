@@ -5,12 +5,12 @@ public class Globals
 	/**
 	 * 640 * 1024 = 655360.
 	 */
-	public static final int		_STRING_THRESHOLD_SIZE	= (int) 640 * 1024;	// 640K
+	public static final int		_STRING_THRESHOLD_SIZE	= 640 * 1024;	// 640K
 	public static final String	_FILE_NAME_PREFIX		= "file://";
 	/**
 	 * 64 * 1024 = 65536.
 	 */
-	public static final int		_BLOCK_SIZE				= (int) 64 * 1024;	// 64K
+	public static final int		_BLOCK_SIZE				= 64 * 1024;	// 64K
 
 	public static final String TED_WORKSPACE_PROPERTY = "ted_workspace";
 	public static final String TED_CFG_DIR_NAME_PROPERTY = "ted_cfg_dir";

@@ -6633,7 +6633,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     while (mapIter.hasNext())
                     {
                         // get an attribute name and send it
-                        String mapKey = (String) mapIter.next();
+                        String mapKey = mapIter.next();
                         // get an attribute data value and send it
                         String mapData = attrs.get(mapKey);
                         _syncModem.writeString(mapKey);
@@ -6738,9 +6738,9 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     while (mapIter.hasNext())
                     {
                         // get an attribute name and send it
-                        String mapKey = (String) mapIter.next();
+                        String mapKey = mapIter.next();
                         // get an attribute data value and send it
-                        String mapData = (String) attrs.get(mapKey);
+                        String mapData = attrs.get(mapKey);
                         _syncModem.writeString(mapKey);
                         _syncModem.writeString(mapData);
                     }
@@ -6751,7 +6751,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     Iterator<ObjectRelationship> itr = theObjRelList.iterator();
                     while (itr.hasNext())
                     {
-                        ObjectRelationship relship = (ObjectRelationship) itr.next();
+                        ObjectRelationship relship = itr.next();
                         // A failure in toXMLString surfaces as XMLSerializationException. It is
                         // recorded below as ManagerException 90040, the same code used for
                         // transport and reply errors.
@@ -7335,7 +7335,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
         instance().executeAPICommand(command);
 
         com.elnetec.dfdm.managerapi.datamodel.ResultsObjectEntrySet ret = command.getResultObjectEntrySet();
-        return (ResultsObjectEntrySet) ret;
+        return ret;
     }
 
     /**
@@ -8751,8 +8751,8 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     while (mapIter.hasNext())
                     {
-                        mapKey = (String) mapIter.next();
-                        mapData = (String) attrs.get(mapKey);
+                        mapKey = mapIter.next();
+                        mapData = attrs.get(mapKey);
                         _syncModem.writeString(mapKey);
                         _syncModem.writeString(mapData);
                     }
@@ -8852,7 +8852,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     while (mapIter.hasNext())
                     {
                         mapKey = mapIter.next();
-                        mapData = (String) attrs.get(mapKey);
+                        mapData = attrs.get(mapKey);
                         _syncModem.writeString(mapKey);
                         _syncModem.writeString(mapData);
 
@@ -9169,7 +9169,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
         // Reached only when no exception escaped the steps above.
         if (cancelModem != null)
         {
-            ((MODEM) cancelModem).close();
+            cancelModem.close();
         }
 
         // Always true here; every failure surfaces as an exception instead.

@@ -837,8 +837,8 @@ public class ConnectionInfo extends DataModelBaseWithXML implements IEncryptable
 	  setDbmsType(RepositoryDBMSType_ENUM.ORACLE);
 	  setDbmsServerAddress(serverName);	  
 	  setDbmsServerPort(port);
-	  setDbmsSchema((String) odbcMap.get("Schema"));
-	  setUserId((String)odbcMap.get("UID"));
+	  setDbmsSchema(odbcMap.get("Schema"));
+	  setUserId(odbcMap.get("UID"));
 	  
 	  
 	  
@@ -871,7 +871,7 @@ public class ConnectionInfo extends DataModelBaseWithXML implements IEncryptable
 	  
 	  // Stays null in full TNS mode, since dbName is only assigned in the else branch.
 	  setDbName(dbName);
-	  setUserPassword((String) odbcMap.get("PWD"));
+	  setUserPassword(odbcMap.get("PWD"));
 	  
   }
   
@@ -933,7 +933,7 @@ public class ConnectionInfo extends DataModelBaseWithXML implements IEncryptable
 	  setDbmsServerAddress(serverName);	  
 	  setDbmsServerPort(port);
 	  setDbName(db);
-	  setDbmsSchema((String) odbcMap.get("Schema"));
+	  setDbmsSchema(odbcMap.get("Schema"));
 	  setUserId(uid);
 	  
 	  StringBuffer jdbcStringRef = new StringBuffer("jdbc:jtds:sqlserver://");
@@ -965,7 +965,7 @@ public class ConnectionInfo extends DataModelBaseWithXML implements IEncryptable
 	  setJdbcConnectionString(jdbcStringRef.toString(), false);
 	  
 	  // Set after the JDBC string so the override lookup uses it.
-	  setUserPassword((String) odbcMap.get("PWD"));
+	  setUserPassword(odbcMap.get("PWD"));
 	  
   }
 
@@ -981,9 +981,9 @@ public class ConnectionInfo extends DataModelBaseWithXML implements IEncryptable
 	  setDbmsType(RepositoryDBMSType_ENUM.SYBASE);
 	  setDbmsServerAddress(hostName);	  
 	  setDbmsServerPort(port);
-	  setDbName( (String) odbcMap.get("DB"));
-	  setDbmsSchema( (String) odbcMap.get("Schema"));
-	  setUserId((String)  odbcMap.get("UID"));
+	  setDbName( odbcMap.get("DB"));
+	  setDbmsSchema( odbcMap.get("Schema"));
+	  setUserId(odbcMap.get("UID"));
 	  
 	  StringBuffer jdbcStringRef = new StringBuffer("jdbc:jtds:sybase://");
 	  jdbcStringRef.append(_DbmsServerAddress);
@@ -992,7 +992,7 @@ public class ConnectionInfo extends DataModelBaseWithXML implements IEncryptable
 	  jdbcStringRef.append("/");
 	  jdbcStringRef.append(_DbName);
 	  setJdbcConnectionString(jdbcStringRef.toString(), false);
-	  setUserPassword((String) odbcMap.get("PWD"));
+	  setUserPassword(odbcMap.get("PWD"));
   }
   /**
    * Helper class to obtain properties defined in SQLNET.ORA

@@ -77,7 +77,7 @@ public class ReportObjectEntrySet extends DataModelBaseWithXML {
         if ( resultsName != null ) {
             roes = new ReportObjectEntrySet();
             for ( int i = 0; i < _ReportRepEntry.size(); i++ ) {
-                ReportObjectEntry tempEntry = (ReportObjectEntry) _ReportRepEntry.get(i);
+                ReportObjectEntry tempEntry = _ReportRepEntry.get(i);
                 if ( resultsName.equalsIgnoreCase(tempEntry.getResultsName()) )
                     roes.addReportEntry(tempEntry);
             }
@@ -104,7 +104,7 @@ public class ReportObjectEntrySet extends DataModelBaseWithXML {
         if ( specName != null ) {
             roes = new ReportObjectEntrySet();
             for ( int i = 0; i < _ReportRepEntry.size(); i++ ) {
-                ReportObjectEntry tempEntry = (ReportObjectEntry) _ReportRepEntry.get(i);
+                ReportObjectEntry tempEntry = _ReportRepEntry.get(i);
                 if ( specName.equalsIgnoreCase(tempEntry.getSpecificationName()) )
                     roes.addReportEntry(tempEntry);
             }

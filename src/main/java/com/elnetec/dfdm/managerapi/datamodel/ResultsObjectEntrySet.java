@@ -88,7 +88,7 @@ extends DataModelBaseWithXML
         {
             for (int i = 0; i < _ResultsRepEntry.size(); i++)
             {
-                ResultsObjectEntry tempEntry = (ResultsObjectEntry) _ResultsRepEntry.get(i);
+                ResultsObjectEntry tempEntry = _ResultsRepEntry.get(i);
                 if (specName.equalsIgnoreCase(tempEntry.getSpecificationName()))
                 {
                     roes.addResultsEntry(tempEntry);
