@@ -165,7 +165,7 @@ public class ResultsRepositoryManager
             }
          }
          // The "Pairings" parameter must hold a single ResultsPairing.
-         if(((ResultsManager)manager).areDetailsAvailable((ResultsPairing)cmd
+         if(manager.areDetailsAvailable((ResultsPairing)cmd
                   .getCommandParam("Pairings")))
          {
             response = manager.execute(cmd);

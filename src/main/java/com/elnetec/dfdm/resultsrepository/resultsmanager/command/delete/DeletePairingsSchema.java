@@ -52,7 +52,7 @@ public class DeletePairingsSchema extends Delete {
 		try {
 			// getPairingsEntity derives the entity name from the pairing itself, so the delete
 			// targets that pairing's own mapping rather than the class default.
-			delete(obj, getPairingsEntity((ResultsPairing) obj), session);
+			delete(obj, getPairingsEntity(obj), session);
 
 			txn.commit();
 		} catch (Exception ex) {

@@ -49,7 +49,7 @@ public class DeleteResultsSchema extends Delete {
 
 			// getResultsEntity derives the entity name from the Results object, so the delete hits
 			// that result's own mapping.
-			delete(obj, getResultsEntity((Results) obj), session);
+			delete(obj, getResultsEntity(obj), session);
 
 			txn.commit();
 		} catch (Exception ex) {

@@ -107,7 +107,7 @@ public class DataQueryBuilder
         Iterator itr = base.iterator();
         while (itr.hasNext())
         {
-            baseField = (String) ((BaseMetaField) itr.next()).getFieldName();
+            baseField = ((BaseMetaField) itr.next()).getFieldName();
 
             // Find if the field is hidden
 

@@ -27,7 +27,7 @@ public class QuerySPSchema extends QuerySchemaPairings
         org.hibernate.Query query = session.createFilter(pairing.getSPResultsPairingSet().getSPResultsPairingList(), stmt.toString());
         setFilterBindParams(query);
         
-        return (List) query.list();
+        return query.list();
 
     }
 }
