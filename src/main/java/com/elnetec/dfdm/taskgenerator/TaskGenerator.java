@@ -203,12 +203,12 @@ public class TaskGenerator
 			Set<String> keySet = custModelMap.keySet();
 			if (keySet != null) {
 				for (Iterator<String> iter = keySet.iterator(); iter.hasNext();) {
-					String key = (String) iter.next();
+					String key = iter.next();
 					for (Iterator<IBaseModel> childrenModelIter = _taskModel.getChildrenModelList().iterator(); childrenModelIter
 							.hasNext();) {
 						// The same key is looked up on every inner pass, so this yields the same
 						// value each time.
-						custModel = (CustomizationModel) custModelMap.get(key);
+						custModel = custModelMap.get(key);
 						BaseModel model = (BaseModel) childrenModelIter.next();
 
 						restoreCustomization(key, custModel, model);

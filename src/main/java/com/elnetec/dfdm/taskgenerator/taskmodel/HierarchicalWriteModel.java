@@ -380,7 +380,7 @@ public class HierarchicalWriteModel extends WriteModel {
 				setGenerationNeeded(true);
 			} else if (isGenerationNeeded()) {
 				
-				WriteModel rootRM =  (WriteModel) get_taskModel().get_recordDefNameToWriteModelMap().get(get_recordDef().getTopLevelRecordDef().getQualifiedName());
+				WriteModel rootRM =  get_taskModel().get_recordDefNameToWriteModelMap().get(get_recordDef().getTopLevelRecordDef().getQualifiedName());
 				if (rootRM != null) {
 					rootRM.setGenerationNeeded(true);
 				} 

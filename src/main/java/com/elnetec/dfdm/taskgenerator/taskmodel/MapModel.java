@@ -343,7 +343,7 @@ public abstract class MapModel extends BaseModel {
 		// Returns null when there is no task model, when nothing is registered for the enclosing
 		// source record name, or when the registered model is not a ReadModel.
 		if (get_taskModel() != null) {
-			BaseReadModel obj = (BaseReadModel) get_taskModel()
+			BaseReadModel obj = get_taskModel()
 					.get_recordDefToReadModelMap().get(
 							get_EnclosingSourceRecDefName());
 			if (obj != null && obj instanceof ReadModel) {

@@ -119,7 +119,7 @@ public abstract class ReadModel extends BaseReadModel {
 		if (dmEntry instanceof RecordDef) {
 			getDataModel();
 			String recdefName = AbstractBaseDataModel.getQualifiedName(dmEntry);
-			BaseReadModel obj = (BaseReadModel) get_taskModel()
+			BaseReadModel obj = get_taskModel()
 					.get_recordDefToReadModelMap().get(recdefName);
 			if (obj != null)
 				parentM = (IModelList) obj;

@@ -106,7 +106,7 @@ public class RelationalWriteModel extends WriteModel
 		List<IBaseModel> needsAssociation) {
 		for (Iterator<WriteModel> iter = get_childrenModels().iterator(); iter
 			.hasNext();) {
-			WriteModel writeModel = (WriteModel) iter.next();
+			WriteModel writeModel = iter.next();
 			
 			if(writeModel.isNotAssociatedToRecordReadModel()){
 				

@@ -431,7 +431,7 @@ public class TaskModel extends BaseDataModel implements IBaseModel, IModelList, 
 
         while (itr.hasNext())
         {
-            WriteModel writemodel = (WriteModel)itr.next();
+            WriteModel writemodel = itr.next();
 
             writemodel.doReadAssociation();
         }
@@ -440,7 +440,7 @@ public class TaskModel extends BaseDataModel implements IBaseModel, IModelList, 
 
         while (itr1.hasNext())
         {
-            WriteModel writemodel = (WriteModel)itr1.next();
+            WriteModel writemodel = itr1.next();
 
             if (writemodel.isNotAssociatedToRecordReadModel())
             {
@@ -455,7 +455,7 @@ public class TaskModel extends BaseDataModel implements IBaseModel, IModelList, 
 
         while (itr.hasNext())
         {
-            WriteModel writemodel = (WriteModel)itr.next();
+            WriteModel writemodel = itr.next();
 
             if (writemodel instanceof HierarchicalWriteModel)
             {
@@ -607,7 +607,7 @@ public class TaskModel extends BaseDataModel implements IBaseModel, IModelList, 
             while (itr.hasNext())
             {
 
-                Mapto mapto = (Mapto)itr.next();
+                Mapto mapto = itr.next();
                 List<Mapping> mappings = mapto.getMappings();
                 Iterator<Mapping> maptoItr = mappings.iterator();
 
@@ -672,7 +672,7 @@ public class TaskModel extends BaseDataModel implements IBaseModel, IModelList, 
 
     private MapModel getFromFieldNameToMapModelMap(String fldName)
     {
-        return (MapModel)get_FieldNameToMapModelMap().get(fldName);
+        return get_FieldNameToMapModelMap().get(fldName);
 
     }
 
@@ -711,7 +711,7 @@ public class TaskModel extends BaseDataModel implements IBaseModel, IModelList, 
      */
     public ReadModel getReadModelByRecDefName(String recdefName)
     {
-        BaseReadModel obj = (BaseReadModel)get_recordDefToReadModelMap().get(recdefName);
+        BaseReadModel obj = get_recordDefToReadModelMap().get(recdefName);
         if (obj != null && obj instanceof ReadModel)
         {
             return (ReadModel)obj;
@@ -735,7 +735,7 @@ public class TaskModel extends BaseDataModel implements IBaseModel, IModelList, 
         {
             _recordDefNameToReadModelMap = new HashMap<String, BaseReadModel>();
         }
-        return (HashMap<String, BaseReadModel>)_recordDefNameToReadModelMap;
+        return _recordDefNameToReadModelMap;
     }
 
     public XRef get_srcXRef()
@@ -1181,7 +1181,7 @@ public class TaskModel extends BaseDataModel implements IBaseModel, IModelList, 
             // changing the map while iterating its own key set would fail.
             while (iter.hasNext())
             {
-                String oldKey = (String)iter.next();
+                String oldKey = iter.next();
                 if (oldKey.startsWith("DGSource.")) //$NON-NLS-1$
                 {
                     String modOldKey = oldKey.substring(oldKey.indexOf('.', 0) + 1);
@@ -1194,7 +1194,7 @@ public class TaskModel extends BaseDataModel implements IBaseModel, IModelList, 
 
                 // The new key is written before the old one is removed, and the model is then told
                 // of the rename as well.
-                custModel = (CustomizationModel)custModelMap.get(oldKey);
+                custModel = custModelMap.get(oldKey);
                 custModelMap.put(newKey, custModel);
                 custModelMap.remove(oldKey);
 

@@ -339,7 +339,7 @@ public abstract class WriteModel extends BaseModel implements IBaseModel {
 		// Key example: a record def qualified as "A.B" gives "DGSource.A.B". Every write model on
 		// the same record def builds the same key, so they share one cached DGReadModel.
 		String DGRecDefName = new StringBuilder("DGSource.").append(get_recordDef().getQualifiedName()).toString();
-		BaseReadModel rm = (BaseReadModel) get_taskModel().get_recordDefToReadModelMap().get(DGRecDefName);
+		BaseReadModel rm = get_taskModel().get_recordDefToReadModelMap().get(DGRecDefName);
 		if (rm != null && rm instanceof DGReadModel) {
 			dgReadmodel = (DGReadModel) rm;
 		} else {
@@ -378,7 +378,7 @@ public abstract class WriteModel extends BaseModel implements IBaseModel {
 	protected OccursReadModel getOccursReadModel() {
 		OccursReadModel occurReadmodel = null;
 
-		BaseReadModel obj = (BaseReadModel) get_taskModel().get_recordDefToReadModelMap()
+		BaseReadModel obj = get_taskModel().get_recordDefToReadModelMap()
 				.get(get_recordDef().getQualifiedName());
 
 		if (obj != null && obj instanceof OccursReadModel) {
@@ -969,7 +969,7 @@ public abstract class WriteModel extends BaseModel implements IBaseModel {
 	public static void customizationChange(TaskModel taskModel, ILogicEntry oldLogicEntry, ILogicEntry newLogicEntry,
 			RecordDef recDef) throws CWException {
 
-		WriteModel writeModel = (WriteModel) taskModel.get_recordDefNameToWriteModelMap().get(
+		WriteModel writeModel = taskModel.get_recordDefNameToWriteModelMap().get(
 				AbstractBaseDataModel.getQualifiedName(recDef));
 
 		if (writeModel != null) {
@@ -996,7 +996,7 @@ public abstract class WriteModel extends BaseModel implements IBaseModel {
 	}
 
 	public static void dataModelNameChange(TaskModel taskModel, String oldName, String newName, RecordDef recDef) {
-		WriteModel writeModel = (WriteModel) taskModel.get_recordDefNameToWriteModelMap().get(oldName);
+		WriteModel writeModel = taskModel.get_recordDefNameToWriteModelMap().get(oldName);
 		if (writeModel != null) {
 			writeModel.dataModelNameChange(taskModel, oldName, newName);
 		}

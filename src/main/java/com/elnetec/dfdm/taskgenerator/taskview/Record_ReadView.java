@@ -122,7 +122,7 @@ public class Record_ReadView extends Loop_ReadView {
 			Iterator<Mapping> iter1 = initMappings.iterator();
 			while (iter1.hasNext())
 			{
-				Mapping element = (Mapping)iter1.next();
+				Mapping element = iter1.next();
 				mapto.addMapping(element);
 				element.setParent(mapto);
 				
