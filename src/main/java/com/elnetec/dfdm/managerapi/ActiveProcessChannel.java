@@ -72,10 +72,10 @@ public class ActiveProcessChannel {
         for (int i = 0; i < retryTimes; i++) {
             try {
                 /* request a new session */
-                _managerSocket.writeInt(316);
+                _managerSocket.writeInt(MessageConst.RQ_OPEN_ACTIVEPROCESS_CHANNEL);
 
                 switch (_managerSocket.readInt()) {
-                case 500: {
+                case MessageConst.RP_OKAY: {
                     /* success; get our session ID */
                     _sessionID = _managerSocket.readInt();
                     return;
@@ -112,10 +112,10 @@ public class ActiveProcessChannel {
             // read timeouts are InterruptedIOExceptions, which is what separates the two texts.
             if (ex.getCause() instanceof InterruptedIOException) {
                 /* timeout occurred while receiving status from conn mgr */
-                message.setMessageType(210);
+                message.setMessageType(MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_COMMUNICATION_ERROR);
                 message.setMessageBody("Timeout occurred while receiving execution status. Close the current window and reopen the Execution Summary Viewer for this conversion.");
             } else {
-                message.setMessageType(210);
+                message.setMessageType(MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_COMMUNICATION_ERROR);
                 message.setMessageBody("I/O error when receiving execution status, recommendation: close the current window and try it later.");
             }
         }

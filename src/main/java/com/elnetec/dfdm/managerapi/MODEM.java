@@ -589,7 +589,7 @@ public final class MODEM
         {
             int replyCode = theReply.getReplyCode();
             writeInt(replyCode);
-            if (replyCode == 507) {
+            if (replyCode == MessageConst.RP_REMOVEOBJLISTFROMREP_ERROR) {
             	writeErrorVector(theReply.getReplyData());
             } else {
                	writeVector(theReply.getReplyData());

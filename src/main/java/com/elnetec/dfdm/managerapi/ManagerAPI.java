@@ -327,17 +327,17 @@ public final class ManagerAPI implements MessageConst {
 	public static boolean stopLocalExecutionServer() throws CWException {
 			// Only reply 500 sets a result. Any other reply is logged and returns with no result
 			// set.
-			ManagerAPIRunnable command = new ManagerAPIRunnable(577) {
+			ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_STOP_LOCAL_EXECUTION_SERVER) {
 				public void run() {
 					boolean isLocalEngineRunning = true;
 
 					try {
 						_syncModem.purgeInputStream();
-						_syncModem.writeInt(577);
+						_syncModem.writeInt(RQ_STOP_LOCAL_EXECUTION_SERVER);
 
 						int replyCode = _syncModem.readInt();
 						switch (replyCode) {
-						case 500:
+						case RP_OKAY:
 							isLocalEngineRunning = _syncModem.readBoolean();
 							break;
 						default:
@@ -370,7 +370,7 @@ public final class ManagerAPI implements MessageConst {
 	private static synchronized boolean resolveAndLaunchLocalEngine(ExecServerInfo execInfo) throws CWException {
 		// Class-level synchronized, so only one launch request is in flight at a time;
 		// resolveExecutionServer goes through this same method for local servers.
-		ManagerAPIRunnable command = new ManagerAPIRunnable(582) {
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_RESOLVE_AND_LAUNCH_LOCAL_ENGINE) {
 			@Override
 			public void run() {
 				boolean isNewEngineLaunched = false;
@@ -378,10 +378,10 @@ public final class ManagerAPI implements MessageConst {
 				boolean isOkay = false;
 				try {
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(582);
+					_syncModem.writeInt(RQ_RESOLVE_AND_LAUNCH_LOCAL_ENGINE);
 					int replyCode = _syncModem.readInt();
 					switch (replyCode) {
-					case 500:
+					case RP_OKAY:
 						// get results
 						execInfo.setHost(_syncModem.readString());
 						execInfo.setPort(_syncModem.readInt());
@@ -390,7 +390,7 @@ public final class ManagerAPI implements MessageConst {
 
 						isOkay = true;
 						break;
-					case 501: {
+					case RP_ERROR: {
 						CWException cwex = CWException.fromXMLString(_syncModem.readString());
 						switch (cwex.getErrorCode()) {
 						// Codes 92026, 92027 and 92028 are all reported as 92029; every other
@@ -442,21 +442,21 @@ public final class ManagerAPI implements MessageConst {
 	 * @throws CWException  delegation from manager - more info specific to the failure.
 	 */
 	public static boolean isLocalEngineProcessRunning() throws CWException {
-			ManagerAPIRunnable command = new ManagerAPIRunnable(581) {
+			ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_IS_LOCAL_ENGINE_RUNNING) {
 				public void run() {
 					// Starts false. An unexpected reply code, or an exception other than the two
 					// handled ones, leaves it false.
 					boolean isLocalEngineRunning = false;
 					try {
 						_syncModem.purgeInputStream();
-						_syncModem.writeInt(581);
+						_syncModem.writeInt(RQ_IS_LOCAL_ENGINE_RUNNING);
 
 						int replyCode = _syncModem.readInt();
 						switch (replyCode) {
-						case 500:
+						case RP_OKAY:
 							isLocalEngineRunning = _syncModem.readBoolean();
 							break;
-						case 501:
+						case RP_ERROR:
 							CWException cwex = CWException.fromXMLString(_syncModem.readString());
 							setResultCWException(new ManagerException(95197, cwex));
 							return;
@@ -550,7 +550,7 @@ public final class ManagerAPI implements MessageConst {
 		} else {
 			try {
 				//determine the server state by doing a ping
-				_syncModem.writeInt(346);
+				_syncModem.writeInt(RQ_PING);
 			} catch (Exception e) {
 				reconnectToManager();
 			}
@@ -613,7 +613,7 @@ public final class ManagerAPI implements MessageConst {
 			// Success means the connect and this single write went through; no reply is read. Only
 			// ManagerModemException is turned into false, and the modem is always closed, with
 			// close failures ignored.
-			modem.writeInt(586);
+			modem.writeInt(RQ_VERIFY_MANAGER_RUNNING);
 		} catch (ManagerModemException e) {
 			logger.logp(Level.SEVERE, THIS_CLASS_NAME, "isCommManagerRunning()", e.getMessage(), e);
 			return false;
@@ -718,7 +718,7 @@ public final class ManagerAPI implements MessageConst {
 		try {
 			modem = connect(ClientSecurityProperties.getInstance(), localMgrHostIp, localMgrPort, false, mgrUseIpcForLocalComm);
 			//Now shutdown can be accomplished
-			modem.writeInt(585);
+			modem.writeInt(RQ_SHUTDOWN);
 		} finally {
 			if (modem != null) {
 				// Closed in finally so the connection is released even if the write fails; unlike
@@ -1097,24 +1097,24 @@ public final class ManagerAPI implements MessageConst {
 	 * @returns the id of the open channel to the manager
 	 */
 	static synchronized int openChannel4ActiveProcessMessage() throws CWException {
-		ManagerAPIRunnable command = new ManagerAPIRunnable(316) {
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_OPEN_ACTIVEPROCESS_CHANNEL) {
 			public void run() {
 		    	CWException cwex = null;
 				try {
 					// Bytes left over from an earlier exchange are dropped, so the reply code read
 					// below belongs to this request.
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(316);
+					_syncModem.writeInt(RQ_OPEN_ACTIVEPROCESS_CHANNEL);
 					
 					int replyCode = _syncModem.readInt();
 					// 500 carries the session id and 501 carries an error as XML. Any other reply
 					// code sets neither a result nor an exception.
 					switch (replyCode) {
-						case 500:
+						case RP_OKAY:
 							int sessionID = _syncModem.readInt();
 							setResultInt(sessionID);
 							break;
-						case 501:
+						case RP_ERROR:
 							cwex = CWException.fromXMLString(_syncModem.readString());
 							// -1 is the result whenever no channel was opened.
 							setResultInt(-1);
@@ -1151,7 +1151,7 @@ public final class ManagerAPI implements MessageConst {
 		ExecServerInfo execInfo = new ExecServerInfo();
 		resolveExecutionServer(execInfo, theExecServer);
 
-		ManagerAPIRunnable command = new ManagerAPIRunnable(428) 
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_COMPAREPRO_SAMPLEDATA) 
 		{
 			SampledDataRecordsContainer dataContainer = null;
 
@@ -1165,7 +1165,7 @@ public final class ManagerAPI implements MessageConst {
 					
 					// The write order (request code, host, port, token, connection XML, row count)
 					// is the wire format the manager reads for this request.
-					_syncModem.writeInt(428);
+					_syncModem.writeInt(RQ_GET_COMPAREPRO_SAMPLEDATA);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 					_syncModem.writeInt(theToken);
@@ -1174,7 +1174,7 @@ public final class ManagerAPI implements MessageConst {
 					
 					int replyCode = _syncModem.readInt();
 					switch (replyCode) {
-						case 500:
+						case RP_OKAY:
 							String strSampleData = _syncModem.readString();
 							try {
 								dataContainer = (SampledDataRecordsContainer)(SampledDataRecordsContainer.unmarshal(strSampleData));
@@ -1186,7 +1186,7 @@ public final class ManagerAPI implements MessageConst {
 								throw new ManagerException(90079, e);
 							}
 							break;
-						case 501:
+						case RP_ERROR:
 							CWException cwex = CWException.fromXMLString(_syncModem.readString());
 							setResultCWException( new ManagerException(90013, cwex));							
 							return;
@@ -1217,7 +1217,7 @@ public final class ManagerAPI implements MessageConst {
 		ExecServerInfo execInfo = new ExecServerInfo();
 		resolveExecutionServer(execInfo, theExecServer);
 
-		ManagerAPIRunnable command = new ManagerAPIRunnable(414) 
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_METADATA_RECORD) 
 		{
 			RDBMetaRecord metarecord;
 
@@ -1226,7 +1226,7 @@ public final class ManagerAPI implements MessageConst {
 				try {
 					_syncModem.purgeInputStream();
 								
-					_syncModem.writeInt(414);
+					_syncModem.writeInt(RQ_GET_METADATA_RECORD);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 					_syncModem.writeInt(theToken);
@@ -1234,7 +1234,7 @@ public final class ManagerAPI implements MessageConst {
 					_syncModem.writeString(theTableName);
 					int replyCode = _syncModem.readInt();
 					switch (replyCode) {
-						case 500:
+						case RP_OKAY:
 							String metarecordAsString = _syncModem.readString();
 							try {
 								metarecord = (RDBMetaRecord)(RDBMetaRecord.unmarshal(metarecordAsString));
@@ -1244,7 +1244,7 @@ public final class ManagerAPI implements MessageConst {
 								throw new ManagerException(90079, e);
 							}
 							break;
-						case 501:
+						case RP_ERROR:
 							CWException cwex = CWException.fromXMLString(_syncModem.readString());
 							setResultCWException( new ManagerException(90013, cwex));							
 							return;
@@ -1280,7 +1280,7 @@ public final class ManagerAPI implements MessageConst {
 		ExecServerInfo execInfo = new ExecServerInfo();
 		resolveExecutionServer(execInfo, theExecServer);
 
-		ManagerAPIRunnable command = new ManagerAPIRunnable(430) 
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_COMPAREPRO_FILEBASEDSAMPLEDATA) 
 		{
 			SampledDataRecordsContainer dataContainer = null;
 
@@ -1294,7 +1294,7 @@ public final class ManagerAPI implements MessageConst {
 					
 					// Same wire order as the relational sample request, but under request code
 					// 430.
-					_syncModem.writeInt(430);
+					_syncModem.writeInt(RQ_GET_COMPAREPRO_FILEBASEDSAMPLEDATA);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 					_syncModem.writeInt(theToken);
@@ -1303,7 +1303,7 @@ public final class ManagerAPI implements MessageConst {
 					
 					int replyCode = _syncModem.readInt();
 					switch (replyCode) {
-						case 500:
+						case RP_OKAY:
 							String strSampleData = _syncModem.readString();
 							try {
 								dataContainer = (SampledDataRecordsContainer)(SampledDataRecordsContainer.unmarshal(strSampleData));
@@ -1313,7 +1313,7 @@ public final class ManagerAPI implements MessageConst {
 								throw new ManagerException(90079, e);
 							}
 							break;
-						case 501:
+						case RP_ERROR:
 							CWException cwex = CWException.fromXMLString(_syncModem.readString());
 							setResultCWException( new ManagerException(90013, cwex));							
 							return;
@@ -1369,7 +1369,7 @@ public final class ManagerAPI implements MessageConst {
 		// replaced above.
 		final int fsToken = sessionToken;
 		
-		ManagerAPIRunnable command = new ManagerAPIRunnable(424) 
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_FILEBASED_METADATA_RECORD) 
 		{
 			FileBasedMetaRecord metaRecord = null;
 
@@ -1377,7 +1377,7 @@ public final class ManagerAPI implements MessageConst {
 			{
 				try {
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(424);
+					_syncModem.writeInt(RQ_GET_FILEBASED_METADATA_RECORD);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 					_syncModem.writeInt(fsToken);
@@ -1397,7 +1397,7 @@ public final class ManagerAPI implements MessageConst {
 								throw new ManagerException(90079, e);
 							}
 							break;
-						case 501:
+						case RP_ERROR:
 							CWException cwex = CWException.fromXMLString(_syncModem.readString());
 							// Failures of this request are reported under 90014, not 90013.
 							setResultCWException( new ManagerException(90014, cwex));							
@@ -1449,7 +1449,7 @@ public final class ManagerAPI implements MessageConst {
 		
 		final int fsToken = sessionToken;
 		
-		ManagerAPIRunnable command = new ManagerAPIRunnable(370) 
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_EXL_SHEET_METADATA) 
 		{
 			public void run() 
 			{
@@ -1458,7 +1458,7 @@ public final class ManagerAPI implements MessageConst {
 				{
 					_syncModem.purgeInputStream();
 					
-					_syncModem.writeInt(370);
+					_syncModem.writeInt(RQ_GET_EXL_SHEET_METADATA);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 					_syncModem.writeInt(fsToken);
@@ -1478,7 +1478,7 @@ public final class ManagerAPI implements MessageConst {
 						theMetadataRef.addAll(_syncModem.readStringVector());
 						break;
 					
-					case 501:
+					case RP_ERROR:
 						CWException cwex = CWException.fromXMLString(_syncModem.readString());
 						setResultCWException( new ManagerException(90014, cwex));							
 						return;
@@ -1561,12 +1561,12 @@ public final class ManagerAPI implements MessageConst {
 	 */
 	public static synchronized String[][] getActiveProcesses4ConverterPro(final String theUserId, final String theFromDate, final String theRepositoryName, final Vector<String> theExecutionTypes, final boolean refreshSummaries)
 	throws CWException {
-		ManagerAPIRunnable command = new ManagerAPIRunnable(347) {
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_ACTIVITIES_SUMMARY_FOR_CONV_PRO) {
 			public void run() {
 				String[][] summaries = null;
 				try {
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(347);
+					_syncModem.writeInt(RQ_GET_ACTIVITIES_SUMMARY_FOR_CONV_PRO);
 					// "*" stands for all users and is sent as an empty user id
 					if (theUserId.equals("*")) {
 						_syncModem.writeString("");
@@ -1581,7 +1581,7 @@ public final class ManagerAPI implements MessageConst {
 					// Only 500 yields summaries. Any other reply code returns null without an
 					// exception.
 					switch (replyCode) {
-						case 500:
+						case RP_OKAY:
 							summaries = _syncModem.readTwoDimensionsStringArray();
 							break;
 					} 
@@ -1609,15 +1609,15 @@ public final class ManagerAPI implements MessageConst {
 	 */
 	public static synchronized String[][] getActivitiesSummary4Homebase() throws CWException {
 
-		ManagerAPIRunnable command = new ManagerAPIRunnable(348) {
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_ACTIVITIES_SUMMARY_FOR_HOMEBASE) {
 			public void run() {
 				String[][] summaries = null;
 				try {
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(348);
+					_syncModem.writeInt(RQ_GET_ACTIVITIES_SUMMARY_FOR_HOMEBASE);
 					int replyCode = _syncModem.readInt();
 					switch (replyCode) {
-						case 500:
+						case RP_OKAY:
 							// As above, only reply 500 yields an array; other codes return null.
 							summaries = _syncModem.readTwoDimensionsStringArray();
 							break;
@@ -1643,13 +1643,13 @@ public final class ManagerAPI implements MessageConst {
 	public static synchronized boolean getActiveProcessMessage(final int theSessionID, final String theSpecificationID, final String theExecServer, 
 																final String theRepositoryName, final int theSummaryLogObjectID ) throws CWException 
 	{
-		ManagerAPIRunnable command = new ManagerAPIRunnable(314) 
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_ACTIVEPROCESS_MESSAGE) 
 		{
 			public void run() 
 			{
 				boolean isOkay = false;
 				try {
-					_syncModem.writeInt(314);
+					_syncModem.writeInt(RQ_GET_ACTIVEPROCESS_MESSAGE);
 					_syncModem.writeInt(theSessionID);
 					_syncModem.writeString(theSpecificationID);
 					_syncModem.writeString(theExecServer);
@@ -1660,7 +1660,7 @@ public final class ManagerAPI implements MessageConst {
 					
 					// Every reply other than 500 is read as an XML error string, so the result is
 					// false only together with an exception.
-					if (replyCode != 500) {
+					if (replyCode != RP_OKAY) {
 						cwex = CWException.fromXMLString(_syncModem.readString());
 						setResultCWException(new ManagerException(90048, cwex));
 						return;
@@ -1690,21 +1690,21 @@ public final class ManagerAPI implements MessageConst {
 			throws CWException
 	{
 			// Unlike the other commands, this one does not purge the input stream before writing.
-			ManagerAPIRunnable command = new ManagerAPIRunnable(315)
+			ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_STOP_SENDING_ACTIVEPROCESS_MESSAGE)
 			{
 				public void run()
 				{
 					boolean isOkay = false;
 					try
 					{
-						_syncModem.writeInt(315);
+						_syncModem.writeInt(RQ_STOP_SENDING_ACTIVEPROCESS_MESSAGE);
 						_syncModem.writeInt(theSessionID);
 						_syncModem.writeString(theSpecificationID);
 						_syncModem.writeString(theExecServer);
 						
 						int replyCode = _syncModem.readInt();
 						// any reply other than success carries the error as XML
-						if (replyCode != 500)
+						if (replyCode != RP_OKAY)
 						{
 							CWException cwex = CWException.fromXMLString(_syncModem.readString());
 							setResultCWException(new ManagerException(90049,
@@ -1748,7 +1748,7 @@ public final class ManagerAPI implements MessageConst {
 			// 346 is written without reading a reply here, so the caller must expect that reply on
 			// the stream.
 			if (pingAfterConnection)
-				mod.writeInt(346);
+				mod.writeInt(RQ_PING);
 			return mod;
 		}
 		catch(UnknownHostException uhe){
@@ -1782,7 +1782,7 @@ public final class ManagerAPI implements MessageConst {
 	public static synchronized void setSocketTimeout(final int theTimeout)
 			throws CWException
 	{
-		ManagerAPIRunnable command = new ManagerAPIRunnable(327)
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_SET_CMD_TIMEOUT)
 		{
 			public void run()
 			{
@@ -1819,14 +1819,14 @@ public final class ManagerAPI implements MessageConst {
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(327);
+					_syncModem.writeInt(RQ_SET_CMD_TIMEOUT);
 					_syncModem.writeInt(cmdTimeout);
 					int replyCode = _syncModem.readInt();
 					// Only 501 counts as failure; any other reply code is taken as success and
 					// leaves no result.
 					switch (replyCode)
 					{
-						case 501:
+						case RP_ERROR:
 							CWException cwex = CWException.fromXMLString(_syncModem.readString());
 							setResultCWException(new ManagerException(90024, cwex));
 							break;
@@ -1849,7 +1849,7 @@ public final class ManagerAPI implements MessageConst {
 	 */
 	public synchronized static void logoutByClient()
 	{
-		ManagerAPIRunnable command = new ManagerAPIRunnable(302)
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LOGOUT)
 		{
 			public void run()
 			{
@@ -1861,12 +1861,12 @@ public final class ManagerAPI implements MessageConst {
 
 				try
 				{
-					_syncModem.writeInt(302);
+					_syncModem.writeInt(RQ_LOGOUT);
 					// the reply is read but not evaluated
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-						case 501:
+						case RP_ERROR:
 							break;
 					}
 				}
@@ -1889,7 +1889,7 @@ public final class ManagerAPI implements MessageConst {
 	public synchronized static void loginByClient()
 	throws ManagerException
 	{
-		ManagerAPIRunnable command = new ManagerAPIRunnable(300)
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LOGIN)
 		{
 			public void run()
 			{
@@ -1900,19 +1900,19 @@ public final class ManagerAPI implements MessageConst {
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(300);
+					_syncModem.writeInt(RQ_LOGIN);
 					_syncModem.writeString(_userID);
 						
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-						case 501:
+						case RP_ERROR:
 						{
 							CWException cwex = CWException.fromXMLString(_syncModem.readString());
 							setResultCWException(new ManagerException(90006, cwex));
 							break;
 						}
-						case 500:
+						case RP_OKAY:
 							// Each successful login overwrites the session ID with the one the
 							// manager returns.
 							_sessionID = _syncModem.readInt();
@@ -1956,7 +1956,7 @@ public final class ManagerAPI implements MessageConst {
 		// sent.
 		resolveExecutionServer(execInfo, theExecServer);
 			
-		ManagerAPIRunnable command = new ManagerAPIRunnable(312)
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_TEST_EXEC_SERVER)
 		{
 			public void run()
 			{
@@ -1964,19 +1964,19 @@ public final class ManagerAPI implements MessageConst {
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(312);
+					_syncModem.writeInt(RQ_TEST_EXEC_SERVER);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 						
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-						case 501:
+						case RP_ERROR:
 							CWException cwex = CWException.fromXMLString(_syncModem.readString());
 							setResultCWException(new ManagerException(90006, cwex));
 							return;
 						// Only 500 means valid; any other code except 501 gives false.
-						case 500:
+						case RP_OKAY:
 							isValid = true;
 							break;
 						default:
@@ -2006,7 +2006,7 @@ public final class ManagerAPI implements MessageConst {
 		// for the message.
 		final String name = MgrDictionary.getFormattedMessage("ManagerAPI_334", new String[]{theExecServerHost, theExecServerPort + ""});
 		
-		ManagerAPIRunnable command = new ManagerAPIRunnable(334, name)
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_TEST_EXEC_SERVER_BY_HOST, name)
 		{
 			public void run()
 			{
@@ -2021,18 +2021,18 @@ public final class ManagerAPI implements MessageConst {
 					try
 					{
 						_syncModem.purgeInputStream();
-						_syncModem.writeInt(334);
+						_syncModem.writeInt(RQ_TEST_EXEC_SERVER_BY_HOST);
 						_syncModem.writeString(theExecServerHost);
 						_syncModem.writeInt(theExecServerPort);
 
 						int replyCode = _syncModem.readInt();
 						switch (replyCode)
 						{
-							case 501:
+							case RP_ERROR:
 								CWException cwex = CWException.fromXMLString(_syncModem.readString());
 								setResultCWException(new ManagerException(90006, cwex));
 								return;
-							case 500:
+							case RP_OKAY:
 								isValid = true;
 								break;
 							default:
@@ -2083,7 +2083,7 @@ public final class ManagerAPI implements MessageConst {
 		final String connName = theConnName;
 		final String connXML = theConnXML;
 
-		ManagerAPIRunnable command = new ManagerAPIRunnable(311)
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_TEST_DATA_CONN)
 		{
 			public void run()
 			{
@@ -2091,7 +2091,7 @@ public final class ManagerAPI implements MessageConst {
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(311);
+					_syncModem.writeInt(RQ_TEST_DATA_CONN);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 					_syncModem.writeString(connName);
@@ -2099,12 +2099,12 @@ public final class ManagerAPI implements MessageConst {
 						
 					int replyCode = _syncModem.readInt();
 					switch (replyCode) {
-						case 501: {
+						case RP_ERROR: {
 							CWException cwex = CWException.fromXMLString(_syncModem.readString());
 							setResultCWException(new ManagerException(90007, cwex));
 							return;
 						}
-						case 500:
+						case RP_OKAY:
 							isValid = true;
 							break;
 						default:
@@ -2148,7 +2148,7 @@ public final class ManagerAPI implements MessageConst {
 		final String connName = theConnName;
 		final String connXML = theConnXML;
 
-		ManagerAPIRunnable command = new ManagerAPIRunnable(189)
+		ManagerAPIRunnable command = new ManagerAPIRunnable(EXEC_RQ_PASSWORDOVERRIDE_TEST_DATA_CONN)
 		{
 			public void run()
 			{
@@ -2156,7 +2156,7 @@ public final class ManagerAPI implements MessageConst {
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(189);
+					_syncModem.writeInt(EXEC_RQ_PASSWORDOVERRIDE_TEST_DATA_CONN);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 					_syncModem.writeString(connName);
@@ -2164,11 +2164,11 @@ public final class ManagerAPI implements MessageConst {
 
 					int replyCode = _syncModem.readInt();
 					switch (replyCode) {
-						case 501:
+						case RP_ERROR:
 							CWException cwex = CWException.fromXMLString(_syncModem.readString());
 							setResultCWException(new ManagerException(90007, cwex));
 							return;
-						case 500:
+						case RP_OKAY:
 							isValid = true;
 							break;
 						default:
@@ -2210,7 +2210,7 @@ public final class ManagerAPI implements MessageConst {
 		final String connName = theConnName;
 		final String connXML = theConnXML;
 
-		ManagerAPIRunnable command = new ManagerAPIRunnable(349)
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_VALIDATE_USER_PERMISSIONS)
 		{
 			public void run()
 			{
@@ -2218,7 +2218,7 @@ public final class ManagerAPI implements MessageConst {
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(349);
+					_syncModem.writeInt(RQ_VALIDATE_USER_PERMISSIONS);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 					_syncModem.writeString(connName);
@@ -2227,22 +2227,22 @@ public final class ManagerAPI implements MessageConst {
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-						case 501:
+						case RP_ERROR:
 							CWException cwex = CWException.fromXMLString(_syncModem.readString());
 							setResultCWException(new ManagerException(90044,
 									cwex));
 							return;
-						case 500:
+						case RP_OKAY:
 							final int permissions = _syncModem.readInt();
 							// 224 grants and 225 denies; any other value leaves the result false.
 							// There is no break after this inner switch, so control falls into the
 							// outer default, which only breaks.
 							switch(permissions)
 							{
-								case 224:
+								case EXEC_RP_HAS_PERMISSIONS:
 									hasPermission = true;
 									break;
-								case 225:
+								case EXEC_RP_NO_PERMISSIONS:
 									hasPermission = false;
 									break;
 								default:
@@ -2289,7 +2289,7 @@ public final class ManagerAPI implements MessageConst {
 		final String connName = theConnName;
 		final String connXML = theConnXML;
 
-		ManagerAPIRunnable command = new ManagerAPIRunnable(402)
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_KSDS_KEY_PROPERTIES)
 		{
 			public void run()
 			{
@@ -2298,7 +2298,7 @@ public final class ManagerAPI implements MessageConst {
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(402);
+					_syncModem.writeInt(RQ_GET_KSDS_KEY_PROPERTIES);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 					_syncModem.writeString(connName);
@@ -2307,13 +2307,13 @@ public final class ManagerAPI implements MessageConst {
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-						case 501:
+						case RP_ERROR:
 							CWException cwex = CWException.fromXMLString(_syncModem.readString());
 							// Shares error code 90044 with verifyUserPermissions.
 							setResultCWException(new ManagerException(90044,
 									cwex));
 							return;
-						case 500:
+						case RP_OKAY:
 							ksdsKeyProperties = _syncModem.readString();
 							break;
 						default:
@@ -2355,7 +2355,7 @@ public final class ManagerAPI implements MessageConst {
 
 		final String repName = repositoryName;
 		
-		ManagerAPIRunnable command = new ManagerAPIRunnable(403)
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_DPR_PROJECTS)
 		{
 			public void run()
 			{
@@ -2364,7 +2364,7 @@ public final class ManagerAPI implements MessageConst {
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(403);
+					_syncModem.writeInt(RQ_GET_DPR_PROJECTS);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 					_syncModem.writeString(pattern);
@@ -2373,11 +2373,11 @@ public final class ManagerAPI implements MessageConst {
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-						case 501:
+						case RP_ERROR:
 							CWException cwex = CWException.fromXMLString(_syncModem.readString());
 							setResultCWException(new ManagerException(92013, cwex));
 							return;
-						case 500:
+						case RP_OKAY:
 							// Copied into a new Vector so the caller gets its own list.
 							dprProjects = new Vector<String>();
 							dprProjects.addAll(_syncModem.readStringVector());
@@ -2412,7 +2412,7 @@ public final class ManagerAPI implements MessageConst {
 		final ExecServerInfo execInfo = new ExecServerInfo();
 		resolveExecutionServer(execInfo, theExecServer);
 
-		ManagerAPIRunnable command = new ManagerAPIRunnable(554)
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_DPR_REPOSITORIES)
 		{
 			public void run()
 			{
@@ -2421,18 +2421,18 @@ public final class ManagerAPI implements MessageConst {
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(554);
+					_syncModem.writeInt(RQ_GET_DPR_REPOSITORIES);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-						case 501:
+						case RP_ERROR:
 							CWException cwex = CWException.fromXMLString(_syncModem.readString());
 							setResultCWException(new ManagerException(92012, cwex));
 							return;
-						case 500:
+						case RP_OKAY:
 							dprRepositories = new Vector<String>();
 							dprRepositories.addAll(_syncModem.readStringVector());
 							break;
@@ -2464,7 +2464,7 @@ public final class ManagerAPI implements MessageConst {
 		final String ip = serverIP;
 		final String port = serverPort;
 		
-		ManagerAPIRunnable command = new ManagerAPIRunnable(241)
+		ManagerAPIRunnable command = new ManagerAPIRunnable(EXEC_RQ_TEST_WB_SERVER)
 		{
 			public void run()
 			{
@@ -2476,7 +2476,7 @@ public final class ManagerAPI implements MessageConst {
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(241);
+					_syncModem.writeInt(EXEC_RQ_TEST_WB_SERVER);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 					_syncModem.writeString(ip);
@@ -2486,11 +2486,11 @@ public final class ManagerAPI implements MessageConst {
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-					case 501:
+					case RP_ERROR:
 						CWException cwex = CWException.fromXMLString(_syncModem.readString());
 						setResultCWException(new ManagerException(92014, cwex));
 						return;
-					case 500:
+					case RP_OKAY:
 						// The Vector read from the modem is returned as is, not copied as the
 						// other list queries do.
 						versions = _syncModem.readStringVector();
@@ -2532,7 +2532,7 @@ public final class ManagerAPI implements MessageConst {
         // and port and never resolves the server itself.
         resolveExecutionServer(execInfo, theExecServer);
 
-        final ManagerAPIRunnable command = new ManagerAPIRunnable(242)
+        final ManagerAPIRunnable command = new ManagerAPIRunnable(EXEC_RQ_UPDATE_WB_SERVER_PROPERTIES)
         {
             public void run()
             {
@@ -2546,7 +2546,7 @@ public final class ManagerAPI implements MessageConst {
                     // and its port as an int, then the request payload. The order of these writes
                     // is the request layout for opcode 242, so adding, removing or reordering one
                     // changes what is sent.
-                    _syncModem.writeInt(242);
+                    _syncModem.writeInt(EXEC_RQ_UPDATE_WB_SERVER_PROPERTIES);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
                     // The new server address and port both go out as strings, unlike the execution
@@ -2560,9 +2560,9 @@ public final class ManagerAPI implements MessageConst {
                     // by a CWException serialized as an XML string, which is rebuilt and wrapped
                     // with message code 92015.
                     switch (replyCode) {
-                    case 500:
+                    case RP_OKAY:
                         break;
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException
                                 .fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(
@@ -2597,24 +2597,24 @@ public final class ManagerAPI implements MessageConst {
         final ExecServerInfo execInfo = new ExecServerInfo();
         resolveExecutionServer(execInfo, theExecServer);
 
-        final ManagerAPIRunnable command = new ManagerAPIRunnable(243)
+        final ManagerAPIRunnable command = new ManagerAPIRunnable(EXEC_RQ_GET_WB_SERVER_PROPERTIES)
         {
             public void run()
             {
                 try {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(243);
+                    _syncModem.writeInt(EXEC_RQ_GET_WB_SERVER_PROPERTIES);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
 
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                    case 500:
+                    case RP_OKAY:
                         // On success the reply is a string vector, stored as the list result that
                         // this method returns once the command completes.
                         setResultListString(_syncModem.readStringVector());
                         break;
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException
                                 .fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(
@@ -2650,14 +2650,14 @@ public final class ManagerAPI implements MessageConst {
         resolveExecutionServer(execInfo, theExecServer);
 
         final ManagerAPIRunnable command = new ManagerAPIRunnable(
-                583)
+                RQ_GET_PATH_FROM_SERVER)
         {
             public void run()
             {
                 String filePathFromServer = null;
                 try {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(583);
+                    _syncModem.writeInt(RQ_GET_PATH_FROM_SERVER);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
                     // The Vector copy keeps the list order and is the type writeStringVector
@@ -2669,10 +2669,10 @@ public final class ManagerAPI implements MessageConst {
                     int replyCode = _syncModem.readInt();
 
                     switch (replyCode) {
-                    case 500:
+                    case RP_OKAY:
                         filePathFromServer = _syncModem.readString();
                         break;
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException
                                 .fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(
@@ -2723,14 +2723,14 @@ public final class ManagerAPI implements MessageConst {
         final ExecServerInfo execInfo = new ExecServerInfo();
         resolveExecutionServer(execInfo, theExecServer);
 
-        final ManagerAPIRunnable command = new ManagerAPIRunnable(313)
+        final ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_RUN)
         {
             public void run()
             {
                 Vector<Object> response = null;
                 try {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(313);
+                    _syncModem.writeInt(RQ_RUN);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
 
@@ -2742,7 +2742,7 @@ public final class ManagerAPI implements MessageConst {
 
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                    case 500:
+                    case RP_OKAY:
                         response = new Vector<Object>();
                         response.add(_syncModem.readString()); // server run id
                         response.add(_syncModem.readString()); // start time
@@ -2754,7 +2754,7 @@ public final class ManagerAPI implements MessageConst {
                         response.add(new Integer(_syncModem.readInt())); // return
                                                                          // code
                         break;
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException
                                 .fromXMLString(_syncModem.readString());
                         // execute, executeWithDependents, the three XML execute variants and
@@ -2812,7 +2812,7 @@ public final class ManagerAPI implements MessageConst {
         resolveExecutionServer(execInfo, theExecServer);
 
         final ManagerAPIRunnable command = new ManagerAPIRunnable(
-                505)
+                RQ_RUN_WITH_DEPENDENTS)
         {
             public void run()
             {
@@ -2822,7 +2822,7 @@ public final class ManagerAPI implements MessageConst {
                     // Opcode 505 has the same payload shape as 313: object id, task name and a
                     // string. Here the string is the results repository name rather than
                     // arguments.
-                    _syncModem.writeInt(505);
+                    _syncModem.writeInt(RQ_RUN_WITH_DEPENDENTS);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
 
@@ -2832,7 +2832,7 @@ public final class ManagerAPI implements MessageConst {
 
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                    case 500:
+                    case RP_OKAY:
                         response = new Vector<Object>();
                         response.add(_syncModem.readString()); // server run id
                         response.add(_syncModem.readString()); // start time
@@ -2840,7 +2840,7 @@ public final class ManagerAPI implements MessageConst {
                         response.add(new Integer(_syncModem.readInt())); // return
                                                                          // code
                         break;
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException
                                 .fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(
@@ -2901,14 +2901,14 @@ public final class ManagerAPI implements MessageConst {
         resolveExecutionServer(execInfo, theExecServer);
 
         final ManagerAPIRunnable command = new ManagerAPIRunnable(
-                331)
+                RQ_RUN_FROM_XML)
         {
             public void run()
             {
                 Vector<Object> response = null;
                 try {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(331);
+                    _syncModem.writeInt(RQ_RUN_FROM_XML);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
 
@@ -2925,7 +2925,7 @@ public final class ManagerAPI implements MessageConst {
 
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                    case 500:
+                    case RP_OKAY:
                         response = new Vector<Object>();
                         response.add(_syncModem.readString()); // server run id
                         response.add(_syncModem.readString()); // start time
@@ -2933,7 +2933,7 @@ public final class ManagerAPI implements MessageConst {
                         response.add(new Integer(_syncModem.readInt())); // return
                                                                          // code
                         break;
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException
                                 .fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(
@@ -2982,7 +2982,7 @@ public final class ManagerAPI implements MessageConst {
         resolveExecutionServer(execInfo, theExecServer);
 
         final ManagerAPIRunnable command = new ManagerAPIRunnable(
-                417)
+                RQ_RUN_COMPAREPRO_FROM_XML)
         {
             public void run()
             {
@@ -2991,7 +2991,7 @@ public final class ManagerAPI implements MessageConst {
                     _syncModem.purgeInputStream();
                     // Opcodes 417 and 439 send the identical field list. Only the opcode tells the
                     // single-spec request from the spec-set request.
-                    _syncModem.writeInt(417);
+                    _syncModem.writeInt(RQ_RUN_COMPAREPRO_FROM_XML);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
 
@@ -3004,7 +3004,7 @@ public final class ManagerAPI implements MessageConst {
 
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                    case 500:
+                    case RP_OKAY:
                         response = new Vector<Object>();
                         response.add(_syncModem.readString()); // server run id
                         response.add(_syncModem.readString()); // start time
@@ -3012,7 +3012,7 @@ public final class ManagerAPI implements MessageConst {
                         response.add(new Integer(_syncModem.readInt())); // return
                                                                          // code
                         break;
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException
                                 .fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(
@@ -3058,14 +3058,14 @@ public final class ManagerAPI implements MessageConst {
         resolveExecutionServer(execInfo, theExecServer);
 
         final ManagerAPIRunnable command = new ManagerAPIRunnable(
-                439)
+                RQ_RUN_COMPAREPRO_SET_FROM_XML)
         {
             public void run()
             {
                 Vector<Object> response = null;
                 try {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(439);
+                    _syncModem.writeInt(RQ_RUN_COMPAREPRO_SET_FROM_XML);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
 
@@ -3078,7 +3078,7 @@ public final class ManagerAPI implements MessageConst {
 
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                    case 500:
+                    case RP_OKAY:
                         response = new Vector<Object>();
                         response.add(_syncModem.readString()); // server run id
                         response.add(_syncModem.readString()); // start time
@@ -3086,7 +3086,7 @@ public final class ManagerAPI implements MessageConst {
                         response.add(new Integer(_syncModem.readInt())); // return
                                                                          // code
                         break;
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException
                                 .fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(
@@ -3133,14 +3133,14 @@ public final class ManagerAPI implements MessageConst {
         final ExecServerInfo execInfo = new ExecServerInfo();
         resolveExecutionServer(execInfo, theExecServer);
 
-        final ManagerAPIRunnable command = new ManagerAPIRunnable(332)
+        final ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_RUN_MULTIPLE)
         {
             public void run()
             {
                 Vector<Object> response = null;
                 try {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(332);
+                    _syncModem.writeInt(RQ_RUN_MULTIPLE);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
 
@@ -3152,7 +3152,7 @@ public final class ManagerAPI implements MessageConst {
                     // read reply
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                    case 500:
+                    case RP_OKAY:
                         response = new Vector<Object>();
                         response.add(_syncModem.readString()); // server run id
                         response.add(_syncModem.readString()); // start time
@@ -3160,7 +3160,7 @@ public final class ManagerAPI implements MessageConst {
                         response.add(new Integer(_syncModem.readInt())); // return
                                                                          // code
                         break;
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException
                                 .fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(
@@ -3204,13 +3204,13 @@ public final class ManagerAPI implements MessageConst {
         final ExecServerInfo execInfo = new ExecServerInfo();
         resolveExecutionServer(execInfo, theExecServer);
 
-        final ManagerAPIRunnable command = new ManagerAPIRunnable(341)
+        final ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_QUIESCE_EXECUTION)
         {
             public void run()
             {
                 try {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(341);
+                    _syncModem.writeInt(RQ_QUIESCE_EXECUTION);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
 
@@ -3221,9 +3221,9 @@ public final class ManagerAPI implements MessageConst {
                     // read reply
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                    case 500:
+                    case RP_OKAY:
                         break;
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException
                                 .fromXMLString(_syncModem.readString());
                         // quiesceExecution and purgeActiveProcess both report failures under
@@ -3268,21 +3268,21 @@ public final class ManagerAPI implements MessageConst {
         // No execution server is resolved here. The request is opcode 507 followed only by the run
         // id, with no host or port fields.
         final ManagerAPIRunnable command = new ManagerAPIRunnable(
-                507)
+                EXEC_RQ_PURGE_ACTIVE_PROCESS)
         {
             public void run()
             {
                 try {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(507);
+                    _syncModem.writeInt(EXEC_RQ_PURGE_ACTIVE_PROCESS);
                     _syncModem.writeString(theExecId);
 
                     // read reply
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                    case 500:
+                    case RP_OKAY:
                         break;
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException
                                 .fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(
@@ -3320,14 +3320,14 @@ public final class ManagerAPI implements MessageConst {
         resolveExecutionServer(execInfo, theExecServer);
 
         final ManagerAPIRunnable command = new ManagerAPIRunnable(
-                338)
+                RQ_GET_DETAILED_EXEC_LOG)
         {
             public void run()
             {
                 String execLog = null;
                 try {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(338);
+                    _syncModem.writeInt(RQ_GET_DETAILED_EXEC_LOG);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
 
@@ -3336,10 +3336,10 @@ public final class ManagerAPI implements MessageConst {
                     // read reply
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                    case 500:
+                    case RP_OKAY:
                         execLog = _syncModem.readString();
                         break;
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException
                                 .fromXMLString(_syncModem.readString());
                         // The log name is passed as the message argument, so the reported error
@@ -3388,14 +3388,14 @@ public final class ManagerAPI implements MessageConst {
         resolveExecutionServer(execInfo, theExecServer);
 
         final ManagerAPIRunnable command = new ManagerAPIRunnable(
-                506)
+                RQ_RUN_WITH_DEPENDENTS_FROM_XML)
         {
             public void run()
             {
                 Vector<Object> response = null;
                 try {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(506);
+                    _syncModem.writeInt(RQ_RUN_WITH_DEPENDENTS_FROM_XML);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
 
@@ -3421,7 +3421,7 @@ public final class ManagerAPI implements MessageConst {
                     // read reply
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                    case 500:
+                    case RP_OKAY:
                         response = new Vector<Object>();
                         response.add(_syncModem.readString()); // server run id
                         response.add(_syncModem.readString()); // start time
@@ -3429,7 +3429,7 @@ public final class ManagerAPI implements MessageConst {
                         response.add(new Integer(_syncModem.readInt())); // return
                                                                          // code
                         break;
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException
                                 .fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(
@@ -3502,7 +3502,7 @@ public final class ManagerAPI implements MessageConst {
 			{
 				// This is the same value as the command code written first in run(). Change both
 				// together.
-				super( 351 );
+				super( RQ_GET_EXTRACT_ROW_COUNTS );
 				this.execInfo = execServerInfo;
 			}
 
@@ -3521,7 +3521,7 @@ public final class ManagerAPI implements MessageConst {
 					// The write order (command code, host, port, extract directory) is the layout
 					// given in the Javadoc above. The fields carry no names, so reordering, adding
 					// or dropping one changes what the other side reads.
-					_syncModem.writeInt( 351 );
+					_syncModem.writeInt( RQ_GET_EXTRACT_ROW_COUNTS );
 					_syncModem.writeString( execInfo.getHost() );
 					_syncModem.writeInt( execInfo.getPort() );
 					_syncModem.writeString( theExtractDir );
@@ -3532,10 +3532,10 @@ public final class ManagerAPI implements MessageConst {
 					// exception.
 					switch (replyCode)
 					{
-					case 500:
+					case RP_OKAY:
 						rowCountXML = _syncModem.readString();
 						break;
-					case 501:
+					case RP_ERROR:
 						// A 501 reply carries a CWException serialized as XML. It is wrapped in a
 						// ManagerException with 90056, so the caller can see which request failed.
 						cwex = CWException.fromXMLString( _syncModem.readString() );
@@ -3604,7 +3604,7 @@ public final class ManagerAPI implements MessageConst {
 			{
 				// This is the same value as the command code written in run(). Change both
 				// together.
-				super( 411 );
+				super( RQ_OPEN_CONNECTION_SESSION );
 				this.execInfo = execServerInfo;
 			}
 
@@ -3622,7 +3622,7 @@ public final class ManagerAPI implements MessageConst {
 					// throws, no partial request is left on the stream.
 					conn.marshal( buf );
 
-					_syncModem.writeInt( 411 );
+					_syncModem.writeInt( RQ_OPEN_CONNECTION_SESSION );
 					_syncModem.writeString( execInfo.getHost() );
 					_syncModem.writeInt( execInfo.getPort() );
 					_syncModem.writeString( buf.toString() );
@@ -3632,10 +3632,10 @@ public final class ManagerAPI implements MessageConst {
 					// returned as the session token.
 					switch (replyCode)
 					{
-					case 500:
+					case RP_OKAY:
 						replyToken = _syncModem.readInt();
 						break;
-					case 501:
+					case RP_ERROR:
 						cwex = CWException.fromXMLString( _syncModem.readString() );
 						setResultCWException( new ManagerException( 90009, cwex ));
 						return;
@@ -3699,7 +3699,7 @@ public final class ManagerAPI implements MessageConst {
 			{
 				// This is the same value as the command code written in run(). Change both
 				// together.
-				super( 423 );
+				super( RQ_OPEN_FILE_CONNECTION_SESSION );
                 this.execInfo = execServerInfo;
             }
             
@@ -3717,7 +3717,7 @@ public final class ManagerAPI implements MessageConst {
                     // failure leaves nothing half-sent on the stream.
                     conn.marshal(buf);
                     
-                    _syncModem.writeInt( 423 );
+                    _syncModem.writeInt( RQ_OPEN_FILE_CONNECTION_SESSION );
                     _syncModem.writeString( execInfo.getHost() );
                     _syncModem.writeInt( execInfo.getPort() );
                     _syncModem.writeString(buf.toString());
@@ -3727,10 +3727,10 @@ public final class ManagerAPI implements MessageConst {
                     // returned as the session token.
                     switch(replyCode)
                     {
-                        case 500:
+                        case RP_OKAY:
                             replyToken = _syncModem.readInt();
                             break;
-                        case 501:
+                        case RP_ERROR:
                             cwex = CWException.fromXMLString( _syncModem.readString() );
                             setResultCWException( new ManagerException( 90009, cwex ) );
                             return;
@@ -3798,7 +3798,7 @@ public final class ManagerAPI implements MessageConst {
 			{
 				// This is the same value as the command code written in run(). Change both
 				// together.
-				super( 412 );
+				super( RQ_CLOSE_CONNECTION_SESSION );
 				this.execInfo = execServerInfo;
 			}
 
@@ -3810,7 +3810,7 @@ public final class ManagerAPI implements MessageConst {
 				{
 					_syncModem.purgeInputStream();
 
-					_syncModem.writeInt( 412 );
+					_syncModem.writeInt( RQ_CLOSE_CONNECTION_SESSION );
 					_syncModem.writeString( execInfo.getHost() );
 					_syncModem.writeInt( execInfo.getPort() );
 					// This is the token returned by openConnectionSession for the session to be
@@ -3822,7 +3822,7 @@ public final class ManagerAPI implements MessageConst {
 					// successful close, and no payload is read.
 					switch (replyCode)
 					{
-					case 501:
+					case RP_ERROR:
 						cwex = CWException.fromXMLString( _syncModem.readString() );
 						setResultCWException( new ManagerException( 90010, cwex ));
 						return;
@@ -3885,7 +3885,7 @@ public final class ManagerAPI implements MessageConst {
 			{
 				// This is the same value as the command code written in run(). Change both
 				// together.
-				super( 410 );
+				super( RQ_VERIFY_CONNECTION );
 				this.execInfo = execServerInfo;
 			}
 
@@ -3903,7 +3903,7 @@ public final class ManagerAPI implements MessageConst {
 					// failure leaves nothing half-sent on the stream.
 					conn.marshal( buf );
 
-					_syncModem.writeInt( 410 );
+					_syncModem.writeInt( RQ_VERIFY_CONNECTION );
 					_syncModem.writeString( execInfo.getHost() );
 					_syncModem.writeInt( execInfo.getPort() );
 					_syncModem.writeString( buf.toString() );
@@ -3913,10 +3913,10 @@ public final class ManagerAPI implements MessageConst {
 					// 501 or a transport failure sets an exception instead of returning false.
 					switch (replyCode)
 					{
-					case 500:
+					case RP_OKAY:
 						isValid = true;
 						break;
-					case 501:
+					case RP_ERROR:
 						cwex = CWException.fromXMLString( _syncModem.readString() );
 						setResultCWException( new ManagerException( 90007, cwex ));
 						return;
@@ -3978,7 +3978,7 @@ public final class ManagerAPI implements MessageConst {
 			{
 				// This is the same value as the command code written in run(). Change both
 				// together.
-				super( 421 );
+				super( RQ_VERIFY_FILE_CONNECTION );
                 this.execInfo = execServerInfo;
             }
             
@@ -3996,7 +3996,7 @@ public final class ManagerAPI implements MessageConst {
                     // failure leaves nothing half-sent on the stream.
                     conn.marshal( buf );
                     
-                    _syncModem.writeInt( 421 );
+                    _syncModem.writeInt( RQ_VERIFY_FILE_CONNECTION );
                     _syncModem.writeString( execInfo.getHost() );
                     _syncModem.writeInt( execInfo.getPort() );
                     _syncModem.writeString( buf.toString() );
@@ -4006,10 +4006,10 @@ public final class ManagerAPI implements MessageConst {
                     // other code except 501, and an exception on 501 or a transport failure.
                     switch(replyCode)
                     {
-                        case 500:
+                        case RP_OKAY:
                             isValid = true;
                             break;
-                        case 501:
+                        case RP_ERROR:
                             cwex = CWException.fromXMLString( _syncModem.readString() );
                             setResultCWException( new ManagerException( 90007, cwex ) );
                             return;
@@ -4078,7 +4078,7 @@ public final class ManagerAPI implements MessageConst {
 
 			public GetCompareDataSchemas(ExecServerInfo execServerInfo)
 			{
-				super( 427 );
+				super( RQ_GET_COMPAREPRO_SCHEMAS );
 				this.execInfo = execServerInfo;
 			}
 
@@ -4092,7 +4092,7 @@ public final class ManagerAPI implements MessageConst {
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt( 427 );
+					_syncModem.writeInt( RQ_GET_COMPAREPRO_SCHEMAS );
 					_syncModem.writeString( execInfo.getHost() );
 					_syncModem.writeInt( execInfo.getPort() );
 					_syncModem.writeInt( theToken );
@@ -4100,7 +4100,7 @@ public final class ManagerAPI implements MessageConst {
 					replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-					case 500:
+					case RP_OKAY:
 						// The count comes before the names and must be read first to keep the
 						// stream aligned. It is stored as the int result, while this method
 						// returns only the list.
@@ -4110,7 +4110,7 @@ public final class ManagerAPI implements MessageConst {
 						schemaList.addAll( _syncModem.readStringVector() );
 						setResultInt( schemaCount );
 						break;
-					case 501:
+					case RP_ERROR:
 						cwex = CWException.fromXMLString( _syncModem.readString() );
 						setResultCWException( new ManagerException( 90013, cwex ));
 						return;
@@ -4187,7 +4187,7 @@ public final class ManagerAPI implements MessageConst {
 			ExecServerInfo execInfo;
 
 			public ListTables(ExecServerInfo execServerInfo) {
-				super(413);
+				super(RQ_LIST_TABLES);
 				this.execInfo = execServerInfo;
 			}
 
@@ -4199,7 +4199,7 @@ public final class ManagerAPI implements MessageConst {
 				try {
 					_syncModem.purgeInputStream();
 
-					_syncModem.writeInt(413);
+					_syncModem.writeInt(RQ_LIST_TABLES);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 					_syncModem.writeInt(theToken);
@@ -4211,13 +4211,13 @@ public final class ManagerAPI implements MessageConst {
 
 					replyCode = _syncModem.readInt();
 					switch (replyCode) {
-					case 500:
+					case RP_OKAY:
 						// The table count is read and dropped, but it must still be consumed so
 						// that readStringVector starts at the names.
 						_syncModem.readInt();
 						tableList.addAll(_syncModem.readStringVector());
 						break;
-					case 501:
+					case RP_ERROR:
 						cwex = CWException.fromXMLString(_syncModem
 								.readString());
 						setResultCWException(new ManagerException(90013,
@@ -4302,7 +4302,7 @@ public final class ManagerAPI implements MessageConst {
 			ExecServerInfo execInfo;
 
 			public ListTriggers(ExecServerInfo execServerInfo) {
-				super(431);
+				super(RQ_LIST_TRIGGERS);
 				this.execInfo = execServerInfo;
 			}
 
@@ -4314,7 +4314,7 @@ public final class ManagerAPI implements MessageConst {
 				try {
 					_syncModem.purgeInputStream();
 
-					_syncModem.writeInt(431);
+					_syncModem.writeInt(RQ_LIST_TRIGGERS);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 					_syncModem.writeInt(theToken);
@@ -4327,13 +4327,13 @@ public final class ManagerAPI implements MessageConst {
 
 					replyCode = _syncModem.readInt();
 					switch (replyCode) {
-					case 500:
+					case RP_OKAY:
 						// The object count is consumed but not used, only to keep the stream
 						// positioned at the name list.
 						_syncModem.readInt();
 						triggerList.addAll(_syncModem.readStringVector());
 						break;
-					case 501:
+					case RP_ERROR:
 						cwex = CWException.fromXMLString(_syncModem
 								.readString());
 						setResultCWException(new ManagerException(90082,
@@ -4416,7 +4416,7 @@ public final class ManagerAPI implements MessageConst {
 			ExecServerInfo execInfo;
 
 			public ListStoredProcedures(ExecServerInfo execServerInfo) {
-				super(432);
+				super(RQ_LIST_STOREDPROCS);
 				this.execInfo = execServerInfo;
 			}
 
@@ -4428,7 +4428,7 @@ public final class ManagerAPI implements MessageConst {
 				try {
 					_syncModem.purgeInputStream();
 
-					_syncModem.writeInt(432);
+					_syncModem.writeInt(RQ_LIST_STOREDPROCS);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 					_syncModem.writeInt(theToken);
@@ -4443,13 +4443,13 @@ public final class ManagerAPI implements MessageConst {
 
 					replyCode = _syncModem.readInt();
 					switch (replyCode) {
-					case 500:
+					case RP_OKAY:
 						// The object count is consumed but not used, only to keep the stream
 						// positioned at the name list.
 						_syncModem.readInt();
 						sprocList.addAll(_syncModem.readStringVector());
 						break;
-					case 501:
+					case RP_ERROR:
 						cwex = CWException.fromXMLString(_syncModem
 								.readString());
 						setResultCWException(new ManagerException(90081,
@@ -4531,7 +4531,7 @@ public final class ManagerAPI implements MessageConst {
 			ExecServerInfo execInfo;
 
 			public CmpTableTriggers(ExecServerInfo execServerInfo) {
-				super(433);
+				super(RQ_GET_TRIGGER_CONTENT);
 				this.execInfo = execServerInfo;
 			}
 
@@ -4547,7 +4547,7 @@ public final class ManagerAPI implements MessageConst {
 				try {
 					_syncModem.purgeInputStream();
 
-					_syncModem.writeInt(433);
+					_syncModem.writeInt(RQ_GET_TRIGGER_CONTENT);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 					_syncModem.writeInt(theToken);
@@ -4558,10 +4558,10 @@ public final class ManagerAPI implements MessageConst {
 
 					replyCode = _syncModem.readInt();
 					switch (replyCode) {
-					case 500:
+					case RP_OKAY:
 						triggerContent = _syncModem.readString();
 						break;
-					case 501:
+					case RP_ERROR:
 						cwex = CWException.fromXMLString(_syncModem
 								.readString());
 						setResultCWException(new ManagerException(90084,
@@ -4643,7 +4643,7 @@ public final class ManagerAPI implements MessageConst {
 			ExecServerInfo execInfo;
 
 			public CmpStoredProcedure(ExecServerInfo execServerInfo) {
-				super(434);
+				super(RQ_GET_STOREDPROC_CONTENT);
 				this.execInfo = execServerInfo;
 			}
 
@@ -4656,7 +4656,7 @@ public final class ManagerAPI implements MessageConst {
 				try {
 					_syncModem.purgeInputStream();
 
-					_syncModem.writeInt(434);
+					_syncModem.writeInt(RQ_GET_STOREDPROC_CONTENT);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 					_syncModem.writeInt(theToken);
@@ -4669,10 +4669,10 @@ public final class ManagerAPI implements MessageConst {
 
 					replyCode = _syncModem.readInt();
 					switch (replyCode) {
-					case 500:
+					case RP_OKAY:
 						procContent = _syncModem.readString();
 						break;
-					case 501:
+					case RP_ERROR:
 						cwex = CWException.fromXMLString(_syncModem
 								.readString());
 						setResultCWException(new ManagerException(90083,
@@ -4740,7 +4740,7 @@ public final class ManagerAPI implements MessageConst {
 			ExecServerInfo execInfo;
 
 			public CmpSchemaContent(ExecServerInfo execServerInfo) {
-				super(435);
+				super(RQ_SCHEMA_CONTENT);
 				this.execInfo = execServerInfo;
 			}
 
@@ -4757,7 +4757,7 @@ public final class ManagerAPI implements MessageConst {
                     StringBuffer connSB = new StringBuffer();
                     theConnx.marshal(connSB);
                     
-					_syncModem.writeInt(435);
+					_syncModem.writeInt(RQ_SCHEMA_CONTENT);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 					_syncModem.writeInt(theToken);
@@ -4767,12 +4767,12 @@ public final class ManagerAPI implements MessageConst {
 
 					replyCode = _syncModem.readInt();
 					switch (replyCode) {
-					case 500:
+					case RP_OKAY:
 						schemaContent = _syncModem.readString();
 						structContent = (RDBSchemaStructureContentContainer)
 						        RDBSchemaStructureContentContainer.unmarshal( schemaContent );
 						break;
-					case 501:
+					case RP_ERROR:
 						cwex = CWException.fromXMLString(_syncModem
 								.readString());
 						setResultCWException(new ManagerException(90083,
@@ -4828,7 +4828,7 @@ public final class ManagerAPI implements MessageConst {
         resolveExecutionServer(execInfo, theExecServer);
 
         // The code given to the runnable is the same command code written first on the wire.
-        ManagerAPIRunnable command = new ManagerAPIRunnable(304)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_OPEN_DATA_CONN)
         {
             public void run()
             {
@@ -4842,7 +4842,7 @@ public final class ManagerAPI implements MessageConst {
                     // Request fields go out in a fixed order: command code, host, port, then the
                     // command's own arguments. Any change to order or fields has to match what the
                     // manager reads.
-                    _syncModem.writeInt(304);
+                    _syncModem.writeInt(RQ_OPEN_DATA_CONN);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
                     _syncModem.writeString(theConnName);
@@ -4853,10 +4853,10 @@ public final class ManagerAPI implements MessageConst {
                     int resp = _syncModem.readInt();
                     switch (resp) 
                     {
-                        case 500:
+                        case RP_OKAY:
                             connToken = _syncModem.readInt();
                             break;
-                        case 501:
+                        case RP_ERROR:
                             CWException cwex = CWException.fromXMLString(_syncModem.readString());
                             setResultCWException(new ManagerException(90009, cwex));
                             return;
@@ -4902,14 +4902,14 @@ public final class ManagerAPI implements MessageConst {
         final ExecServerInfo execInfo = new ExecServerInfo();
         resolveExecutionServer(execInfo, theExecServer);
 
-        ManagerAPIRunnable command = new ManagerAPIRunnable(305)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_CLOSE_DATA_CONN)
         {
             public void run()
             {
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(305);
+                    _syncModem.writeInt(RQ_CLOSE_DATA_CONN);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
                     _syncModem.writeInt(theToken);
@@ -4919,7 +4919,7 @@ public final class ManagerAPI implements MessageConst {
                     // because run ends after the switch.
                     switch (resp) 
                     {
-                        case 501:
+                        case RP_ERROR:
                             CWException cwex = CWException.fromXMLString(_syncModem.readString());
                             setResultCWException(new ManagerException(90010, cwex));
                     }
@@ -4958,7 +4958,7 @@ public final class ManagerAPI implements MessageConst {
         final ExecServerInfo execInfo = new ExecServerInfo();
         resolveExecutionServer(execInfo, theExecServer);
 
-        ManagerAPIRunnable command = new ManagerAPIRunnable(306)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_SCHEMAS)
         {
             public void run()
             {
@@ -4966,7 +4966,7 @@ public final class ManagerAPI implements MessageConst {
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(306);
+                    _syncModem.writeInt(RQ_GET_SCHEMAS);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
                     _syncModem.writeInt(theToken);
@@ -4974,14 +4974,14 @@ public final class ManagerAPI implements MessageConst {
                     int resp = _syncModem.readInt();
                     switch (resp) 
                     {
-                        case 500:
+                        case RP_OKAY:
                             respRC = _syncModem.readInt();
                             // Names are appended; the caller's vector is not cleared, so existing
                             // entries stay. The returned count is the manager's own value, read
                             // separately from the names.
                             theSchemasRef.addAll(_syncModem.readStringVector());
                             break;
-                        case 501:
+                        case RP_ERROR:
                             CWException cwex = CWException.fromXMLString(_syncModem.readString());
                             setResultCWException(new ManagerException(90011, cwex));
                             return;
@@ -5025,7 +5025,7 @@ public final class ManagerAPI implements MessageConst {
         final ExecServerInfo execInfo = new ExecServerInfo();
         resolveExecutionServer(execInfo, theExecServer);
 
-        ManagerAPIRunnable command = new ManagerAPIRunnable(307)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_TABLENAMES)
         {
             public void run()
             {
@@ -5033,7 +5033,7 @@ public final class ManagerAPI implements MessageConst {
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(307);
+                    _syncModem.writeInt(RQ_GET_TABLENAMES);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
                     _syncModem.writeInt(theToken);
@@ -5042,13 +5042,13 @@ public final class ManagerAPI implements MessageConst {
                     int resp = _syncModem.readInt();
                     switch (resp) 
                     {
-                        case 500:
+                        case RP_OKAY:
                             respRC = _syncModem.readInt();
                             // Appended to the caller's vector, as in getDatabaseSchemas; the count
                             // is read separately.
                             theTableNamesRef.addAll(_syncModem.readStringVector());
                             break;
-                        case 501:
+                        case RP_ERROR:
                             CWException cwex = CWException.fromXMLString(_syncModem.readString());
                             setResultCWException(new ManagerException(90012, cwex));
                             return;
@@ -5084,7 +5084,7 @@ public final class ManagerAPI implements MessageConst {
         final ExecServerInfo execInfo = new ExecServerInfo();
         resolveExecutionServer(execInfo, theExecServer);
 
-        ManagerAPIRunnable command = new ManagerAPIRunnable(342)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_TABLEDATA)
         {
             public void run()
             {
@@ -5092,7 +5092,7 @@ public final class ManagerAPI implements MessageConst {
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(342);
+                    _syncModem.writeInt(RQ_GET_TABLEDATA);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
                     _syncModem.writeInt(theToken);
@@ -5102,7 +5102,7 @@ public final class ManagerAPI implements MessageConst {
                     int resp = _syncModem.readInt();
                     switch (resp) 
                     {
-                        case 500:
+                        case RP_OKAY:
                             // The leading value of the reply is not used.
                             _syncModem.readInt();
                             theTableDataRef.addAll(_syncModem.readStringVector());
@@ -5114,7 +5114,7 @@ public final class ManagerAPI implements MessageConst {
                             // earlier entries are kept.
                             totalRecordCount.add(new Integer(_syncModem.readInt()));
                             break;
-                        case 501:
+                        case RP_ERROR:
                             CWException cwex = CWException.fromXMLString(_syncModem.readString());
                             setResultCWException(new ManagerException(90039, cwex));
                             return;
@@ -5160,7 +5160,7 @@ public final class ManagerAPI implements MessageConst {
         final ExecServerInfo execInfo = new ExecServerInfo();
         resolveExecutionServer(execInfo, theExecServer);
 
-        ManagerAPIRunnable command = new ManagerAPIRunnable(310)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_TABLES_BY_TYPE)
         {
             public void run()
             {
@@ -5168,7 +5168,7 @@ public final class ManagerAPI implements MessageConst {
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(310);
+                    _syncModem.writeInt(RQ_GET_TABLES_BY_TYPE);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
                     _syncModem.writeInt(theToken);
@@ -5179,12 +5179,12 @@ public final class ManagerAPI implements MessageConst {
                     int resp = _syncModem.readInt();
                     switch (resp) 
                     {
-                        case 500:
+                        case RP_OKAY:
                             respRC = _syncModem.readInt();
                             // Appended to the caller's vector; the count is read separately.
                             theTableVectorRef.addAll(_syncModem.readStringVector());
                             break;
-                        case 501:
+                        case RP_ERROR:
                             CWException cwex = CWException.fromXMLString(_syncModem.readString());
                             setResultCWException(new ManagerException(90013, cwex));
                             return;
@@ -5247,7 +5247,7 @@ public final class ManagerAPI implements MessageConst {
         // captures. Java lets an inner class read only final or effectively final locals.
         final int fsToken = leTok;
         
-        ManagerAPIRunnable command = new ManagerAPIRunnable(425)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_CHASE4COMPARE_BY_EXTRACT)
         {
             // Stays null when the reply code is not 0, 4 or 501, and that null is then stored as
             // the result.
@@ -5257,7 +5257,7 @@ public final class ManagerAPI implements MessageConst {
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(425);
+                    _syncModem.writeInt(RQ_CHASE4COMPARE_BY_EXTRACT);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
                     _syncModem.writeInt(fsToken);
@@ -5295,7 +5295,7 @@ public final class ManagerAPI implements MessageConst {
                             }                            
                             
                             break;
-                        case 501:
+                        case RP_ERROR:
                             CWException cwex = CWException.fromXMLString(_syncModem.readString());
                             setResultCWException(new ManagerException(90014, cwex));
                             return;
@@ -5328,7 +5328,7 @@ public final class ManagerAPI implements MessageConst {
         public static synchronized String getExtractRelationshipsUsingDiscovery(String host, int port, String specName, String specXML)
     throws CWException
     {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(359)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_DISCOVER_EXTRACT_RELS_XML)
         {
             public void run()
             {
@@ -5336,7 +5336,7 @@ public final class ManagerAPI implements MessageConst {
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(359);
+                    _syncModem.writeInt(RQ_DISCOVER_EXTRACT_RELS_XML);
                     _syncModem.writeString(host);
                     _syncModem.writeInt(port);
 
@@ -5349,10 +5349,10 @@ public final class ManagerAPI implements MessageConst {
                     int resp = _syncModem.readInt();
                     switch (resp) 
                     {
-                        case 200:
+                        case EXEC_RP_OKAY:
                             updatedExtractSpec = _syncModem.readString();
                             break;
-                        case 201:
+                        case EXEC_RP_ERROR:
                             CWException cwex = CWException.fromXMLString(_syncModem.readString());
                             setResultCWException(new ManagerException(90011, cwex));
                             return;
@@ -5388,7 +5388,7 @@ public final class ManagerAPI implements MessageConst {
     {
     	final ExecServerInfo execInfo = new ExecServerInfo();
 		resolveExecutionServer(execInfo, theExecServer);
-    	ManagerAPIRunnable command = new ManagerAPIRunnable(568)
+    	ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_DISCOVER_EXTRACT_RELS_DYNAMIC)
     	{
     		public void run()
     		{
@@ -5396,7 +5396,7 @@ public final class ManagerAPI implements MessageConst {
     			try
     			{
     				_syncModem.purgeInputStream();
-    				_syncModem.writeInt(568);
+    				_syncModem.writeInt(RQ_DISCOVER_EXTRACT_RELS_DYNAMIC);
     				_syncModem.writeString(execInfo.getHost());
     				_syncModem.writeInt(execInfo.getPort());
     				_syncModem.writeString(drivingTableDataInstanceXML);
@@ -5407,10 +5407,10 @@ public final class ManagerAPI implements MessageConst {
     				int resp = _syncModem.readInt();
     				switch (resp) 
     				{
-    				case 500:
+    				case RP_OKAY:
     					updatedExtractSpec = _syncModem.readString();
     					break;
-    				case 501:
+    				case RP_ERROR:
     					CWException cwex = CWException.fromXMLString(_syncModem.readString());
     					setResultCWException(new ManagerException(90058, cwex));
     					return;
@@ -5447,7 +5447,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     {
     	final ExecServerInfo execInfo = new ExecServerInfo();
 		resolveExecutionServer(execInfo, theExecServer);
-    	ManagerAPIRunnable command = new ManagerAPIRunnable(569)
+    	ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_METADATA_SKELETON)
     	{
     		public void run()
     		{
@@ -5456,7 +5456,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     			{
     				_syncModem.purgeInputStream();
     				
-    				_syncModem.writeInt(569);
+    				_syncModem.writeInt(RQ_GET_METADATA_SKELETON);
     				_syncModem.writeString(execInfo.getHost());
     				_syncModem.writeInt(execInfo.getPort());
     				_syncModem.writeString(connectionXml);
@@ -5467,10 +5467,10 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     				int resp = _syncModem.readInt();
     				switch (resp) 
     				{
-    				case 500:
+    				case RP_OKAY:
     					metadataSkeleton = _syncModem.readString();
     					break;
-    				case 501:
+    				case RP_ERROR:
     					CWException cwex = CWException.fromXMLString(_syncModem.readString());
     					setResultCWException(new ManagerException(92018, cwex));
     					return;
@@ -5505,7 +5505,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 		
 		final ExecServerInfo execInfo = new ExecServerInfo();
 		resolveExecutionServer(execInfo, theExecServer);
-    	ManagerAPIRunnable command = new ManagerAPIRunnable(573)
+    	ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_LOADER_TARGET_DEFINITIONS)
     	{
     		public void run()
     		{
@@ -5514,7 +5514,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     			{
     				_syncModem.purgeInputStream();
     				
-    				_syncModem.writeInt(573);
+    				_syncModem.writeInt(RQ_GET_LOADER_TARGET_DEFINITIONS);
     				_syncModem.writeString(execInfo.getHost());
     				_syncModem.writeInt(execInfo.getPort());
     				_syncModem.writeString(targetObjectDescriptor);
@@ -5523,12 +5523,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     				int resp = _syncModem.readInt();
     				switch (resp) 
     				{
-    				case 500:
+    				case RP_OKAY:
     					// The list read from the modem replaces the initial empty one rather than
     					// being added to it.
     					targetObjectDefinitionList = _syncModem.readStringVector();
     					break;
-    				case 501:
+    				case RP_ERROR:
     					CWException cwex = CWException.fromXMLString(_syncModem.readString());
     					setResultCWException(new ManagerException(92022, cwex));
     					return;
@@ -5561,7 +5561,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	public static synchronized String getInstallVersion() throws CWException
     {
     	// Only the command code is sent; no host, port or connection token.
-    	ManagerAPIRunnable command = new ManagerAPIRunnable(574)
+    	ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_INSTALL_VERSION)
     	{
     		public void run()
     		{
@@ -5571,15 +5571,15 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     			{
     				_syncModem.purgeInputStream();
     				
-    				_syncModem.writeInt(574);
+    				_syncModem.writeInt(RQ_GET_INSTALL_VERSION);
     				
     				int resp = _syncModem.readInt();
     				switch (resp) 
     				{
-    				case 500:
+    				case RP_OKAY:
     					installVersion = _syncModem.readString();
     					break;
-    				case 501:
+    				case RP_ERROR:
     					// An error reply is reported as version "0".
     					installVersion = "0";
     					break;
@@ -5625,7 +5625,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
         // A final copy is kept so the anonymous runnable can capture it.
         final int sessionToken = theToken;
         ManagerAPIRunnable command =
-                new ManagerAPIRunnable(425) {
+                new ManagerAPIRunnable(RQ_CHASE4COMPARE_BY_EXTRACT) {
 
                     RelationshipContainer relContainer;
 
@@ -5640,7 +5640,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                             // The writes below are positional: each field must be sent in exactly
                             // this order and type. Adding, removing or reordering a write changes
                             // the request for every field after it.
-                            int cmdSeq = 425;
+                            int cmdSeq = RQ_CHASE4COMPARE_BY_EXTRACT;
                             _syncModem.writeInt(cmdSeq);
 
                             _syncModem.writeString(execInfo.getHost());
@@ -5683,7 +5683,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                                 }
                                 break;
 
-                            case 501:
+                            case RP_ERROR:
                                 CWException cwex =
                                         CWException.fromXMLString(_syncModem.readString());
                                 this.setResultCWException(new ManagerException(90014,
@@ -5739,13 +5739,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
         // effectively final locals, so this copy is what gets sent.
         final int fsToken = sessionToken;
         ManagerAPIRunnable command = new ManagerAPIRunnable(
-                308) {
+                RQ_GET_TABLE_METADATA) {
             public void run() {
                 int replyCode = 0;
                 try {
                     _syncModem.purgeInputStream();
 
-                    int cmdSeq = 308;
+                    int cmdSeq = RQ_GET_TABLE_METADATA;
                     _syncModem.writeInt(cmdSeq);
 
                     _syncModem.writeString(execInfo.getHost());
@@ -5766,7 +5766,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                         theMetadataRef.addAll(_syncModem.readStringVector());
                         break;
                     }
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex_table =
                                 CWException.fromXMLString(_syncModem.readString());
                         this.setResultCWException(new ManagerException(90014,
@@ -5812,13 +5812,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
         
         final int fsToken = sessionToken;
         ManagerAPIRunnable command = new ManagerAPIRunnable(
-                368) {
+                RQ_GET_QUERY_METADATA) {
             public void run() {
                 int replyCode = 0;
                 try {
                     _syncModem.purgeInputStream();
 
-                    int cmdSeq = 368;
+                    int cmdSeq = RQ_GET_QUERY_METADATA;
                     _syncModem.writeInt(cmdSeq);
 
                     _syncModem.writeString(execInfo.getHost());
@@ -5830,14 +5830,14 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                    case 500: {
+                    case RP_OKAY: {
                         // As with command 308, a leading int is read and discarded before the
                         // string vector.
                         _syncModem.readInt();
                         theMetadataRef.addAll(_syncModem.readStringVector());
                         break;
                     }
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex_query =
                                 CWException.fromXMLString(_syncModem.readString());
                         this.setResultCWException(new ManagerException(90063,
@@ -5877,13 +5877,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
         resolveExecutionServer(execInfo, theExecServer);
 
-        ManagerAPIRunnable command = new ManagerAPIRunnable(309) {
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_TABLES_METADATA) {
             public void run() {
                 String metadata = new String("");
                 try {
                     _syncModem.purgeInputStream();
 
-                    int cmdSeq = 309;
+                    int cmdSeq = RQ_GET_TABLES_METADATA;
                     _syncModem.writeInt(cmdSeq);
 
                     _syncModem.writeString(execInfo.getHost());
@@ -5896,10 +5896,10 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                    case 500:
+                    case RP_OKAY:
                         metadata = _syncModem.readString();
                         break;
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex =
                                 CWException.fromXMLString(_syncModem.readString());
                         this.setResultCWException(new ManagerException(90015,
@@ -5935,14 +5935,14 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
         resolveExecutionServer(execInfo, theExecServer);
         
-        ManagerAPIRunnable command = new ManagerAPIRunnable(335) {
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GENERATE_TABLE_DDL) {
             public void run() {
 
                 List<String> ddlList = new Vector<String>();
                 try {
                     _syncModem.purgeInputStream();
 
-                    int cmdSeq = 335;
+                    int cmdSeq = RQ_GENERATE_TABLE_DDL;
 
                     _syncModem.writeInt(cmdSeq);
 
@@ -5956,11 +5956,11 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                        case 500:
+                        case RP_OKAY:
                             ddlList = _syncModem.readStringVector();
                             break;
 
-                        case 501:
+                        case RP_ERROR:
                             CWException cwex =
                                     CWException.fromXMLString(_syncModem.readString());
                             this.setResultCWException(new ManagerException(90043,
@@ -5994,13 +5994,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 throws CWException
     {
 
-        ManagerAPIRunnable command = new ManagerAPIRunnable(339) {
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_COBOL_METADATA) {
             public void run() {
                 String metadata = null;
                 try {
                     _syncModem.purgeInputStream();
 
-                    int cmdSeq = 339;
+                    int cmdSeq = RQ_GET_COBOL_METADATA;
                     _syncModem.writeInt(cmdSeq);
 
                     _syncModem.writeString(theCobolFilePath);
@@ -6008,11 +6008,11 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                        case 500:
+                        case RP_OKAY:
                             metadata = _syncModem.readString();
                             break;
 
-                        case 501:
+                        case RP_ERROR:
                             CWException cwex =
                                     CWException.fromXMLString(_syncModem.readString());
                             this.setResultCWException(new ManagerException(90052,
@@ -6051,7 +6051,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
         resolveExecutionServer(execInfo, theExecServer);
 
         ManagerAPIRunnable command =
-            new ManagerAPIRunnable(469) {
+            new ManagerAPIRunnable(RQ_RESOLVE_BUSINESS_RULE_LINK) {
             public void run() {
 
                 String businessRuleAsXml = null;
@@ -6060,7 +6060,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     _syncModem.purgeInputStream();
 
-                    int cmdSeq = 469;
+                    int cmdSeq = RQ_RESOLVE_BUSINESS_RULE_LINK;
                     _syncModem.writeInt(cmdSeq);
 
                     _syncModem.writeString(execInfo.getHost());
@@ -6069,11 +6069,11 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                    case 500:
+                    case RP_OKAY:
                         businessRuleAsXml = new String(_syncModem.readString());
                         break;
 
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex =
                                 CWException.fromXMLString(_syncModem.readString());
                         this.setResultCWException(new ManagerException(90039,
@@ -6106,24 +6106,24 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     public static synchronized int listKnownRepositories(List<String> theRepositoryListRef)
                 throws CWException {
 
-        ManagerAPIRunnable command = new ManagerAPIRunnable(317) {
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_REPOSITORIES) {
 
             public void run() {
                 int repCount = 0;
                 try {
                     _syncModem.purgeInputStream();
 
-                    int cmdSeq = 317;
+                    int cmdSeq = RQ_LIST_REPOSITORIES;
                     _syncModem.writeInt(cmdSeq);
                     int replyCode =
                         _syncModem.readInt();
                     switch (replyCode) {
-                    case 500:
+                    case RP_OKAY:
                         repCount =  _syncModem.readInt();
                         theRepositoryListRef.addAll(_syncModem.readStringVector());
                         break;
 
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex =
                             CWException.fromXMLString(_syncModem.readString());
                         this.setResultCWException(
@@ -6159,22 +6159,22 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      * Returns null when the reply code is neither 500 nor 501.
      */
     public static synchronized String getDefaultRepository() throws CWException {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(362) {
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_DEFAULT_REPOSITORY) {
             public void run() {
                 String defaultRep = null;
                 try {
                     _syncModem.purgeInputStream();
 
-                    int cmdSeq = 362;
+                    int cmdSeq = RQ_GET_DEFAULT_REPOSITORY;
                     _syncModem.writeInt(cmdSeq);
 
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                        case 500:
+                        case RP_OKAY:
                             defaultRep = _syncModem.readString();
                             break;
 
-                        case 501:
+                        case RP_ERROR:
                             CWException cwex =
                                     CWException.fromXMLString(_syncModem.readString());
                             this.setResultCWException(new ManagerException(90059,
@@ -6204,19 +6204,19 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized void setDefaultRepository(final String theDefaultRep)
                 throws CWException {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(363) {
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_SET_DEFAULT_REPOSITORY) {
             public void run() {
                 try {
                     _syncModem.purgeInputStream();
 
-                    int cmdSeq = 363;
+                    int cmdSeq = RQ_SET_DEFAULT_REPOSITORY;
                     _syncModem.writeInt(cmdSeq);
 
                     _syncModem.writeString(theDefaultRep);
 
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                        case 501:
+                        case RP_ERROR:
                             CWException cwex =
                                     CWException.fromXMLString(_syncModem.readString());
                             this.setResultCWException(new ManagerException(90060,
@@ -6244,12 +6244,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     public static synchronized void addRepository(final String theRepo, final String jdbcConnInfo)
                             throws CWException
     {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(561) {
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_ADD_REPOSITORY) {
             public void run() {
                 try {
                     _syncModem.purgeInputStream();
 
-                    int cmdSeq = 561;
+                    int cmdSeq = RQ_ADD_REPOSITORY;
                     _syncModem.writeInt(cmdSeq);
 
                     // write the repository name and jdbc info
@@ -6258,7 +6258,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                        case 501:
+                        case RP_ERROR:
                             CWException cwex =
                                     CWException.fromXMLString(_syncModem.readString());
                             this.setResultCWException(new ManagerException(90060,
@@ -6281,12 +6281,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
     public static synchronized void updateRepository(final String theRepo, final String jdbcConnInfo)
             throws CWException {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(563) {
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_UPDATE_REPOSITORY) {
             public void run() {
                 try {
                     _syncModem.purgeInputStream();
 
-                    int cmdSeq = 563;
+                    int cmdSeq = RQ_UPDATE_REPOSITORY;
                     _syncModem.writeInt(cmdSeq);
 
                     // write the repository name and jdbc info
@@ -6295,7 +6295,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                        case 501:
+                        case RP_ERROR:
                             CWException cwex =
                                     CWException.fromXMLString(_syncModem.readString());
                             this.setResultCWException(new ManagerException(90060,
@@ -6318,12 +6318,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
     public static synchronized void removeRepository(final String theRepo)
             throws CWException {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(560) {
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_REMOVE_REPOSITORY) {
             public void run() {
                 try {
                     _syncModem.purgeInputStream();
 
-                    int cmdSeq = 560;
+                    int cmdSeq = RQ_REMOVE_REPOSITORY;
                     _syncModem.writeInt(cmdSeq);
 
                     // write the repository name
@@ -6331,7 +6331,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     int replyCode = _syncModem.readInt();
                     switch (replyCode) {
-                        case 501:
+                        case RP_ERROR:
                             CWException cwex =
                                     CWException.fromXMLString(_syncModem.readString());
                             this.setResultCWException(new ManagerException(90060,
@@ -6357,22 +6357,22 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized String getWorkingRepository() throws CWException {
         ManagerAPIRunnable command =
-                new ManagerAPIRunnable(318) {
+                new ManagerAPIRunnable(RQ_GET_WORKING_REP) {
                     public void run() {
 
                         String workingRep = null;
                         try {
                             _syncModem.purgeInputStream();
 
-                            int cmdSeq = 318;
+                            int cmdSeq = RQ_GET_WORKING_REP;
                             _syncModem.writeInt(cmdSeq);
                             int replyCode = _syncModem.readInt();
                             switch (replyCode) {
-                                case 500:
+                                case RP_OKAY:
                                     workingRep = _syncModem.readString();
                                     break;
 
-                                case 501:
+                                case RP_ERROR:
                                     CWException cwex =
                                             CWException.fromXMLString(_syncModem.readString());
                                     this.setResultCWException(new ManagerException(90050,
@@ -6401,18 +6401,18 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     public static synchronized void setWorkingRepository(final String theWorkingRep)
             throws CWException {
         ManagerAPIRunnable command =
-                new ManagerAPIRunnable(319) {
+                new ManagerAPIRunnable(RQ_SET_WORKING_REP) {
                     public void run() {
                         try {
                             _syncModem.purgeInputStream();
 
-                            int cmdSeq = 319;
+                            int cmdSeq = RQ_SET_WORKING_REP;
                             _syncModem.writeInt(cmdSeq);
                             _syncModem.writeString(theWorkingRep);
 
                             int replyCode = _syncModem.readInt();
                             switch (replyCode) {
-                                case 501:
+                                case RP_ERROR:
                                     CWException cwex =
                                             CWException.fromXMLString(_syncModem.readString());
                                     this.setResultCWException(new ManagerException(90051,
@@ -6446,7 +6446,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized int addObjectToRep(final String theObjectName, final String theObjectType) throws CWException
     {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(320)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_ADD_OBJ)
         {
             @Override
             public void run()
@@ -6461,7 +6461,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     // The number written here must match the one passed to the ManagerAPIRunnable
                     // constructor. The fields after it are read by position, so their order (name,
                     // then type) must stay as it is.
-                    _syncModem.writeInt(320);
+                    _syncModem.writeInt(RQ_ADD_OBJ);
                     _syncModem.writeString(theObjectName);
                     _syncModem.writeString(theObjectType);
 
@@ -6472,11 +6472,11 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     // as the result.
                     switch (replyCode)
                     {
-                    case 500:
+                    case RP_OKAY:
                         objectId = _syncModem.readInt();
                         break;
 
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(90018, cwex));
                         return;
@@ -6524,7 +6524,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized void addAttributeToRep(final int theObjId, final String theObjType, final String theAttrName, final String theAttrData) throws CWException
     {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(321)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_ADD_ATTR)
         {
             @Override
             public void run()
@@ -6533,7 +6533,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 {
                     _syncModem.purgeInputStream();
 
-                    _syncModem.writeInt(321);
+                    _syncModem.writeInt(RQ_ADD_ATTR);
                     _syncModem.writeInt(theObjId);
                     _syncModem.writeString(theObjType);
                     _syncModem.writeString(theAttrName);
@@ -6545,7 +6545,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     // counts as success and nothing is recorded.
                     switch (replyCode)
                     {
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(90019, cwex));
                         return;
@@ -6578,7 +6578,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized int addObjWithAttrsToRep(final RepositoryObject theRepObject) throws CWException
     {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(322)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_ADD_OBJ_WITH_ATTRS)
         {
             @Override
             public void run()
@@ -6589,7 +6589,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(322);
+                    _syncModem.writeInt(RQ_ADD_OBJ_WITH_ATTRS);
 
                     _syncModem.writeString(theRepObject.getRepObjectType());
                     _syncModem.writeString(theRepObject.getRepObjectName());
@@ -6645,11 +6645,11 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     switch (replyCode)
                     {
-                    case 500:
+                    case RP_OKAY:
                         objectId = _syncModem.readInt();
                         break;
 
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(90020, cwex));
                         return;
@@ -6688,7 +6688,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized int addObjWithRelsToRep(final RepositoryObject theRepObject, final List<ObjectRelationship> theObjRelList) throws CWException
     {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(344)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_ADD_OBJ_WITH_RELATIONSHIPS)
         {
             @Override
             public void run()
@@ -6701,7 +6701,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     _syncModem.purgeInputStream();
                     // Command 344 uses the same layout as 322 up to the attribute pairs, then
                     // appends the relationships.
-                    _syncModem.writeInt(344);
+                    _syncModem.writeInt(RQ_ADD_OBJ_WITH_RELATIONSHIPS);
 
                     _syncModem.writeString(theRepObject.getRepObjectType());
                     _syncModem.writeString(theRepObject.getRepObjectName());
@@ -6762,13 +6762,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     switch (replyCode)
                     {
-                    case 500:
+                    case RP_OKAY:
                         objectId = _syncModem.readInt();
                         // The new object ID follows reply 500 directly, as it does for command
                         // 322.
                         break;
 
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(90040, cwex));
                         return;
@@ -6805,7 +6805,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized void removeObjWithAttrsFromRep(final int theObjId) throws CWException
     {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(323)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_REMOVE_OBJECT)
         {
             @Override
             public void run()
@@ -6813,7 +6813,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(323);
+                    _syncModem.writeInt(RQ_REMOVE_OBJECT);
                     _syncModem.writeInt(theObjId);
                     // false selects removal of an object. removeLogFromRep sends the same command
                     // 323 with true, and that flag is the only difference between the two
@@ -6824,7 +6824,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     switch (replyCode)
                     {
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(90021, cwex));
                         // A 501 reply and a transport failure are both reported as 90021, so the
@@ -6859,7 +6859,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized void removeLogFromRep(final int theObjId) throws CWException
     {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(323)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_REMOVE_OBJECT)
         {
             @Override
             public void run()
@@ -6867,7 +6867,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(323);
+                    _syncModem.writeInt(RQ_REMOVE_OBJECT);
                     _syncModem.writeInt(theObjId);
                     // true selects removal of a log. Otherwise this request, and its error code
                     // 90021, match removeObjWithAttrsFromRep.
@@ -6877,7 +6877,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     switch (replyCode)
                     {
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(90021, cwex));
                         return;
@@ -6910,7 +6910,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized void removeObjListWithAttrsFromRep(final Vector<Integer> theObjIdList) throws CWException
     {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(387)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_REMOVE_OBJECT_LIST)
         {
             @Override
             public void run()
@@ -6918,7 +6918,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(387);
+                    _syncModem.writeInt(RQ_REMOVE_OBJECT_LIST);
                     // The whole ID list goes out in one request, encoded by writeIntegerVector,
                     // and the flag follows it.
                     _syncModem.writeIntegerVector(theObjIdList);
@@ -6930,7 +6930,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     switch (replyCode)
                     {
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(90021, cwex));
                         return;
@@ -6963,7 +6963,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized void removeLogListFromRep(final Vector<Integer> theObjIdList) throws CWException
     {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(387)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_REMOVE_OBJECT_LIST)
         {
             @Override
             public void run()
@@ -6971,7 +6971,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(387);
+                    _syncModem.writeInt(RQ_REMOVE_OBJECT_LIST);
                     _syncModem.writeIntegerVector(theObjIdList);
                     // true selects log removal. Otherwise this matches
                     // removeObjListWithAttrsFromRep, including error code 90021.
@@ -6981,7 +6981,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     switch (replyCode)
                     {
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(90021, cwex));
                         return;
@@ -7016,7 +7016,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized ObjectList listRepObjectsOfType(final String theObjType, final String theOwner) throws CWException
     {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(326)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_OBJS_BY_TYPE)
         {
             @Override
             public void run()
@@ -7026,7 +7026,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(326);
+                    _syncModem.writeInt(RQ_LIST_OBJS_BY_TYPE);
                     _syncModem.writeString(theObjType);
                     _syncModem.writeString(theOwner);
                     // The request for command 326 ends with an int 0 after the owner. The reply is
@@ -7037,12 +7037,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     switch (replyCode)
                     {
-                    case 500:
+                    case RP_OKAY:
                         // The whole list arrives as one XML string that follows reply 500.
                         objList = ObjectList.fromXMLString(_syncModem.readString());
                         break;
 
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
                         // The object type is passed as the message argument of error 90022, both
                         // here and for transport failures.
@@ -7080,7 +7080,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized ObjectList listRepObjectsOfTypeIgnoringSubtype(final String theObjType, final String theOwner) throws CWException
     {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(580)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_OBJS_BY_TYPE_IGNORE_SUBTYPE)
         {
             @Override
             public void run()
@@ -7093,7 +7093,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     // The request layout and reply handling are the same as in
                     // listRepObjectsOfType. Only the command number 580 differs, and errors reuse
                     // code 90022.
-                    _syncModem.writeInt(580);
+                    _syncModem.writeInt(RQ_LIST_OBJS_BY_TYPE_IGNORE_SUBTYPE);
                     _syncModem.writeString(theObjType);
                     _syncModem.writeString(theOwner);
                     _syncModem.writeInt(0);
@@ -7102,11 +7102,11 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     switch (replyCode)
                     {
-                    case 500:
+                    case RP_OKAY:
                         objList = ObjectList.fromXMLString(_syncModem.readString());
                         break;
 
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(90022, new String[] { theObjType }, cwex));
                         return;
@@ -7147,7 +7147,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized SpecificationList listSpecificationsAndLogSummary(final String specificationType, final String logType) throws CWException
     {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(570)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_SPECS_AND_LOG_SUMMARY)
         {
             @Override
             public void run()
@@ -7157,7 +7157,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(570);
+                    _syncModem.writeInt(RQ_LIST_SPECS_AND_LOG_SUMMARY);
                     _syncModem.writeString(specificationType);
                     // Unlike commands 326 and 580, command 570 has no trailing int after the log
                     // type.
@@ -7167,12 +7167,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     switch (replyCode)
                     {
-                    case 500:
+                    case RP_OKAY:
                         // The specification list and its log summaries arrive as one XML string.
                         specList = SpecificationList.fromXMLString(_syncModem.readString());
                         break;
 
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
                         // Error 92019 carries the specification type as its argument, not the log
                         // type.
@@ -7212,7 +7212,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized Boolean verifyObjectTypeExistsInRepository(final String objectType) throws CWException
     {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(571)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_CONFIRM_OBJECT_TYPE_EXISTS)
         {
             @Override
             public void run()
@@ -7222,21 +7222,21 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(571);
+                    _syncModem.writeInt(RQ_CONFIRM_OBJECT_TYPE_EXISTS);
                     _syncModem.writeString(objectType);
 
                     int replyCode = _syncModem.readInt();
 
                     switch (replyCode)
                     {
-                    case 500:
+                    case RP_OKAY:
                         // The boolean read here is autoboxed. specExists stays null for a reply
                         // code other than 500 or 501, so the returned Boolean can be null, and
                         // unboxing it would then throw NullPointerException.
                         specExists = _syncModem.readBoolean();
                         break;
 
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(92020, new String[] { objectType }, cwex));
                         return;
@@ -7271,7 +7271,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized ResultsObjectEntrySet listCompareProResultsObjects(final String theOwner) throws CWException
     {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(415)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_COMPAREPRO_RESULTS_OBJS)
         {
             @Override
             public void run()
@@ -7281,7 +7281,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(415);
+                    _syncModem.writeInt(RQ_LIST_COMPAREPRO_RESULTS_OBJS);
                     _syncModem.writeString(theOwner);
                     // As with command 416, this request ends with an int 0 after the owner.
                     _syncModem.writeInt(0);
@@ -7290,7 +7290,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     switch (replyCode)
                     {
-                    case 500:
+                    case RP_OKAY:
                         try
                         {
                             String ret = _syncModem.readString();
@@ -7308,7 +7308,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                         }
                         break;
 
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
                         // No object type is sent with this command, so the fixed label "ComparePro
                         // Results" is the 90022 argument.
@@ -7347,7 +7347,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized ReportObjectEntrySet listCompareProReportObjects(final String theOwner) throws CWException
     {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(416)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_COMPAREPRO_REPORT_OBJS)
         {
             @Override
             public void run()
@@ -7357,7 +7357,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(416);
+                    _syncModem.writeInt(RQ_LIST_COMPAREPRO_REPORT_OBJS);
                     _syncModem.writeString(theOwner);
                     _syncModem.writeInt(0);
 
@@ -7365,7 +7365,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     switch (replyCode)
                     {
-                    case 500:
+                    case RP_OKAY:
                         try
                         {
                             // A reply that cannot be unmarshalled becomes ManagerException 90079,
@@ -7382,7 +7382,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                         }
                         break;
 
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
                         // The fixed label "ComparePro Report" is the 90022 argument, because no
                         // object type is part of the request.
@@ -7421,7 +7421,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized List<RepositoryObject> listCompareObjects(final String theObjType, final String theOwner) throws CWException
     {
-        ManagerAPIRunnable command = new ManagerAPIRunnable(391)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_REP_COMPARE_OBJECTS)
         {
             @Override
             public void run()
@@ -7432,7 +7432,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(391);
+                    _syncModem.writeInt(RQ_LIST_REP_COMPARE_OBJECTS);
                     // Command 391 sends only the type and owner, with no trailing int.
                     _syncModem.writeString(theObjType);
                     _syncModem.writeString(theOwner);
@@ -7441,7 +7441,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     switch (replyCode)
                     {
-                    case 500:
+                    case RP_OKAY:
                         // The count read first says how many XML strings follow, and the loop
                         // reads exactly that many, so the reply is consumed in full. For example,
                         // a count of 3 is followed by three objects, and a count of 0 leaves the
@@ -7457,7 +7457,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                         }
                         break;
 
-                    case 501:
+                    case RP_ERROR:
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(90022, new String[] { theObjType }, cwex));
                         return;
@@ -7490,7 +7490,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     {
     	// The anonymous command runs inside executeAPICommand. Its outcome comes back through the
     	// setResult methods, either a result value or a CWException.
-    	ManagerAPIRunnable command = new ManagerAPIRunnable(352)
+    	ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_OBJ_CHILDREN)
     	{
 	        public void run()
 	        {
@@ -7501,7 +7501,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     // read below comes from this request's reply. The request code is written
                     // first, then the arguments in the order the server reads them.
                     ManagerAPI._syncModem.purgeInputStream();
-		            ManagerAPI._syncModem.writeInt(352);
+		            ManagerAPI._syncModem.writeInt(RQ_LIST_OBJ_CHILDREN);
 		            ManagerAPI._syncModem.writeInt(theObjId);
 		            ManagerAPI._syncModem.writeString(theToTypeId);
 		            ManagerAPI._syncModem.writeString(theFromTypeId);
@@ -7512,7 +7512,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 		            // error. In that case the empty list is stored as the result.
 		            switch (replyCode)
 		            {
-		                case 500:
+		                case RP_OKAY:
 		                    // The reply holds a count and then that many ints. A count of zero or
 		                    // less yields an empty list, for example a count of 3 followed by 7,
 		                    // 9, 12 gives [7, 9, 12].
@@ -7524,7 +7524,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 		                    
 		                    break;
 		                    
-		                case 501:
+		                case RP_ERROR:
 		    				String errMsg = ManagerAPI._syncModem.readString();
 		    				CWException cwex = CWException.fromXMLString(errMsg);
 		    				setResultCWException(new ManagerException(90055, cwex));
@@ -7555,7 +7555,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     
 	public static List<Integer> listRepObjectChildrenOfTypes(int theObjId, Set<String> childTypes, boolean nestedSearch) throws CWException
 	{
-    	ManagerAPIRunnable command = new ManagerAPIRunnable(579)
+    	ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_OBJ_CHILDREN_OF_TYPES)
     	{
             public void run()
 	        {
@@ -7563,7 +7563,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	            try
 	            {
 	                ManagerAPI._syncModem.purgeInputStream();
-		            ManagerAPI._syncModem.writeInt(579);
+		            ManagerAPI._syncModem.writeInt(RQ_LIST_OBJ_CHILDREN_OF_TYPES);
 		            ManagerAPI._syncModem.writeInt(theObjId);
 		            // The set is copied into a Vector for writeStringVector. The types go out in
 		            // the set's iteration order.
@@ -7576,12 +7576,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 		            // result.
 		            switch (replyCode)
 		            {
-		                case 500:
+		                case RP_OKAY:
 		                    // The 500 reply carries the ids as a vector that is read in one call.
 		                    linkList = ManagerAPI._syncModem.readIntegerVector();
 		                    break;
 		                    
-		                case 501:
+		                case RP_ERROR:
 		    				String errMsg = ManagerAPI._syncModem.readString();
 		    				CWException cwex = CWException.fromXMLString(errMsg);
 		    				setResultCWException(new ManagerException(90055, cwex));
@@ -7610,7 +7610,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     public static synchronized ObjectList listRepObjectChildrenWithAttrs(int theObjId, String parentType, 
     		List<String> childTypes) throws CWException
     {
-    	ManagerAPIRunnable command = new ManagerAPIRunnable(578)
+    	ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_OBJ_CHILDREN_WITH_ATTRS)
     	{
 	        public void run()
 	        {
@@ -7618,7 +7618,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	            try
 	            {
                     ManagerAPI._syncModem.purgeInputStream();
-		            ManagerAPI._syncModem.writeInt(578);
+		            ManagerAPI._syncModem.writeInt(RQ_LIST_OBJ_CHILDREN_WITH_ATTRS);
 		            ManagerAPI._syncModem.writeInt(theObjId);
 		            ManagerAPI._syncModem.writeString(parentType);
 		            // The list is copied into a Vector, so the types go out in list order after
@@ -7628,12 +7628,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 		            int replyCode = ManagerAPI._syncModem.readInt();
 		            switch (replyCode)
 		            {
-		                case 500:
+		                case RP_OKAY:
 		                    // The 500 reply carries the child objects as one XML string.
 		                    objList = ObjectList.fromXMLString(ManagerAPI._syncModem.readString());
 		                    break;
 		                    
-		                case 501:
+		                case RP_ERROR:
 		    				String errMsg = ManagerAPI._syncModem.readString();
 		    				CWException cwex = CWException.fromXMLString(errMsg);
 		    				setResultCWException(new ManagerException(90022, cwex));
@@ -7678,7 +7678,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     public static synchronized ObjectList listRepObjectsMultipleTypes(Vector<String> theObjTypes, 
     		String theOwner, boolean getChildren, int theBegDate, int theEndDate) throws CWException
     {
-    	ManagerAPIRunnable command = new ManagerAPIRunnable(350)
+    	ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_OBJS_MULTIPLE_TYPES)
     	{
 	        public void run()
 	        {
@@ -7686,7 +7686,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	            try
 	            {
 	                ManagerAPI._syncModem.purgeInputStream();
-		            ManagerAPI._syncModem.writeInt(350);
+		            ManagerAPI._syncModem.writeInt(RQ_LIST_OBJS_MULTIPLE_TYPES);
 		            ManagerAPI._syncModem.writeStringVector(theObjTypes);
 		            ManagerAPI._syncModem.writeString(theOwner);
 		            ManagerAPI._syncModem.writeBoolean(getChildren);
@@ -7696,13 +7696,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 		            int replyCode = ManagerAPI._syncModem.readInt();
 		            switch (replyCode)
 		            {
-		                case 500:
+		                case RP_OKAY:
 		                    // The 500 reply carries the objects as one XML string parsed into an
 		                    // ObjectList.
 		                    objList = ObjectList.fromXMLString(ManagerAPI._syncModem.readString());
 		                    break;
 		                    
-		                case 501:
+		                case RP_ERROR:
 		    				String errMsg = ManagerAPI._syncModem.readString();
 		    				CWException cwex = CWException.fromXMLString(errMsg);
 		    				// The requested types become the message arguments of the exception,
@@ -7735,7 +7735,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     {
     	// The request layout and reply handling match listRepObjectsMultipleTypes, but the request
     	// is sent as code 358.
-    	ManagerAPIRunnable command = new ManagerAPIRunnable(358)
+    	ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_COMPLETED_OBJECTS)
     	{
             public void run()
             {
@@ -7743,7 +7743,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     ManagerAPI._syncModem.purgeInputStream();
-                    ManagerAPI._syncModem.writeInt(358);
+                    ManagerAPI._syncModem.writeInt(RQ_LIST_COMPLETED_OBJECTS);
                     ManagerAPI._syncModem.writeStringVector(theObjTypes);
                     ManagerAPI._syncModem.writeString(theOwner);
                     ManagerAPI._syncModem.writeBoolean(getChildren);
@@ -7753,11 +7753,11 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     int replyCode = ManagerAPI._syncModem.readInt();
                     switch (replyCode)
                     {
-                        case 500:
+                        case RP_OKAY:
                             objList = ObjectList.fromXMLString(ManagerAPI._syncModem.readString());
                             break;
                             
-                        case 501:
+                        case RP_ERROR:
                             String errMsg = ManagerAPI._syncModem.readString();
                             CWException cwex = CWException.fromXMLString(errMsg);
                             setResultCWException(new ManagerException(90022, theObjTypes.toArray(), cwex));
@@ -7785,7 +7785,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
     public static synchronized int getObjectIdFromRep(String theObjectName, String theObjectType) throws CWException
     {
-    	ManagerAPIRunnable command = new ManagerAPIRunnable(336)
+    	ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_RETRIEVE_OBJID)
     	{
     		public void run() 
         	{
@@ -7794,7 +7794,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     ManagerAPI._syncModem.purgeInputStream();
-                    ManagerAPI._syncModem.writeInt(336);
+                    ManagerAPI._syncModem.writeInt(RQ_RETRIEVE_OBJID);
                     ManagerAPI._syncModem.writeString(theObjectName);
                     ManagerAPI._syncModem.writeString(theObjectType);
     
@@ -7804,12 +7804,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 					// the id.
 					switch (replyCode)
 					{
-						case 500:
+						case RP_OKAY:
 						    // The 500 reply carries the object id as a single int.
 						    objectId = ManagerAPI._syncModem.readInt();
 						    break;
 						    
-						case 501:
+						case RP_ERROR:
 		    				String errMsg = ManagerAPI._syncModem.readString();
 		    				CWException cwex = CWException.fromXMLString(errMsg);
 		    				setResultCWException(new ManagerException(90030, 
@@ -7839,7 +7839,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
     public static synchronized int getObjectIdFromRep(String repName, String theObjectName, String theObjectType) throws CWException
     {
-	   	ManagerAPIRunnable command = new ManagerAPIRunnable(567)
+	   	ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_RETRIEVE_REP_OBJID)
 	   	{
     		public void run() 
         	{
@@ -7848,7 +7848,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     ManagerAPI._syncModem.purgeInputStream();
-                    ManagerAPI._syncModem.writeInt(567);
+                    ManagerAPI._syncModem.writeInt(RQ_RETRIEVE_REP_OBJID);
                     // The repository name is written before the object name and type for request
                     // 567.
                     ManagerAPI._syncModem.writeString(repName);
@@ -7859,11 +7859,11 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     
 					switch (replyCode)
 					{
-						case 500:
+						case RP_OKAY:
 						    objectId = ManagerAPI._syncModem.readInt();
 						    break;
 						    
-						case 501:
+						case RP_ERROR:
 		    				String errMsg = ManagerAPI._syncModem.readString();
 		    				CWException cwex = CWException.fromXMLString(errMsg);
 		    				// The error arguments carry the object name and type but not repName.
@@ -7894,7 +7894,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
     public static ObjectList getObjectIdsFromRep(ObjectList objects) throws CWException
     {
-       	ManagerAPIRunnable command = new ManagerAPIRunnable(337)
+       	ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_RETRIEVE_OBJIDS)
        	{
     		public void run() 
         	{
@@ -7903,7 +7903,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     ManagerAPI._syncModem.purgeInputStream();
-		            ManagerAPI._syncModem.writeInt(337);
+		            ManagerAPI._syncModem.writeInt(RQ_RETRIEVE_OBJIDS);
 		            // The whole list goes out as one XML string. The reply is parsed into a new
 		            // ObjectList, and objects itself is not updated.
 		            ManagerAPI._syncModem.writeString(objects.toXMLString());
@@ -7911,12 +7911,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 		            int replyCode = ManagerAPI._syncModem.readInt();
 		            switch (replyCode)
 		            {
-		                case 500:
+		                case RP_OKAY:
 		                    String xml = ManagerAPI._syncModem.readString();
 		                    objList = ObjectList.fromXMLString(xml);
 		                    break;
 		                    
-		                case 501:
+		                case RP_ERROR:
 		    				String errMsg = ManagerAPI._syncModem.readString();
 		    				CWException cwex = CWException.fromXMLString(errMsg);
 		    				setResultCWException(new ManagerException(92025, cwex));
@@ -7944,7 +7944,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
     public static synchronized RepositoryObject getObjWithAttrsFromRep(int theObjId) throws CWException
     {
-	   	ManagerAPIRunnable command = new ManagerAPIRunnable(325)
+	   	ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_OBJ_WITH_ATTRS)
 	   	{
 	        public void run()
 	        {
@@ -7953,13 +7953,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     ManagerAPI._syncModem.purgeInputStream();
-                    ManagerAPI._syncModem.writeInt(325);
+                    ManagerAPI._syncModem.writeInt(RQ_GET_OBJ_WITH_ATTRS);
                     ManagerAPI._syncModem.writeInt(theObjId);
                     
                     int replyCode = ManagerAPI._syncModem.readInt();
                     switch (replyCode)
                     {
-                        case 500:
+                        case RP_OKAY:
                             // The reply fields arrive in this fixed order: id, type, name, owner,
                             // create date, update date, description. Then comes an attribute
                             // count, followed by that many name and value string pairs.
@@ -7982,7 +7982,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                             }
                             break;
                             
-                        case 501:
+                        case RP_ERROR:
                             String errMsg = ManagerAPI._syncModem.readString();
                             CWException cwex = CWException.fromXMLString(errMsg);
                             setResultCWException(new ManagerException(90023, cwex));
@@ -8010,7 +8010,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
     public static synchronized RepositoryObject getObjWithAttrsFromRep(String repName, int theObjId) throws CWException
     {
-    	ManagerAPIRunnable command = new ManagerAPIRunnable(566)
+    	ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_REP_OBJ_WITH_ATTRS)
     	{
 	        public void run()
 	        {
@@ -8019,7 +8019,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     ManagerAPI._syncModem.purgeInputStream();
-                    ManagerAPI._syncModem.writeInt(566);
+                    ManagerAPI._syncModem.writeInt(RQ_GET_REP_OBJ_WITH_ATTRS);
                     // The repository name goes out before the id for request 566. The reply is
                     // decoded exactly as for request 325.
                     ManagerAPI._syncModem.writeString(repName);
@@ -8028,7 +8028,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     int replyCode = ManagerAPI._syncModem.readInt();
                     switch (replyCode)
                     {
-                        case 500:
+                        case RP_OKAY:
                             repObj = new RepositoryObject();
                             repObj.setRepObjectId(ManagerAPI._syncModem.readInt());
                             repObj.setRepObjectType(ManagerAPI._syncModem.readString());
@@ -8047,7 +8047,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                             }
                             break;
                             
-                        case 501:
+                        case RP_ERROR:
                             String errMsg = ManagerAPI._syncModem.readString();
                             CWException cwex = CWException.fromXMLString(errMsg);
                             setResultCWException(new ManagerException(90023, cwex));
@@ -8095,7 +8095,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     // host and port.
                     conn.marshal(buf);   
                     
-                    ManagerAPI._syncModem.writeInt(426);
+                    ManagerAPI._syncModem.writeInt(RQ_GET_CMP_COBOL_METADATA);
                     ManagerAPI._syncModem.writeString(execInfo.getHost());
                     ManagerAPI._syncModem.writeInt(execInfo.getPort());
                     ManagerAPI._syncModem.writeString(buf.toString());
@@ -8103,7 +8103,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     int replyCode = ManagerAPI._syncModem.readInt();
                     switch (replyCode)
                     {
-                    	case 500:
+                    	case RP_OKAY:
 	                		// Parse errors in the reply XML are raised as ManagerException 90079.
 	                		// Server and modem failures use 90039 instead.
 	                		try {
@@ -8116,7 +8116,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 							}
 							break;
                         	
-                        case 501:
+                        case RP_ERROR:
                             String errMsg = ManagerAPI._syncModem.readString();
                             CWException cwex = CWException.fromXMLString(errMsg);
                             setResultCWException(new ManagerException(90039, cwex));
@@ -8167,7 +8167,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     // marshalled connection.
                     conn.marshal(buf);   
                     
-                    ManagerAPI._syncModem.writeInt(422);
+                    ManagerAPI._syncModem.writeInt(RQ_GET_FILE_DATA);
                     ManagerAPI._syncModem.writeString(execInfo.getHost());
                     ManagerAPI._syncModem.writeInt(execInfo.getPort());
                     ManagerAPI._syncModem.writeString(buf.toString());
@@ -8175,7 +8175,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     int replyCode = ManagerAPI._syncModem.readInt();
                     switch (replyCode)
                     {
-                        case 500:
+                        case RP_OKAY:
                             // The encoding name arrives before the bytes and is appended to the
                             // caller's buffer rather than replacing its content. A caller reusing
                             // a non-empty buffer therefore gets the old text followed by the new
@@ -8184,7 +8184,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                             byteArray = ManagerAPI._syncModem.readBytes();
                             break;
                             
-                        case 501:
+                        case RP_ERROR:
                             String errMsg = ManagerAPI._syncModem.readString();
                             CWException cwex = CWException.fromXMLString(errMsg);
                             setResultCWException(new ManagerException(90039, cwex));
@@ -8213,7 +8213,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	public static synchronized SpecificationMetaData getCompareProResultsFromRep(String theResultsRep,
 			Vector<Integer> theObjIdList) throws CWException	
     {
-       	ManagerAPIRunnable command = new ManagerAPIRunnable(418)
+       	ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_COMPAREPRO_RESULTS_STRUCT)
        	{
     		public void run() 
         	{
@@ -8222,7 +8222,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     ManagerAPI._syncModem.purgeInputStream();
-                    ManagerAPI._syncModem.writeInt(418);
+                    ManagerAPI._syncModem.writeInt(RQ_GET_COMPAREPRO_RESULTS_STRUCT);
                     ManagerAPI._syncModem.writeString(theResultsRep);
                     // The object ids are sent as one integer vector after the results repository
                     // name.
@@ -8232,7 +8232,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     
 					switch (replyCode)
 					{
-						case 500:
+						case RP_OKAY:
 							// Unlike the 501 path, a parse failure here records the 90075 error
 							// without returning. So setResultSpecificationMetaData is still called
 							// with null afterwards.
@@ -8253,7 +8253,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 							}
 	                    	break;
 						    
-						case 501:
+						case RP_ERROR:
 							String xml = ManagerAPI._syncModem.readString();
 		    				CWException cwex = CWException.fromXMLString(xml);
 		    				setResultCWException(new ManagerException(90035, cwex));
@@ -8293,7 +8293,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
         // The code passed here is also the command code written first in run(). Keep the two equal
         // when copying this pattern.
-        ManagerAPIRunnable command = new ManagerAPIRunnable(440)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_COMPAREPRO_REPORTS_STRUCT)
         {
             public void run()
             {
@@ -8306,7 +8306,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     // Discards unread bytes left by an earlier exchange, so that the readInt below
                     // sees this command's reply code and not leftovers.
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(440);
+                    _syncModem.writeInt(RQ_GET_COMPAREPRO_REPORTS_STRUCT);
                     // Field order is the wire format: the results name, then the ObjId vector. The
                     // manager reads fields by position, so reordering or skipping one misaligns
                     // every field after it.
@@ -8320,7 +8320,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     switch(replyCode)
                     {
 
-                    case 500:
+                    case RP_OKAY:
                     {
                         try
                         {
@@ -8342,7 +8342,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                         break;
                     }
 
-                    case 501:
+                    case RP_ERROR:
                     {
 
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
@@ -8395,7 +8395,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
         // Same exchange as getCompareProReportsFromRep, but with command 445 and SetMetaData in
         // place of SpecificationMetaData.
-        ManagerAPIRunnable command = new ManagerAPIRunnable(445)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_COMPAREPRO_SET_REPORTS_STRUCT)
         {
             public void run()
             {
@@ -8406,7 +8406,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 {
 
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(445);
+                    _syncModem.writeInt(RQ_GET_COMPAREPRO_SET_REPORTS_STRUCT);
                     _syncModem.writeString(theResultsRep);
                     _syncModem.writeIntegerVector(theObjIdList);
 
@@ -8414,7 +8414,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     switch(replyCode)
                     {
 
-                    case 500:
+                    case RP_OKAY:
                     {
                         try
                         {
@@ -8433,7 +8433,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                         break;
                     }
 
-                    case 501:
+                    case RP_ERROR:
                     {
 
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
@@ -8481,7 +8481,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     {
 
         // Command 420 sends the spec name, the results name and a single ObjId, in that order.
-        ManagerAPIRunnable command = new ManagerAPIRunnable(420)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_COMPAREPRO_SPECIFICATION)
         {
             public void run()
             {
@@ -8492,7 +8492,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 {
 
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(420);
+                    _syncModem.writeInt(RQ_GET_COMPAREPRO_SPECIFICATION);
                     _syncModem.writeString(theSpecRep);
                     _syncModem.writeString(theResultsRep);
                     _syncModem.writeInt(theObjId);
@@ -8501,7 +8501,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     switch(replyCode)
                     {
 
-                    case 500:
+                    case RP_OKAY:
                     {
                         try
                         {
@@ -8520,7 +8520,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                         break;
                     }
 
-                    case 501:
+                    case RP_ERROR:
                     {
 
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
@@ -8565,7 +8565,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
         throws CWException
     {
 
-        ManagerAPIRunnable command = new ManagerAPIRunnable(429)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_REMOVE_COMPAREPRO_RESULTS)
         {
 
             public void run()
@@ -8579,7 +8579,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 {
 
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(429);
+                    _syncModem.writeInt(RQ_REMOVE_COMPAREPRO_RESULTS);
                     _syncModem.writeString(theResultsRep);
                     _syncModem.writeInt(theObjId);
 
@@ -8587,10 +8587,10 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     switch(replyCode)
                     {
 
-                    case 500:
+                    case RP_OKAY:
                         completed = true;
                         break;
-                    case 501:
+                    case RP_ERROR:
                     {
                         completed = false;
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
@@ -8632,7 +8632,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
         throws CWException
     {
 
-        ManagerAPIRunnable command = new ManagerAPIRunnable(401)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_RENAME_REP_OBJECT)
         {
 
             public void run()
@@ -8642,7 +8642,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 {
 
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(401);
+                    _syncModem.writeInt(RQ_RENAME_REP_OBJECT);
                     _syncModem.writeString(theCurrObjName);
                     _syncModem.writeString(theObjType);
                     _syncModem.writeString(theNewObjName);
@@ -8651,10 +8651,10 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     switch(replyCode)
                     {
 
-                    case 500:
+                    case RP_OKAY:
                         break;
 
-                    case 501:
+                    case RP_ERROR:
                     {
 
                         // Here a 501 breaks instead of returning. No statement follows the switch,
@@ -8695,7 +8695,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
         // Wire order for command 328: type, name, owner, create date, description, attribute
         // count, then the key/value pairs.
-        ManagerAPIRunnable command = new ManagerAPIRunnable(328)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_UPDATE_OBJ_AND_ATTRS)
         {
 
             public void run()
@@ -8705,7 +8705,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 {
 
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(328);
+                    _syncModem.writeInt(RQ_UPDATE_OBJ_AND_ATTRS);
 
                     //update main RepObject props
                     _syncModem.writeString(theRepObj.getRepObjectType());
@@ -8764,10 +8764,10 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     switch(replyCode)
                     {
 
-                    case 500:
+                    case RP_OKAY:
                         break;
 
-                    case 501:
+                    case RP_ERROR:
                     {
 
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
@@ -8805,7 +8805,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     {
         // Same layout as updateObjAndAttrs, with command 345, followed by the relationship count
         // and one XML string per relationship.
-        ManagerAPIRunnable command = new ManagerAPIRunnable(345)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_UPDATE_OBJ_WITH_RELATIONSHIPS)
         {
 
             public void run()
@@ -8814,7 +8814,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(345);
+                    _syncModem.writeInt(RQ_UPDATE_OBJ_WITH_RELATIONSHIPS);
 
                     //update main RepObject props
                     _syncModem.writeString(theRepObj.getRepObjectType());
@@ -8875,10 +8875,10 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     switch(replyCode)
                     {
 
-                    case 500:
+                    case RP_OKAY:
                         break;
 
-                    case 501:
+                    case RP_ERROR:
                     {
 
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
@@ -8912,7 +8912,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     public static synchronized void removeRelationshipFromRep(final int theToObjId, final int theFromObjId) throws CWException
     {
         // Command 330 and addRelationshipToRep's 329 share the same payload: two ints.
-        ManagerAPIRunnable command = new ManagerAPIRunnable(330)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_REMOVE_OBJ_REL)
         {
 
             public void run()
@@ -8922,7 +8922,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 {
 
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(330);
+                    _syncModem.writeInt(RQ_REMOVE_OBJ_REL);
                     // The to-object ID is written first, then the from-object ID. Swapping the
                     // arguments swaps their wire positions.
                     _syncModem.writeInt(theToObjId);
@@ -8932,10 +8932,10 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     switch(replyCode)
                     {
 
-                    case 500:
+                    case RP_OKAY:
                         break;
 
-                    case 501:
+                    case RP_ERROR:
                     {
 
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
@@ -8974,7 +8974,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     public static synchronized void addRelationshipToRep(final int theToObjId, final int theFromObjId) throws CWException
     {
         // Mirror of removeRelationshipFromRep, using command 329 and error code 90028.
-        ManagerAPIRunnable command = new ManagerAPIRunnable(329)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_RELATE_OBJS)
         {
 
             public void run()
@@ -8984,7 +8984,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 {
 
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(329);
+                    _syncModem.writeInt(RQ_RELATE_OBJS);
                     _syncModem.writeInt(theToObjId);
                     _syncModem.writeInt(theFromObjId);
 
@@ -8992,10 +8992,10 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     switch(replyCode)
                     {
 
-                    case 500:
+                    case RP_OKAY:
                         break;
 
-                    case 501:
+                    case RP_ERROR:
                     {
 
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
@@ -9063,7 +9063,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
             cancelModem.purgeInputStream();
             //send console user signon id
-            cancelModem.writeInt(300);
+            cancelModem.writeInt(RQ_LOGIN);
             // Signs on again as the same user over the new connection. A 501 reply ends the cancel
             // with 90066 before any drop request is sent.
             cancelModem.writeString(_userID);
@@ -9072,7 +9072,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
             switch(replyCode)
             {
 
-            case 500:
+            case RP_OKAY:
             {
                 //obtain the new session ID
                 newSessionID = cancelModem.readInt();
@@ -9080,7 +9080,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 logger.info("cancelCurrentCommand() for user \"" + _userID + "\": " + "The orig session ID is " + _sessionID + " The new session ID is " + newSessionID);
                 break;
             }
-            case 501:
+            case RP_ERROR:
             {
 
                 CWException cwex = CWException.fromXMLString(cancelModem.readString());
@@ -9092,7 +9092,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
             try
             {
                 cancelModem.purgeInputStream();
-                cancelModem.writeInt(371);
+                cancelModem.writeInt(RQ_CANCEL_CURRENT_COMMAND);
                 // Asks the manager to drop the original session, the one the running command uses.
                 cancelModem.writeInt(_sessionID);
 
@@ -9104,13 +9104,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 switch(replyCode)
                 {
 
-                case 500:
+                case RP_OKAY:
                     // The boolean in a 500 reply is read only to consume it; its value is not
                     // checked.
                     cancelModem.readBoolean();
                     break;
 
-                case 501:
+                case RP_ERROR:
 
                     CWException cwex = CWException.fromXMLString(cancelModem.readString());
                     // ManagerException is itself a CWException, so the catch below wraps this one
@@ -9138,14 +9138,14 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 // Command 302 ends this connection. The reply code is read and ignored, and modem
                 // failures here are swallowed, so a cancel that already dropped the session still
                 // returns true.
-                cancelModem.writeInt(302);
+                cancelModem.writeInt(RQ_LOGOUT);
 
                 replyCode = cancelModem.readInt();
                 switch(replyCode)
                 {
 
-                case 500:
-                case 501:{}
+                case RP_OKAY:
+                case RP_ERROR:{}
                 }
             }
             catch (ManagerModemException ex)
@@ -9257,7 +9257,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
         final ExecServerInfo execInfo = new ExecServerInfo();
         resolveExecutionServer(execInfo, theExecServer);
         
-        ManagerAPIRunnable command = new ManagerAPIRunnable(354)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_VERIFY_TABLE_EXISTS)
         {
             public void run()
             {
@@ -9267,7 +9267,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(354);
+                    _syncModem.writeInt(RQ_VERIFY_TABLE_EXISTS);
                     // Host and port of the resolved execution server go first, then the token,
                     // schema and table name.
                     _syncModem.writeString(execInfo.getHost());
@@ -9279,12 +9279,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     int replyCode = _syncModem.readInt();
                     switch(replyCode)
                     {
-                    case 500:
+                    case RP_OKAY:
                     {
                         ret = _syncModem.readBoolean();
                         break;
                     }
-                    case 501:
+                    case RP_ERROR:
                     {
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(90039, cwex));
@@ -9329,7 +9329,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
         final ExecServerInfo execInfo = new ExecServerInfo();
         resolveExecutionServer(execInfo, theExecServer);
         
-        ManagerAPIRunnable command = new ManagerAPIRunnable(355)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_VERIFY_DATA_OBJECT_EXISTS)
         {
             public void run()
             {
@@ -9340,7 +9340,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(355);
+                    _syncModem.writeInt(RQ_VERIFY_DATA_OBJECT_EXISTS);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
                     _syncModem.writeInt(theToken);
@@ -9350,12 +9350,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     int replyCode = _syncModem.readInt();
                     switch(replyCode)
                     {
-                    case 500:
+                    case RP_OKAY:
                     {
                         ret = _syncModem.readBoolean();
                         break;
                     }
-                    case 501:
+                    case RP_ERROR:
                     {
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(90039, cwex));
@@ -9400,7 +9400,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
         final ExecServerInfo execInfo = new ExecServerInfo();
         resolveExecutionServer(execInfo, theExecServer);
         
-        ManagerAPIRunnable command = new ManagerAPIRunnable(356)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_VERIFY_DATA_OBJECT_READABLE)
         {
             public void run()
             {
@@ -9409,7 +9409,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(356);
+                    _syncModem.writeInt(RQ_VERIFY_DATA_OBJECT_READABLE);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
                     _syncModem.writeInt(theToken);
@@ -9419,12 +9419,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     int replyCode = _syncModem.readInt();
                     switch(replyCode)
                     {
-                    case 500:
+                    case RP_OKAY:
                     {
                         ret = _syncModem.readBoolean();
                         break;
                     }
-                    case 501:
+                    case RP_ERROR:
                     {
                         CWException cwex = CWException.fromXMLString(_syncModem.readString());
                         setResultCWException(new ManagerException(90039, cwex));
@@ -9473,7 +9473,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
         // Anonymous commands capture only final locals and parameters, which is why the arguments
         // used inside run() are final.
-        ManagerAPIRunnable command = new ManagerAPIRunnable(357)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_VERIFY_DATA_OBJECT_MODIFIABLE)
         {
             public void run()
             {
@@ -9484,7 +9484,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     // Discards leftover input from any earlier exchange so that the status read
                     // below belongs to this request.
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(357);
+                    _syncModem.writeInt(RQ_VERIFY_DATA_OBJECT_MODIFIABLE);
 
                     // Host and port of the resolved execution server go first, followed by the
                     // request arguments. The Manager reads them in this exact order.
@@ -9498,10 +9498,10 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     // to default.
                     switch (_syncModem.readInt())
                     {
-                        case 500:
+                        case RP_OKAY:
                             ret = _syncModem.readBoolean();
                             break;
-                        case 501: // Error occurred
+                        case RP_ERROR: // Error occurred
                             CWException cwex = CWException.fromXMLString(_syncModem.readString());
                             setResultCWException(new ManagerException(90039, cwex) );
                             return;
@@ -9567,7 +9567,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(367);
+                    _syncModem.writeInt(RQ_GET_DELIMITED_FILE_DATA);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
                     _syncModem.writeString(theConnectionName);
@@ -9575,7 +9575,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     switch (_syncModem.readInt())
                     {
-                        case 500:
+                        case RP_OKAY:
                             // The encoding is appended to the caller's buffer rather than
                             // replacing its contents. A buffer that already holds text ends up
                             // holding both values joined together.
@@ -9585,7 +9585,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                             byteArray = _syncModem.readBytes();
                             break;
 
-                        case 501: // Error occurred
+                        case RP_ERROR: // Error occurred
                             CWException cwex = CWException.fromXMLString(_syncModem.readString());
                             setResultCWException(new ManagerException(90039, cwex) );
                             return;
@@ -9647,7 +9647,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
         final ExecServerInfo execInfo = new ExecServerInfo();
         resolveExecutionServer(execInfo, theExecServer);
 
-        ManagerAPIRunnable command = new ManagerAPIRunnable(502)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_DELIMITED_FILE_MAX_SIZES)
         {
             public void run()
             {
@@ -9657,7 +9657,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(502);
+                    _syncModem.writeInt(RQ_GET_DELIMITED_FILE_MAX_SIZES);
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
                     _syncModem.writeString(theConnectionName);
@@ -9672,13 +9672,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     switch (_syncModem.readInt())
                     {
-                        case 500:
+                        case RP_OKAY:
                             // Per the method contract, one maximum length per field in the
                             // delimited file.
                             maxSizes = _syncModem.readIntegerVector();
                             break;
 
-                        case 501: // Error occurred
+                        case RP_ERROR: // Error occurred
                             CWException cwex = CWException.fromXMLString(_syncModem.readString());
                             setResultCWException(new ManagerException(90039, cwex) );
                             return;
@@ -9726,7 +9726,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
         final ExecServerInfo execInfo = new ExecServerInfo();
         resolveExecutionServer(execInfo, theExecServer);
 
-        ManagerAPIRunnable command = new ManagerAPIRunnable(361)
+        ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_REMOVE_EXTRACT_FILES)
         {
             public void run()
             {
@@ -9735,7 +9735,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(361);
+                    _syncModem.writeInt(RQ_REMOVE_EXTRACT_FILES);
 
                     _syncModem.writeString(execInfo.getHost());
                     _syncModem.writeInt(execInfo.getPort());
@@ -9743,12 +9743,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                     switch (_syncModem.readInt())
                     {
-                        case 500:
+                        case RP_OKAY:
                             // The success status carries no payload for this request. The status
                             // itself is the answer.
                             isValid = true;
                             break;
-                        case 501: // Error occurred
+                        case RP_ERROR: // Error occurred
                             CWException cwex = CWException.fromXMLString(_syncModem.readString());
                             // This request uses code 90007 for both Manager errors and modem
                             // failures.
@@ -9797,7 +9797,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
             // declared final.
             final String objectType = theObjectType;
             final String attrName = theAttrName;
-            ManagerAPIRunnable command = new ManagerAPIRunnable(366)
+            ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_ATTRIBUTE_VALUES_FOR_OBJECT_TYPE)
             {
                 public void run()
                 {
@@ -9807,14 +9807,14 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     try
                     {
                         _syncModem.purgeInputStream();
-                        _syncModem.writeInt(366);
+                        _syncModem.writeInt(RQ_LIST_ATTRIBUTE_VALUES_FOR_OBJECT_TYPE);
                         // Send attribute get request.
                         _syncModem.writeString(objectType);
                         _syncModem.writeString(attrName);
 
                         switch (_syncModem.readInt())
                         {
-                            case 500:
+                            case RP_OKAY:
                                 // The returned count is the integer the Manager sends. It is not
                                 // compared with the number of strings actually added below.
                                 listSize = _syncModem.readInt();
@@ -9823,7 +9823,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                                 theAttrValueListRef.addAll(_syncModem.readStringVector());
                                 break;
 
-                            case 501: // Error occurred
+                            case RP_ERROR: // Error occurred
                                 CWException cwex = CWException.fromXMLString(_syncModem.readString());
                                 setResultCWException(new ManagerException(90061, cwex) );
                                 return;
@@ -9870,7 +9870,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
             final String objType = theObjType;
             final String owner = theOwner;
 
-            ManagerAPIRunnable command = new ManagerAPIRunnable(365)
+            ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_OBJECTS_ALL_ATTRIBUTES)
             {
                 public void run()
                 {
@@ -9881,7 +9881,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     try
                     {
                         _syncModem.purgeInputStream();
-                        _syncModem.writeInt(365);
+                        _syncModem.writeInt(RQ_LIST_OBJECTS_ALL_ATTRIBUTES);
                         // Send attribute get request.
                         _syncModem.writeString(objType);
                         _syncModem.writeString(owner);
@@ -9891,7 +9891,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                         switch (_syncModem.readInt())
                         {
-                            case 500:
+                            case RP_OKAY:
                                 // If the count is zero or negative the loop does not run and the
                                 // result is an empty list, not null.
                                 int objCount = _syncModem.readInt();
@@ -9924,7 +9924,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                                 }
 
                                 break;
-                            case 501: // Error occurred
+                            case RP_ERROR: // Error occurred
                                 CWException cwex = CWException.fromXMLString(_syncModem.readString());
                                 // Both Manager-reported errors and modem failures are recorded
                                 // under code 90062.
@@ -9976,7 +9976,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
             final String functionXML = theFunctionXML;
             final int valueCount = theValueCount;
 
-            ManagerAPIRunnable command = new ManagerAPIRunnable(369)
+            ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_SAMPLE_FUNCTION_VALUES)
             {
                 public void run()
                 {
@@ -9985,7 +9985,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     try
                     {
                         _syncModem.purgeInputStream();
-                        _syncModem.writeInt(369);
+                        _syncModem.writeInt(RQ_SAMPLE_FUNCTION_VALUES);
                         _syncModem.writeString(execInfo.getHost());
                         _syncModem.writeInt(execInfo.getPort() );
 
@@ -9995,7 +9995,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                         switch (_syncModem.readInt())
                         {
-                            case 500:
+                            case RP_OKAY:
                                 listSize = _syncModem.readInt();
                                 // The strings are appended to the caller's list, which is not
                                 // cleared first. The returned count is the one read just above,
@@ -10003,7 +10003,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                                 theValueListRef.addAll(_syncModem.readStringVector());
                                 break;
 
-                            case 501: // Error occurred
+                            case RP_ERROR: // Error occurred
                                 CWException cwex = CWException.fromXMLString(_syncModem.readString());
                                 // Both Manager-reported errors and modem failures are recorded
                                 // under code 90064.
@@ -10052,7 +10052,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
             resolveExecutionServer(execInfo, theExecServer);
 
 
-            ManagerAPIRunnable command = new ManagerAPIRunnable(576)
+            ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_DATAINSTANCE_LIST_WITH_METADATA)
             {
                 public void run()
                 {
@@ -10063,7 +10063,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     try
                     {
                         _syncModem.purgeInputStream();
-                        _syncModem.writeInt(576);
+                        _syncModem.writeInt(RQ_GET_DATAINSTANCE_LIST_WITH_METADATA);
                         _syncModem.writeString(execInfo.getHost());
                         _syncModem.writeInt(execInfo.getPort() );
 
@@ -10072,11 +10072,11 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                         switch (_syncModem.readInt())
                         {
-                            case 500:
+                            case RP_OKAY:
                                 updatedDataInstanceList = _syncModem.readString();
                                 break;
 
-                            case 501: // Error occurred
+                            case RP_ERROR: // Error occurred
                                 CWException cwex = CWException.fromXMLString(_syncModem.readString());
                                 setResultCWException(new ManagerException(92022, cwex) );
                                 // Both Manager-reported errors and modem failures are recorded
@@ -10123,7 +10123,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
             final ExecServerInfo execInfo = new ExecServerInfo();
             resolveExecutionServer(execInfo, theExecServer);
 
-            ManagerAPIRunnable command = new ManagerAPIRunnable(572)
+            ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_LOADER_SOURCE_DEFINITION)
             {
                 public void run()
                 {
@@ -10133,7 +10133,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     try
                     {
                         _syncModem.purgeInputStream();
-                        _syncModem.writeInt(572);
+                        _syncModem.writeInt(RQ_GET_LOADER_SOURCE_DEFINITION);
 
                         _syncModem.writeString(execInfo.getHost());
                         _syncModem.writeInt(execInfo.getPort());
@@ -10141,10 +10141,10 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                         switch (_syncModem.readInt())
                         {
-                            case 500:
+                            case RP_OKAY:
                                 sourceDefnSummary = _syncModem.readString();
                                 break;
-                            case 501: // Error occurred
+                            case RP_ERROR: // Error occurred
                                 CWException cwex = CWException.fromXMLString(_syncModem.readString());
                                 // Both Manager-reported errors and modem failures are recorded
                                 // under code 92021.
@@ -10193,7 +10193,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
             final ExecServerInfo execInfo = new ExecServerInfo();
             resolveExecutionServer(execInfo, theExecServer);
 
-            ManagerAPIRunnable command = new ManagerAPIRunnable(575)
+            ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_LOADER_TARGET_DATAINSTANCE_LIST)
             {
                 public void run()
                 {
@@ -10203,7 +10203,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                     try
                     {
                         _syncModem.purgeInputStream();
-                        _syncModem.writeInt(575);
+                        _syncModem.writeInt(RQ_GET_LOADER_TARGET_DATAINSTANCE_LIST);
 
                         _syncModem.writeString(execInfo.getHost());
                         _syncModem.writeInt(execInfo.getPort());
@@ -10215,13 +10215,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
                         switch (_syncModem.readInt())
                         {
-                            case 500:
+                            case RP_OKAY:
                                 // Replaces the initial empty list with the one read from the
                                 // reply.
                                 targetObjectDefinitionList = _syncModem.readStringVector();
                                 break;
 
-                            case 501: // Error occurred
+                            case RP_ERROR: // Error occurred
                                 CWException cwex = CWException.fromXMLString(_syncModem.readString());
                                 // Shares code 92022 with getDataInstanceListWithMetadata.
                                 setResultCWException(new ManagerException(92022, cwex) );
@@ -10262,7 +10262,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
     public static synchronized RepositoryInfoEntrySet retrieveRepositoryList() throws CWException
     {
 
-       ManagerAPIRunnable command = new ManagerAPIRunnable(380)
+       ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_RETRIEVE_REP_LIST)
        {
             public void run()
             {
@@ -10273,11 +10273,11 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 {
                     _syncModem.purgeInputStream();
                     // This request sends only its code, with no execution server or arguments.
-                    _syncModem.writeInt(380);
+                    _syncModem.writeInt(RQ_RETRIEVE_REP_LIST);
 
                     switch (_syncModem.readInt())
                     {
-                        case 500:
+                        case RP_OKAY:
                         {
                             // Every path through this block, including each catch, ends in break,
                             // which leaves the switch, so control never falls through into case
@@ -10308,7 +10308,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                                 break;
                             }
                         }
-                        case 501: // Error occurred
+                        case RP_ERROR: // Error occurred
                             CWException cwex = CWException.fromXMLString(_syncModem.readString());
                             setResultCWException(new ManagerException(90075, cwex) );
                             return;
@@ -10354,7 +10354,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
         // Final copy for capture by the anonymous command.
         final String theReposName = reposName;
 
-       ManagerAPIRunnable command = new ManagerAPIRunnable(419)
+       ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_REPOSITORY_ENTRY_BY_NAME)
        {
             public void run()
             {
@@ -10363,14 +10363,14 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(419);
+                    _syncModem.writeInt(RQ_GET_REPOSITORY_ENTRY_BY_NAME);
                     // Only the repository name follows the request code. No execution server is
                     // sent.
                     _syncModem.writeString(theReposName);
 
                     switch (_syncModem.readInt())
                     {
-                        case 500:
+                        case RP_OKAY:
                         {
                             // Each path in this block breaks out of the switch, as in
                             // retrieveRepositoryList, so a parse failure records code 90075 and
@@ -10398,7 +10398,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                                 break;
                             }
                         }
-                        case 501: // Error occurred
+                        case RP_ERROR: // Error occurred
                             CWException cwex = CWException.fromXMLString(_syncModem.readString());
                             setResultCWException(new ManagerException(90075, cwex) );
                             return;
@@ -10441,7 +10441,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
         // Final copy for capture by the anonymous command.
         final String sourceName = theSourceName;
 
-       ManagerAPIRunnable command = new ManagerAPIRunnable(399)
+       ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_ZIP_FILE_ENTRY_SET)
        {
             public void run()
             {
@@ -10451,13 +10451,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                 try
                 {
                     _syncModem.purgeInputStream();
-                    _syncModem.writeInt(399);
+                    _syncModem.writeInt(RQ_GET_ZIP_FILE_ENTRY_SET);
                     // Only the zip file name follows the request code.
                     _syncModem.writeString(sourceName);
 
                     switch (_syncModem.readInt())
                     {
-                        case 500:
+                        case RP_OKAY:
                         {
                             // Only IOException and SAXException are caught here, so any other
                             // exception from unmarshal leaves run() instead of being recorded.
@@ -10481,7 +10481,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
                                 break;
                             }
                         }
-                        case 501: // Error occurred
+                        case RP_ERROR: // Error occurred
                             CWException cwex = CWException.fromXMLString(_syncModem.readString());
                             setResultCWException(new ManagerException(90085, cwex) );
                             return;
@@ -10529,7 +10529,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	public static synchronized RepositoryObjectEntrySet getRepObjEntrySetMultipleTypesWithChildren(final Vector<String> theObjTypes, final String theOwner, 
 			final Vector<String> theObjTypesWithChildren, final int theBegDate, final int theEndDate) throws CWException
 	{
-		ManagerAPIRunnable command = new ManagerAPIRunnable(393) {
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_REP_OBJ_ENTRY_SET_MULTIPLE_TYPES_WITH_CHILDREN) {
 			public void run() {
 				// Stays null unless a 500 reply is parsed.
 				RepositoryObjectEntrySet roes = null;
@@ -10542,7 +10542,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 					// This op code must equal the one passed to ManagerAPIRunnable above. The
 					// manager layer reads the fields that follow in exactly this order, so
 					// reordering, adding or dropping a write breaks the request.
-					_syncModem.writeInt(393);
+					_syncModem.writeInt(RQ_GET_REP_OBJ_ENTRY_SET_MULTIPLE_TYPES_WITH_CHILDREN);
 					_syncModem.writeStringVector(theObjTypes);
 					_syncModem.writeString(theOwner);
 					_syncModem.writeStringVector(theObjTypesWithChildren);
@@ -10554,7 +10554,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 					// recorded and a null result.
 					switch (replyCode)
 					{
-					case 500:
+					case RP_OKAY:
 						try {
 							roes = (RepositoryObjectEntrySet) RepositoryObjectEntrySet.unmarshal(_syncModem.readString());
 						} catch (IOException iex) {
@@ -10563,7 +10563,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 							setResultCWException(new ManagerException(90083, saxEx));
 						}
 						break;
-					case 501:
+					case RP_ERROR:
 						// The error text is read in full before it is wrapped, so no part of this
 						// reply is left on the stream for the next command.
 						CWException cwex = CWException.fromXMLString(_syncModem.readString());
@@ -10603,13 +10603,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	public static synchronized RepositoryObjectEntrySet checkDuplicateEntries(final RepositoryObjectEntrySet theRoes) throws CWException
 	{
 		// The manager layer answers with a set holding one entry per unique repository object id.
-		ManagerAPIRunnable command = new ManagerAPIRunnable(398) {
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_CHECK_DUPLICATE_ENTRIES) {
 			public void run() {
 				RepositoryObjectEntrySet roes = null;
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(398);
+					_syncModem.writeInt(RQ_CHECK_DUPLICATE_ENTRIES);
 					StringBuffer sBuf = new StringBuffer();
 					// The whole entry set is marshalled into one string and sent as a single
 					// field.
@@ -10618,7 +10618,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-					case 500:
+					case RP_OKAY:
 						try {
 							roes = (RepositoryObjectEntrySet) RepositoryObjectEntrySet.unmarshal(_syncModem.readString());
 						} catch (IOException iex) {
@@ -10627,7 +10627,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 							setResultCWException(new ManagerException(90084, saxEx));
 						}
 						break;
-					case 501:
+					case RP_ERROR:
 						CWException cwex = CWException.fromXMLString(_syncModem.readString());
 						setResultCWException(new ManagerException(90084, cwex));
 						return;
@@ -10664,27 +10664,27 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 		// Runs on the calling thread before the command is built, so host and port are settled
 		// before anything is written to the modem.
 		resolveExecutionServer(execInfo, theExecServer);
-		ManagerAPIRunnable command = new ManagerAPIRunnable(438) {
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_DRIVER_LIST) {
 			public void run() {
 				// Stays 0 if the reply code is neither 500 nor 501.
 				int driverCount = 0;
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(438);
+					_syncModem.writeInt(RQ_DRIVER_LIST);
 					_syncModem.writeString(execInfo.getHost());
 					_syncModem.writeInt(execInfo.getPort());
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-					case 500:
+					case RP_OKAY:
 						driverCount = _syncModem.readInt();
 						// Names are appended to the caller's vector, and entries already in it are
 						// kept. The returned count is the value the server sent, not the vector's
 						// size.
 						theDriverList.addAll(_syncModem.readStringVector());
 						break;
-					case 501:
+					case RP_ERROR:
 						CWException cwex = CWException.fromXMLString(_syncModem.readString());
 						// A server-reported error uses a different message code (90012) from a
 						// modem failure (90085).
@@ -10724,20 +10724,20 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized SetMetaData getCompareProSetFromRepository(final String theSpecRep, final String theResultsRep, final int theObjId) throws CWException
 	{
-		ManagerAPIRunnable command = new ManagerAPIRunnable(442) {
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_COMPAREPRO_SET) {
 			public void run() {
 				SetMetaData results = null;
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(442);
+					_syncModem.writeInt(RQ_GET_COMPAREPRO_SET);
 					_syncModem.writeString(theSpecRep);
 					_syncModem.writeString(theResultsRep);
 					_syncModem.writeInt(theObjId);
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-					case 500:
+					case RP_OKAY:
 						try {
 							String ret = _syncModem.readString();
 							results = (SetMetaData) SetMetaData.unmarshal(ret);
@@ -10749,7 +10749,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 							setResultCWException(new ManagerException(90075, saxEx));
 						}			
 						break;
-					case 501:
+					case RP_ERROR:
 						CWException cwex = CWException.fromXMLString(_syncModem.readString());
 						setResultCWException(new ManagerException(90035, cwex));
 						return;
@@ -10783,18 +10783,18 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized SetMetaData getCompareProSetResultsFromRep(final String theResultsRep, final Vector<Integer> theObjIdList) throws CWException
 	{
-		ManagerAPIRunnable command = new ManagerAPIRunnable(443) {
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_COMPAREPRO_SET_RESULTS_STRUCT) {
 			public void run() {
 				SetMetaData results = null;
 				try {
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(443);
+					_syncModem.writeInt(RQ_GET_COMPAREPRO_SET_RESULTS_STRUCT);
 					_syncModem.writeString(theResultsRep);
 					// The ids are sent as one integer vector field after the repository name.
 					_syncModem.writeIntegerVector(theObjIdList);
 					int replyCode = _syncModem.readInt();
 					switch (replyCode) {
-					case 500:
+					case RP_OKAY:
 						try {
 							String ret = _syncModem.readString();
 							results = (SetMetaData) SetMetaData.unmarshal(ret);
@@ -10804,7 +10804,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 							setResultCWException(new ManagerException(90075, saxEx));
 						}
 						break;
-					case 501:
+					case RP_ERROR:
 						CWException cwex = CWException.fromXMLString(_syncModem.readString());
 						setResultCWException(new ManagerException(90035, cwex));
 						return;
@@ -10834,13 +10834,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized ResultsObjectEntrySet listCompareProSetResultsObjects(final String theOwner) throws CWException
 	{
-		ManagerAPIRunnable command = new ManagerAPIRunnable(444) {
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_COMPAREPRO_SET_RESULTS_OBJS) {
 			public void run() {
 				ResultsObjectEntrySet roes = null;
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(444);
+					_syncModem.writeInt(RQ_LIST_COMPAREPRO_SET_RESULTS_OBJS);
 					_syncModem.writeString(theOwner);
 					// A fixed 0 is part of this request's layout even though no parameter feeds
 					// it. Removing it would shift every field the manager layer reads after the
@@ -10849,7 +10849,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-					case 500:
+					case RP_OKAY:
 						try {
 							String ret = _syncModem.readString();
 							roes = (ResultsObjectEntrySet) ResultsObjectEntrySet.unmarshal(ret);
@@ -10861,7 +10861,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 							throw new ManagerException(90079, e);
 						}
 						break;
-					case 501:
+					case RP_ERROR:
 						CWException cwex = CWException.fromXMLString(_syncModem.readString());
 						// The exception's message argument is this fixed label rather than a
 						// caller value.
@@ -10894,7 +10894,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized List<RepositoryObjectType> listAllRepObjectTypes() throws CWException
 	{
-		ManagerAPIRunnable command = new ManagerAPIRunnable(404) {
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_OBJTYPES_ALL) {
 			public void run() {
 				// The list is created before the exchange, so a success reply with a zero count
 				// returns an empty list, not null.
@@ -10902,11 +10902,11 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(404);
+					_syncModem.writeInt(RQ_LIST_OBJTYPES_ALL);
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-					case 500:
+					case RP_OKAY:
 						// The reply is count-prefixed, and each entry is read as its own XML
 						// string.
 						int repObjectTypeCount = _syncModem.readInt();
@@ -10915,7 +10915,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 							repObjectTypeList.add(repObjType);
 						}
 						break;
-					case 501:
+					case RP_ERROR:
 						CWException cwex = CWException.fromXMLString(_syncModem.readString());
 						setResultCWException(new ManagerException(95189, cwex));
 						return;
@@ -10948,7 +10948,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized List<RepositoryObjectType> listAllDiscoverableRepObjectTypes(final String discoverable) throws CWException
 	{
-		ManagerAPIRunnable command = new ManagerAPIRunnable(405) {
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_OBJTYPES_DISCOVERABLE) {
 			public void run() {
 				List<RepositoryObjectType> repObjectTypeList = new ArrayList<RepositoryObjectType>();
 				try
@@ -10956,19 +10956,19 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 					_syncModem.purgeInputStream();
 					// The type string is sent as given; per the method contract, "ALL" asks for
 					// any type.
-					_syncModem.writeInt(405);
+					_syncModem.writeInt(RQ_LIST_OBJTYPES_DISCOVERABLE);
 					_syncModem.writeString(discoverable);
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-					case 500:
+					case RP_OKAY:
 						int repObjectTypeCount = _syncModem.readInt();
 						for(int i=0; i<repObjectTypeCount; i++) {
 							RepositoryObjectType repObjType = RepositoryObjectType.fromXMLString(_syncModem.readString());
 							repObjectTypeList.add(repObjType);
 						}
 						break;
-					case 501:
+					case RP_ERROR:
 						CWException cwex = CWException.fromXMLString(_syncModem.readString());
 						setResultCWException(new ManagerException(95189, cwex));
 						return;
@@ -10999,26 +10999,26 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized List<RepositoryObjectType> listMultipleTypesDiscoverableRepObjectTypes(final Vector<String> theObjTypes) throws CWException
 	{
-		ManagerAPIRunnable command = new ManagerAPIRunnable(409) {
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_OBJTYPES_DISCOV_MULTITYPES) {
 			public void run() {
 				List<RepositoryObjectType> repObjectTypeList = new ArrayList<RepositoryObjectType>();
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(409);
+					_syncModem.writeInt(RQ_LIST_OBJTYPES_DISCOV_MULTITYPES);
 					// The whole type list is sent as one string vector field.
 					_syncModem.writeStringVector(theObjTypes);
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-					case 500:
+					case RP_OKAY:
 						int repObjectTypeCount = _syncModem.readInt();
 						for(int i=0; i<repObjectTypeCount; i++) {
 							RepositoryObjectType repObjType = RepositoryObjectType.fromXMLString(_syncModem.readString());
 							repObjectTypeList.add(repObjType);
 						}
 						break;
-					case 501:
+					case RP_ERROR:
 						CWException cwex = CWException.fromXMLString(_syncModem.readString());
 						setResultCWException(new ManagerException(95189, cwex));
 						return;
@@ -11060,25 +11060,25 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized ObjectList listLinkedObjectsOfType(final String theObjType, final String theObjName, final String theLinkedObjType) throws CWException
 	{
-		ManagerAPIRunnable command = new ManagerAPIRunnable(406) {
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_LINKED_OBJS_BY_TYPE) {
 			public void run() {
 				ObjectList objList = null;
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(406);
+					_syncModem.writeInt(RQ_LIST_LINKED_OBJS_BY_TYPE);
 					_syncModem.writeString(theObjType);
 					_syncModem.writeString(theObjName);
 					_syncModem.writeString(theLinkedObjType);
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-					case 500:
+					case RP_OKAY:
 						// The reply is a single XML string that is turned directly into the object
 						// list.
 						objList = ObjectList.fromXMLString(_syncModem.readString());
 						break;
-					case 501:
+					case RP_ERROR:
 						CWException cwex = CWException.fromXMLString(_syncModem.readString());
 						setResultCWException(new ManagerException(90022, new String[] {theLinkedObjType}, cwex));
 						return;
@@ -11116,13 +11116,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized ObjectList listRepObjectsOfTypeId(final String theObjType, final String theOwner, final int theOrderBy) throws CWException
 	{
-		ManagerAPIRunnable command = new ManagerAPIRunnable(407) {
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_OBJS_BY_TYPE_ID) {
 			public void run() {
 				ObjectList objList = null;
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(407);
+					_syncModem.writeInt(RQ_LIST_OBJS_BY_TYPE_ID);
 					_syncModem.writeString(theObjType);
 					_syncModem.writeString(theOwner);
 					// The order-by value is passed through unchanged as an int field.
@@ -11130,12 +11130,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-					case 500:
+					case RP_OKAY:
 						// The reply is a single XML string that is turned directly into the object
 						// list.
 						objList = ObjectList.fromXMLString(_syncModem.readString());
 						break;
-					case 501:
+					case RP_ERROR:
 						CWException cwex = CWException.fromXMLString(_syncModem.readString());
 						setResultCWException(new ManagerException(90022, new String[] {theObjType}, cwex));
 						return;
@@ -11171,19 +11171,19 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized RepositoryObject getObjWithAttrsFromRep(final String theObjName, final String theObjType) throws CWException
 	{
-		ManagerAPIRunnable command = new ManagerAPIRunnable(408) {
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_OBJECT_WITH_ATTRS_BY_TYPE) {
 			public void run() {
 				RepositoryObject repObj = null;
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(408);
+					_syncModem.writeInt(RQ_GET_OBJECT_WITH_ATTRS_BY_TYPE);
 					_syncModem.writeString(theObjName);
 					_syncModem.writeString(theObjType);
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-					case 500:
+					case RP_OKAY:
 						// The success payload is positional: id, type, name, owner, create date,
 						// update date and description. After these come an attribute count and
 						// that many name/value string pairs. The reads must stay in this order.
@@ -11204,7 +11204,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 							repObj.setAttribute(attrName, attrValue);
 						}
 						break;
-					case 501:
+					case RP_ERROR:
 						CWException cwex = CWException.fromXMLString(_syncModem.readString());
 						setResultCWException(new ManagerException(90023, cwex));
 						return;
@@ -11236,25 +11236,25 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized Vector<String> doRepositoryTablesExist(final String theConnString) throws CWException
 	{
-		ManagerAPIRunnable command = new ManagerAPIRunnable(550) {
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_DO_REPOSITORY_TABLES_EXIST) {
 			public void run() {
 				Vector<String> repTables = null;
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(550);
+					_syncModem.writeInt(RQ_DO_REPOSITORY_TABLES_EXIST);
 					_syncModem.writeString(theConnString);
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-					case 500:
+					case RP_OKAY:
 						// The reply carries exactly two strings, so the returned vector always has
 						// two entries on success.
 						repTables = new Vector<String>();
 						repTables.add(_syncModem.readString());
 						repTables.add(_syncModem.readString());
 						break;
-					case 501:
+					case RP_ERROR:
 						CWException cwex = CWException.fromXMLString(_syncModem.readString());
 						setResultCWException(new ManagerException(95190, cwex));
 						return;
@@ -11284,22 +11284,22 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized String getRepositoryVersion(final String theConnString) throws CWException
 	{
-		ManagerAPIRunnable command = new ManagerAPIRunnable(551) {
+		ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GET_REPOSITORY_VERSION) {
 			public void run() {
 				String version = null;
 				try
 				{
 					_syncModem.purgeInputStream();
-					_syncModem.writeInt(551);
+					_syncModem.writeInt(RQ_GET_REPOSITORY_VERSION);
 					_syncModem.writeString(theConnString);
 					int replyCode = _syncModem.readInt();
 					switch (replyCode)
 					{
-					case 500:
+					case RP_OKAY:
 						// The version is returned exactly as the string the server sent.
 						version = _syncModem.readString();
 						break;
-					case 501:
+					case RP_ERROR:
 						CWException cwex = CWException.fromXMLString(_syncModem.readString());
 						setResultCWException(new ManagerException(95190, cwex));
 						return;
@@ -11326,14 +11326,14 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized void performDDLOperations(final String theConnString, final String theFileName, final boolean catchErrors) throws CWException {
 	    // Create an anonymous class that performs the operation we want
-	    ManagerAPIRunnable command = new ManagerAPIRunnable(552) {
+	    ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_PERFORM_DDL_OPERATIONS) {
 	        public void run() {
 	            try {
 	                // Send the request to Manager
 	                _syncModem.purgeInputStream();
 	                // The request code written here must equal the code given to the runnable's
 	                // constructor. Every request in this class keeps the two identical.
-	                _syncModem.writeInt(552);
+	                _syncModem.writeInt(RQ_PERFORM_DDL_OPERATIONS);
 	
 		            // send connection String
 	                _syncModem.writeString(theConnString);
@@ -11351,9 +11351,9 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	                // CWException serialized as XML. Any other code is ignored and no result or
 	                // error is set.
 	                switch (replyCode) {
-	                    case 500: // Successful
+	                    case RP_OKAY: // Successful
 	                        break;
-	                    case 501:
+	                    case RP_ERROR:
 	                        // read cwexception string
 	                        String cwexstr = _syncModem.readString();
 	                        // convert string to cw exception
@@ -11382,12 +11382,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized void createRepositoryTables(final String theConnString) throws CWException {
 	    // Create an anonymous class that performs the operation we want
-	    ManagerAPIRunnable command = new ManagerAPIRunnable(562) {
+	    ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_CREATE_REPOSITORY_TABLES) {
 	        public void run() {
 	            try {
 	                // Send the request to Manager
 	                _syncModem.purgeInputStream();
-	                _syncModem.writeInt(562);
+	                _syncModem.writeInt(RQ_CREATE_REPOSITORY_TABLES);
 	
 		            // send connection String
 	                _syncModem.writeString(theConnString);
@@ -11396,9 +11396,9 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	                int replyCode = _syncModem.readInt();
 	
 	                switch (replyCode) {
-	                    case 500: // Successful
+	                    case RP_OKAY: // Successful
 	                        break;
-	                    case 501:
+	                    case RP_ERROR:
 	                        // read cwexception string
 	                        String cwexstr = _syncModem.readString();
 	                        // convert string to cw exception
@@ -11423,12 +11423,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized void removeRepositoryTables(final String theConnString) throws CWException {
 	    // Create an anonymous class that performs the operation we want
-	    ManagerAPIRunnable command = new ManagerAPIRunnable(565) {
+	    ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_REMOVE_REPOSITORY_TABLES) {
 	        public void run() {
 	            try {
 	                // Send the request to Manager
 	                _syncModem.purgeInputStream();
-	                _syncModem.writeInt(565);
+	                _syncModem.writeInt(RQ_REMOVE_REPOSITORY_TABLES);
 	
 		            // send connection String
 	                _syncModem.writeString(theConnString);
@@ -11437,9 +11437,9 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	                int replyCode = _syncModem.readInt();
 	
 	                switch (replyCode) {
-	                    case 500: // Successful
+	                    case RP_OKAY: // Successful
 	                        break;
-	                    case 501:
+	                    case RP_ERROR:
 	                        // read cwexception string
 	                        String cwexstr = _syncModem.readString();
 	                        // convert string to cw exception
@@ -11465,13 +11465,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized boolean doesDatabaseExist(final String theConnString) throws CWException {
 	    // Create an anonymous class that performs the operation we want
-	    ManagerAPIRunnable command = new ManagerAPIRunnable(553) {
+	    ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_DOES_DATABASE_EXIST) {
 	        public void run() {
 	            boolean exists = false;
 	            try {
 	                // Send the request to Manager
 	                _syncModem.purgeInputStream();
-	                _syncModem.writeInt(553);
+	                _syncModem.writeInt(RQ_DOES_DATABASE_EXIST);
 	
 		            // send connection String
 	                _syncModem.writeString(theConnString);
@@ -11482,11 +11482,11 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	                // The boolean payload follows only a 500 reply. A 501 carries the XML error
 	                // string instead, so each branch must read exactly what the server sent.
 	                switch (replyCode) {
-	                    case 500:
+	                    case RP_OKAY:
 	                        // read boolean code
 	                    	exists = _syncModem.readBoolean();
 	                        break;
-	                    case 501:
+	                    case RP_ERROR:
 	                        // read cwexception string
 	                        String cwexstr = _syncModem.readString();
 	                        // convert string to cw exception
@@ -11517,13 +11517,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized boolean doesJDBCDatabaseExist(final String theConnString, final String userName, final String password) throws CWException {
 	    // Create an anonymous class that performs the operation we want
-	    ManagerAPIRunnable command = new ManagerAPIRunnable(559) {
+	    ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_DOES_JDBC_DATABASE_EXIST) {
 	        public void run() {
 	            boolean exists = false;
 	            try {
 	                // Send the request to Manager
 	                _syncModem.purgeInputStream();
-	                _syncModem.writeInt(559);
+	                _syncModem.writeInt(RQ_DOES_JDBC_DATABASE_EXIST);
 	
 		            // send connection String
 	                _syncModem.writeString(theConnString);
@@ -11538,11 +11538,11 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	                int replyCode = _syncModem.readInt();
 	
 	                switch (replyCode) {
-	                    case 500:
+	                    case RP_OKAY:
 	                        // read boolean code
 	                    	exists = _syncModem.readBoolean();
 	                        break;
-	                    case 501:
+	                    case RP_ERROR:
 	                        // read cwexception string
 	                        String cwexstr = _syncModem.readString();
 	                        // convert string to cw exception
@@ -11577,13 +11577,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	    // Initialize execution server credentials
 	    ManagerAPI.resolveExecutionServer(execInfo, theExecServer);
 	    // Create an anonymous class that performs the operation we want
-	    ManagerAPIRunnable command = new ManagerAPIRunnable(245) {
+	    ManagerAPIRunnable command = new ManagerAPIRunnable(EXEC_RQ_GET_CDE_VERSION) {
 	        public void run() {
 	            String response = null;
 	            try {
 	                // Send the request to Execution
 	                _syncModem.purgeInputStream();
-	                _syncModem.writeInt(245);
+	                _syncModem.writeInt(EXEC_RQ_GET_CDE_VERSION);
 					// send host
 					_syncModem.writeString(execInfo.getHost());
 					// send port
@@ -11592,11 +11592,11 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	                // Get Response
 	                int replyCode = _syncModem.readInt();
 	                switch (replyCode) {
-	                    case 500:
+	                    case RP_OKAY:
 	                        // read version string
 	                        response = _syncModem.readString();
 	                        break;
-	                    case 501:
+	                    case RP_ERROR:
 	                        // read cwexception string
 	                        String cwexstr = _syncModem.readString();
 	                        // convert string to cw exception
@@ -11628,13 +11628,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized boolean setDefaultExecServer(final String execServerName, final String execServerRepo) throws CWException {
 	    // Create an anonymous class that performs the operation we want
-	    ManagerAPIRunnable command = new ManagerAPIRunnable(503) {
+	    ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_SET_DEFAULT_EXEC_SERVER) {
 	        public void run() {
 	            boolean set = false;
 	            try {
 	                // Send the request to Manager
 	                _syncModem.purgeInputStream();
-	                _syncModem.writeInt(503);
+	                _syncModem.writeInt(RQ_SET_DEFAULT_EXEC_SERVER);
 
 	                // send exec name
 	                _syncModem.writeString(execServerName);
@@ -11646,10 +11646,10 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	                int replyCode = _syncModem.readInt();
 	
 	                switch (replyCode) {
-	                    case 500: // Successful
+	                    case RP_OKAY: // Successful
 	                        set = true;
 	                        break;
-	                    case 501:
+	                    case RP_ERROR:
 	                        // read cwexception string
 	                        String cwexstr = _syncModem.readString();
 	                        // convert to CWException
@@ -11682,18 +11682,18 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized int listVisibleRepositories(final List<String> theRepositoryListRef) throws CWException {
 	    // Create an anonymous class that performs the operation we want
-	    ManagerAPIRunnable command = new ManagerAPIRunnable(555) {
+	    ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_VISIBLE_REPOSITORIES) {
 	        public void run() { 
 	        	int repCount = 0;
 	            try {
 	                // Send the request to Manager
 	                _syncModem.purgeInputStream();
-	                _syncModem.writeInt(555);
+	                _syncModem.writeInt(RQ_LIST_VISIBLE_REPOSITORIES);
 
 	                // get response
 	                int replyCode = _syncModem.readInt();
 	                switch (replyCode) {
-	                    case 500:
+	                    case RP_OKAY:
 	                    	//read response
 	                    	repCount = _syncModem.readInt();		// number of repos
 	                    	// The reply carries the count first, then the string vector. The count
@@ -11701,7 +11701,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	                    	// number of names read.
 	                    	theRepositoryListRef.addAll(_syncModem.readStringVector()); // read string vector
 	                    	break;
-	                    case 501:
+	                    case RP_ERROR:
 	                        // read cwexception string
 	                        String cwexstr = _syncModem.readString();
 	                        // convert string to cw exception
@@ -11733,19 +11733,19 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized int listAllOwnersInRep(final List<String> theOwnersListRef) throws CWException {
 	    // Create an anonymous class that performs the operation we want
-	    ManagerAPIRunnable command = new ManagerAPIRunnable(556) {
+	    ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_LIST_ALL_OWNERS) {
 	        public void run() { 
 	        	int ownerCount = 0;
 	            try {
 	                // Send the request to Manager
 	                _syncModem.purgeInputStream();
-	                _syncModem.writeInt(556);
+	                _syncModem.writeInt(RQ_LIST_ALL_OWNERS);
 
 	                // get response
 	                int replyCode = _syncModem.readInt();
 	                                
 	                switch (replyCode) {
-	                    case 500:
+	                    case RP_OKAY:
 	                    	//read response
 	                    	ownerCount = _syncModem.readInt();		// number of owners
 	                    	// The owner count precedes the string vector, as in the repository
@@ -11753,7 +11753,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	                    	// it.
 	                    	theOwnersListRef.addAll(_syncModem.readStringVector()); // read string vector
 	                    	break;
-	                    case 501:
+	                    case RP_ERROR:
 	                        // read cwexception string
 	                        String cwexstr = _syncModem.readString();
 		                            
@@ -11785,12 +11785,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized void renameOwnerObjects(final String thePassword, final String theOldOwnerName, final String theNewOwnerName) throws CWException {
 	    // Create an anonymous class that performs the operation we want
-	    ManagerAPIRunnable command = new ManagerAPIRunnable(557) {
+	    ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_RENAME_OWNER_OBJECTS) {
 	        public void run() {
 	            try {
 	                // Send the request to Manager
 	                _syncModem.purgeInputStream();
-	                _syncModem.writeInt(557);
+	                _syncModem.writeInt(RQ_RENAME_OWNER_OBJECTS);
 	
 		            // send password
 	                _syncModem.writeString(thePassword);
@@ -11805,9 +11805,9 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	                int replyCode = _syncModem.readInt();
 	
 	                switch (replyCode) {
-	                    case 500: // Successful
+	                    case RP_OKAY: // Successful
 	                        break;
-	                    case 501:
+	                    case RP_ERROR:
 	                        // read cwexception string
 	                        String cwexstr = _syncModem.readString();
 	
@@ -11832,12 +11832,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	 */
 	public static synchronized void deleteOwnerObjects(final String thePassword, final String theOwnerName) throws CWException {
 	    // Create an anonymous class that performs the operation we want
-	    ManagerAPIRunnable command = new ManagerAPIRunnable(558) {
+	    ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_DELETE_OWNER_OBJECTS) {
 	        public void run() {
 	            try {
 	                // Send the request to Manager
 	                _syncModem.purgeInputStream();
-	                _syncModem.writeInt(558);
+	                _syncModem.writeInt(RQ_DELETE_OWNER_OBJECTS);
 	
 		            // send password
 	                _syncModem.writeString(thePassword);
@@ -11849,9 +11849,9 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	                int replyCode = _syncModem.readInt();
 	
 	                switch (replyCode) {
-	                    case 500: // Successful
+	                    case RP_OKAY: // Successful
 	                        break;
-	                    case 501:
+	                    case RP_ERROR:
 	                        // read cwexception string
 	                        String cwexstr = _syncModem.readString();
 	
@@ -11877,12 +11877,12 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
      */
     public static synchronized void changeAdministratorPassword(final String theOldPassword, final String theNewPassword) throws CWException {
 	    // Create an anonymous class that performs the operation we want
-	    ManagerAPIRunnable command = new ManagerAPIRunnable(564) {
+	    ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_CHANGE_REP_ADMIN_PASSWORD) {
 	        public void run() {
 	            try {
 	                // Send the request to Manager
 	                _syncModem.purgeInputStream();
-	                _syncModem.writeInt(564);
+	                _syncModem.writeInt(RQ_CHANGE_REP_ADMIN_PASSWORD);
 	
 		            // send old password
 	                _syncModem.writeString(theOldPassword);
@@ -11894,9 +11894,9 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	                int replyCode = _syncModem.readInt();
 	
 	                switch (replyCode) {
-	                    case 500: // Successful
+	                    case RP_OKAY: // Successful
 	                        break;
-	                    case 501:
+	                    case RP_ERROR:
 	                        // read cwexception string
 	                        String cwexstr = _syncModem.readString();
 	
@@ -11926,13 +11926,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	    // Initialize execution server credentials
 	    ManagerAPI.resolveExecutionServer(execInfo, theExecServer);
 	    // Create an anonymous class that performs the operation we want
-	    ManagerAPIRunnable command = new ManagerAPIRunnable(190) {
+	    ManagerAPIRunnable command = new ManagerAPIRunnable(EXEC_RQ_DELETE_TABLES) {
 	        public void run() {
 	            boolean isValid = false;
 	            try {
 	                // Send the request to Execution
 	                _syncModem.purgeInputStream();
-	                _syncModem.writeInt(190);
+	                _syncModem.writeInt(EXEC_RQ_DELETE_TABLES);
 	
 					// send host
 					_syncModem.writeString(execInfo.getHost());
@@ -11949,10 +11949,10 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	                int replyCode = _syncModem.readInt();
 	
 	                switch (replyCode) {
-	                    case 500: // Successful
+	                    case RP_OKAY: // Successful
 	                        isValid = true;
 	                        break;
-	                    case 501:
+	                    case RP_ERROR:
 	                        // read cwexception string
 	                        String cwexstr = _syncModem.readString();
 	                        // convert string to cw exception
@@ -11985,14 +11985,14 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	    // Initialize execution server credentials
 	    ManagerAPI.resolveExecutionServer(execInfo, theExecServer);
 	    // Create an anonymous class that performs the operation we want
-	    ManagerAPIRunnable command = new ManagerAPIRunnable(106) {
+	    ManagerAPIRunnable command = new ManagerAPIRunnable(EXEC_RQ_SQL_EXEC) {
 	        public void run() {
 	 	        int resultsCount = 0;
 	        	Vector<String> queryResults = new Vector<String>();
 	            try {
 	                // Send the request to Execution
 	                _syncModem.purgeInputStream();
-	                _syncModem.writeInt(106);
+	                _syncModem.writeInt(EXEC_RQ_SQL_EXEC);
 	
 					// send host
 					_syncModem.writeString(execInfo.getHost());
@@ -12009,7 +12009,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	                // This request treats 200 as success, not 500. A 500 or any other code falls
 	                // through with no rows read and returns the empty vector.
 	                switch (replyCode) {
-	                    case 200: // Successful
+	                    case EXEC_RP_OKAY: // Successful
 	    					// read number of result rows
 	                        resultsCount = _syncModem.readInt();
 	                        //read response data
@@ -12019,7 +12019,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	                        // available on the command.
 	                        setResultInt(resultsCount);
 	                        break;
-	                    case 501:
+	                    case RP_ERROR:
 	                        // read cwexception string
 	                        String cwexstr = _syncModem.readString();
 	                        // convert string to cw exception
@@ -12055,13 +12055,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	    // Initialize execution server credentials
 	    ManagerAPI.resolveExecutionServer(execInfo, theExecServer);
 	    // Create an anonymous class that performs the operation we want
-	    ManagerAPIRunnable command = new ManagerAPIRunnable(120) {
+	    ManagerAPIRunnable command = new ManagerAPIRunnable(EXEC_RQ_SQL_UPDATE) {
 	        public void run() {
 	            int rowsAffected = 0;
 	            try {
 	                // Send the request to Execution
 	                _syncModem.purgeInputStream();
-	                _syncModem.writeInt(120);
+	                _syncModem.writeInt(EXEC_RQ_SQL_UPDATE);
 	
 					// send host
 					_syncModem.writeString(execInfo.getHost());
@@ -12078,11 +12078,11 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	                switch (replyCode) {
 	                    // This request also treats 200 as success; the affected-row count follows
 	                    // it on the stream.
-	                    case 200: // Successful
+	                    case EXEC_RP_OKAY: // Successful
 	                    	// read number of rows affected
 	                    	rowsAffected = _syncModem.readInt();
 	                        break;
-	                    case 501:
+	                    case RP_ERROR:
 	                        // read cwexception string
 	                        String cwexstr = _syncModem.readString();
 	                        // convert string to cw exception
@@ -12125,13 +12125,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	    // Initialize execution server credentials
 	    ManagerAPI.resolveExecutionServer(execInfo, theExecServer);
 	    // Create an anonymous class that performs the operation we want
-	    ManagerAPIRunnable command = new ManagerAPIRunnable(240) {
+	    ManagerAPIRunnable command = new ManagerAPIRunnable(RQ_GEN_PRIVACY_MIGRATION_REPORT) {
 	        public void run() {
 	            String reportDir = "";
 	            try {
 	                // Send the request to Execution
 	                _syncModem.purgeInputStream();
-	                _syncModem.writeInt(240);
+	                _syncModem.writeInt(RQ_GEN_PRIVACY_MIGRATION_REPORT);
 	
 					// send host
 					_syncModem.writeString(execInfo.getHost());
@@ -12147,7 +12147,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 					// Get Response
 	                int replyCode = _syncModem.readInt();
 	                switch (replyCode) {
-	                    case 500:
+	                    case RP_OKAY:
 	                        // read boolean
 	                        Boolean status = new Boolean(_syncModem.readBoolean()); 
 	                        // The directory string follows on the stream only when the status is
@@ -12158,7 +12158,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	                        	reportDir = _syncModem.readString();
 	                        }
 	                        break;
-	                    case 501:
+	                    case RP_ERROR:
 	                        // read cwexception string
 	                        String cwexstr = _syncModem.readString();
 	                        // convert string to cw exception
@@ -12194,13 +12194,13 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	    throws CWException
 	{
 	    // Create an anonymous class that performs the operation we want
-	    ManagerAPIRunnable command = new ManagerAPIRunnable(244) {
+	    ManagerAPIRunnable command = new ManagerAPIRunnable(EXEC_RQ_GET_SUPPORTED_CONN_TEMPLATES) {
 	        public void run() {
 	            ObjectList objList = null;
 	            try {
 	                // Send the request to Manager
 	                _syncModem.purgeInputStream();
-	                _syncModem.writeInt(244);
+	                _syncModem.writeInt(EXEC_RQ_GET_SUPPORTED_CONN_TEMPLATES);
 	
 	                // send theOwner
 	            	_syncModem.writeString(theOwner);
@@ -12212,14 +12212,14 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 	                int replyCode = _syncModem.readInt();
 	
 	                switch (replyCode) {
-	                case 500:
+	                case RP_OKAY:
 	                    // read response
 	                    String data = _syncModem.readString();
 	                    // This is parsed on the command's side, so a malformed payload surfaces as
 	                    // the CWException caught below.
 	                    objList = ObjectList.fromXMLString(data);
 	                    break;
-	                case 501:
+	                case RP_ERROR:
 	                    // read cwexception string
 	                    String cwexstr = _syncModem.readString();
 	                    // convert string to cw exception

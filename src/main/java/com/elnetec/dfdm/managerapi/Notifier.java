@@ -45,13 +45,13 @@ class Notifier extends Thread
 				_listener.youGotNewActiveProcessMessage(message);
 				// These message types end the stream normally; the listener has already received
 				// the final message.
-				if ((messageType == 208) || 
-					(messageType == 232) ||
-					(messageType == 233) ||
-					(messageType == 209))
+				if ((messageType == MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_DONE) || 
+					(messageType == MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_DONE_WARNINGS) ||
+					(messageType == MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_DONE_ERRORS) ||
+					(messageType == MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_STOP_BYREQUEST))
 					break;
 
-				if (messageType == 504)
+				if (messageType == MessageConst.RP_ENGINE_IS_DOWN)
 				{
 					// Reply code message without a normal return: the process ended abnormally
 					_isThreadDiedAbnormally = true;
@@ -65,13 +65,13 @@ class Notifier extends Thread
 				Throwable t = ex.getCause();
 				if (t instanceof InterruptedIOException)
 				{
-					message.setMessageType(210);
+					message.setMessageType(MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_COMMUNICATION_ERROR);
 					message.setMessageBody("Timeout occurred while receiving execution status. Close the current window and reopen the Execution Summary Viewer for this conversion.");
 					_listener.youGotNewActiveProcessMessage(message);
 				}
 				else
 				{	
-					message.setMessageType(210);
+					message.setMessageType(MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_COMMUNICATION_ERROR);
 					message.setMessageBody("I/O error when receiving execution status, recommendation: close the current window and try it later.");
 					_listener.youGotNewActiveProcessMessage(message);
 				}

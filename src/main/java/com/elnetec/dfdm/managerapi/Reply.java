@@ -133,12 +133,12 @@ public class Reply implements MessageConst
 			// If serialization fails the code becomes 505 and only the serializer's message is
 			// stored.
 			String exXML = ex.toXMLString();
-			this.setReplyCode (501);
+			this.setReplyCode (RP_ERROR);
 			this.addReplyData ("exception", exXML);
 		}
 		catch (XMLSerializationException xex)	// XML problem
 		{
-			this.setReplyCode (505);
+			this.setReplyCode (RP_XML_ERROR);
 			this.addReplyData ("xmlException", xex.getMessage());
 		}
 	}
@@ -155,12 +155,12 @@ public class Reply implements MessageConst
 			// create a CWException from the incoming Exception
 			CWException cwEx = new CWException (ex.toString());
 			String exXML = cwEx.toXMLString();
-			this.setReplyCode (501);
+			this.setReplyCode (RP_ERROR);
 			this.addReplyData ("exception", exXML);
 		}
 		catch (XMLSerializationException xex)	// XML problem
 		{
-			this.setReplyCode (505);
+			this.setReplyCode (RP_XML_ERROR);
 			this.addReplyData ("xmlException", xex.getMessage());
 		}
 	}

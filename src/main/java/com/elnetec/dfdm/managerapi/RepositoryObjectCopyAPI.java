@@ -165,7 +165,7 @@ public class RepositoryObjectCopyAPI
 
         // The write order is fixed: command code, session id, source, target, then the marshalled
         // entry set. The four copy methods differ only in the command code.
-        syncModem.writeInt(396);
+        syncModem.writeInt(MessageConst.RQ_COPY_REPOSITORY_TO_REPOSITORY);
         syncModem.writeInt(theSessionID);
         syncModem.writeString(theSourceName);
         syncModem.writeString(theTargetName);
@@ -179,7 +179,7 @@ public class RepositoryObjectCopyAPI
         int replyCode = syncModem.readInt();
         switch (replyCode)
         {
-            case 501:
+            case MessageConst.RP_ERROR:
                 CWException ex = CWException.fromXMLString(syncModem.readString());
                 throw ex;
 
@@ -194,7 +194,7 @@ public class RepositoryObjectCopyAPI
 
         syncModem.purgeInputStream();
 
-        syncModem.writeInt(395);
+        syncModem.writeInt(MessageConst.RQ_COPY_REPOSITORY_TO_ZIP_FILE);
         syncModem.writeInt(theSessionID);
         syncModem.writeString(theSourceName);
         syncModem.writeString(theTargetName);
@@ -206,7 +206,7 @@ public class RepositoryObjectCopyAPI
         int replyCode = syncModem.readInt();
         switch (replyCode)
         {
-            case 501:
+            case MessageConst.RP_ERROR:
                 CWException ex = CWException.fromXMLString(syncModem.readString());
                 throw ex;
 
@@ -221,7 +221,7 @@ public class RepositoryObjectCopyAPI
 
         syncModem.purgeInputStream();
 
-        syncModem.writeInt(394);
+        syncModem.writeInt(MessageConst.RQ_COPY_ZIP_FILE_TO_REPOSITORY);
         syncModem.writeInt(theSessionID);
         syncModem.writeString(theSourceName);
         syncModem.writeString(theTargetName);
@@ -233,7 +233,7 @@ public class RepositoryObjectCopyAPI
         int replyCode = syncModem.readInt();
         switch (replyCode)
         {
-            case 501:
+            case MessageConst.RP_ERROR:
                 CWException ex = CWException.fromXMLString(syncModem.readString());
                 throw ex;
 
@@ -248,7 +248,7 @@ public class RepositoryObjectCopyAPI
 
         syncModem.purgeInputStream();
 
-        syncModem.writeInt(397);
+        syncModem.writeInt(MessageConst.RQ_COPY_ZIP_FILE_TO_ZIP_FILE);
         syncModem.writeInt(theSessionID);
         syncModem.writeString(theSourceName);
         syncModem.writeString(theTargetName);
@@ -260,7 +260,7 @@ public class RepositoryObjectCopyAPI
         int replyCode = syncModem.readInt();
         switch (replyCode)
         {
-            case 501:
+            case MessageConst.RP_ERROR:
                 CWException ex = CWException.fromXMLString(syncModem.readString());
                 throw ex;
 

@@ -64,7 +64,7 @@ class RunningContext
              // of it even if the caller ignores the exception.
              ActiveProcessMessage message = new ActiveProcessMessage();
         
-            message.setMessageType(210);
+            message.setMessageType(MessageConst.EXEC_RP_ACTIVEPROCESS_MESSAGETYPE_COMMUNICATION_ERROR);
             message.setMessageBody("Can NOT establish connection with engine. Try later!");
         
             // send the message type to the listener
@@ -75,12 +75,12 @@ class RunningContext
         try
         {
             // send request code 316; a 500 reply is followed by the session ID
-            _modem.writeInt(316);
+            _modem.writeInt(MessageConst.RQ_OPEN_ACTIVEPROCESS_CHANNEL);
             int replyCode = _modem.readInt();
             // check reply code
             switch (replyCode)
             {
-                case 500:
+                case MessageConst.RP_OKAY:
                     {
                         _sessionID = _modem.readInt();
                     }
