@@ -7,6 +7,7 @@ import com.elnetec.dfdm.comparedatamodel.results.Results;
 import com.elnetec.dfdm.comparedatamodel.results.ResultsPairing;
 import com.elnetec.dfdm.comparedatamodel.results.SetResults;
 import com.elnetec.dfdm.comparedatamodel.specification.CompareType_ENUM;
+import com.elnetec.dfdm.managerapi.MessageConst;
 import com.elnetec.dfdm.managerapi.datamodel.RepositoryInfoEntry;
 import com.elnetec.dfdm.resultsrepository.resultsmanager.ResultsManagerHelper;
 import com.elnetec.dfdm.resultsrepository.resultsmanager.ResultsRepositoryManager;
@@ -66,7 +67,7 @@ public class ResultsRepInterface {
 		CommandBuilder cb = new CommandBuilder(Transact_ENUM.QUERY);
 		// Command 450 with a ResultsObjectID is the same lookup used by deleteResults,
 		// removeTableMappingsFromSession and queryBatchResults.
-		Command cmd = cb.getCommand(450, type);
+		Command cmd = cb.getCommand(MessageConst.RQ_QUERY_RESULTS, type);
 		cmd.addCommandParam("ResultsObjectID", new Long(ObjectID));
 
 		// Goes through sessionMgr.queryResults, whereas deleteResults runs the same command
@@ -87,7 +88,7 @@ public class ResultsRepInterface {
 		CommandBuilder cb = new CommandBuilder(Transact_ENUM.INSERT);
 		// The compare type comes from the results object itself, and the same type selects the
 		// results manager that executes the command.
-		Command cmd = cb.getCommand(458,
+		Command cmd = cb.getCommand(MessageConst.RQ_UPDATE_RESULTS,
 				ResultsManagerHelper.getCompareType(results));
 		cmd.addCommandParam("Results", results);
 		return sessionMgr.getResultsManager(
@@ -106,7 +107,7 @@ public class ResultsRepInterface {
 		CommandBuilder cb = new CommandBuilder(Transact_ENUM.INSERT);
 		// As in updateResults, the pairing's own compare type chooses both the command and the
 		// manager.
-		Command cmd = cb.getCommand(459,
+		Command cmd = cb.getCommand(MessageConst.RQ_UPDATE_PAIRINGS,
 				ResultsManagerHelper.getCompareType(pairings));
 		cmd.addCommandParam("Pairings", pairings);
 		return sessionMgr.getResultsManager(
@@ -124,7 +125,7 @@ public class ResultsRepInterface {
 		CommandBuilder cb = new CommandBuilder(Transact_ENUM.INSERT);
 		// Command 460 always with DATA_COMPARE, passing a list under FieldPairingsList instead of
 		// a single pairing.
-		Command cmd = cb.getCommand(460,
+		Command cmd = cb.getCommand(MessageConst.RQ_UPDATE_FIELD_PAIRINGS,
 				CompareType_ENUM.DATA_COMPARE);
 		cmd.addCommandParam("FieldPairingsList", fieldPairings);
 		return sessionMgr.getResultsManager(
@@ -146,7 +147,7 @@ public class ResultsRepInterface {
 		 *  including all children Pairings and Differences  
 		 */
 			CommandBuilder cb = new CommandBuilder(Transact_ENUM.INSERT);
-			Command cmd = cb.getCommand(454,
+			Command cmd = cb.getCommand(MessageConst.RQ_SAVE_RESULTS,
 					type);
 			cmd.addCommandParam("Results", results);
 			// The cast expects the manager to return a Long for command 454; any other return type
@@ -171,7 +172,7 @@ public class ResultsRepInterface {
 		 */
 
 		CommandBuilder cb = new CommandBuilder(Transact_ENUM.INSERT);
-		Command cmd = cb.getCommand(455,
+		Command cmd = cb.getCommand(MessageConst.RQ_SAVE_PAIRINGS,
 				type);
 		cmd.addCommandParam("Pairings", pairing);
 			// Same Long cast as persistResults, here for command 455.
@@ -191,7 +192,7 @@ public class ResultsRepInterface {
 		/* persists a List of field pairings to the Results Repository  */
 			CommandBuilder cb = new CommandBuilder(Transact_ENUM.INSERT);
 			Command cmd = cb.getCommand(
-					457,
+					MessageConst.RQ_SAVE_FIELD_PAIRINGS,
 					CompareType_ENUM.DATA_COMPARE);
 			cmd.addCommandParam("FieldPairingsList",fieldPairings);
 				return sessionMgr.getResultsManager(
@@ -210,7 +211,7 @@ public class ResultsRepInterface {
 	                                      CompareType_ENUM type) {
 
 		CommandBuilder cb = new CommandBuilder(Transact_ENUM.INSERT);
-		Command cmd = cb.getCommand(456,
+		Command cmd = cb.getCommand(MessageConst.RQ_SAVE_DIFFERENCE,
 				type);
 		cmd.addCommandParam("Difference", diff);
 		return sessionMgr.getResultsManager(type).execute(cmd);
@@ -234,7 +235,7 @@ public class ResultsRepInterface {
 		CommandBuilder cb = new CommandBuilder(Transact_ENUM.INSERT);
 		// Shares command 456 with persistDetailDiff. Here the Difference parameter carries a whole
 		// List, and the pairing is passed alongside it.
-		Command cmd = cb.getCommand(456,
+		Command cmd = cb.getCommand(MessageConst.RQ_SAVE_DIFFERENCE,
 				type);
 		cmd.addCommandParam("Pairings", pairing);
 		cmd.addCommandParam("Difference", diffs);
@@ -268,7 +269,7 @@ public class ResultsRepInterface {
 	{
 		// Not synchronized itself; it is only called from synchronized methods of this class.
 		CommandBuilder cb = new 	CommandBuilder(Transact_ENUM.DELETE);
-		Command cmd = cb.getCommand(463,
+		Command cmd = cb.getCommand(MessageConst.RQ_DELETE_DIFFERENCE,
 				type);
 		cmd.addCommandParam("Delete", pairing);
 		sessionMgr.getResultsManager(type).execute(cmd);	
@@ -283,7 +284,7 @@ public class ResultsRepInterface {
 	 */ 
 		CommandBuilder cb = new CommandBuilder(Transact_ENUM.QUERY);
 		// Looks up the results first so that their pairings are known before anything is deleted.
-		Command cmd = cb.getCommand(450, type);
+		Command cmd = cb.getCommand(MessageConst.RQ_QUERY_RESULTS, type);
 		cmd.addCommandParam("ResultsObjectID", new Long(ObjectID));
 
 		AbstractResults results = (AbstractResults) 
@@ -309,7 +310,7 @@ public class ResultsRepInterface {
 		// Runs only after every pairing's differences are deleted, so the results object is
 		// removed last.
 		CommandBuilder cb = new CommandBuilder(Transact_ENUM.DELETE);
-		Command cmd = cb.getCommand(461,
+		Command cmd = cb.getCommand(MessageConst.RQ_DELETE_RESULTS,
 				type);
 		cmd.addCommandParam("Delete", result);
 		sessionMgr.getResultsManager(type).execute(cmd);
@@ -331,7 +332,7 @@ public class ResultsRepInterface {
 		deleteDifferences( sessionMgr, pairing,  type);
 		// The differences are deleted before the pairing itself.
 		CommandBuilder cb = new CommandBuilder(Transact_ENUM.DELETE);
-		Command cmd = cb.getCommand(462,
+		Command cmd = cb.getCommand(MessageConst.RQ_DELETE_PAIRINGS,
 																							type);
 		cmd.addCommandParam("Delete", pairing);
 		sessionMgr.getResultsManager(type).execute(cmd);
@@ -377,7 +378,7 @@ public class ResultsRepInterface {
         if( mgr == null )
             return;
         CommandBuilder cb = new CommandBuilder(Transact_ENUM.QUERY);
-		Command cmd = cb.getCommand(450, type);
+		Command cmd = cb.getCommand(MessageConst.RQ_QUERY_RESULTS, type);
 		// The int id is widened to long before boxing.
 		cmd.addCommandParam("ResultsObjectID", new Long(repObjID));
 		AbstractResults results = (AbstractResults) mgr.getResultsManager(type).execute(cmd);		
@@ -396,7 +397,7 @@ public class ResultsRepInterface {
 			ResultsRepositoryManager sessionMgr, long ObjectID,
 			CompareType_ENUM type) {
 		CommandBuilder cb = new CommandBuilder(Transact_ENUM.QUERY);
-		Command cmd = cb.getCommand(450,
+		Command cmd = cb.getCommand(MessageConst.RQ_QUERY_RESULTS,
 				type);
 		cmd.addCommandParam("ResultsObjectID", new Long(ObjectID));
 

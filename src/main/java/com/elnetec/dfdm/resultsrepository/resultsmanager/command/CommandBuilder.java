@@ -175,28 +175,28 @@ public class CommandBuilder implements MessageConst, ICommandIndex
     {
         // Only keys 450 to 468 resolve, and 464 has no entry. DeleteFieldPairings from
         // ICommandIndex has no index.
-        commandsIdx.put(new Integer(454),"PersistResults");
-		commandsIdx.put(new Integer(456),"PersistDifference");
-		commandsIdx.put(new Integer(455),"PersistPairings");
-		commandsIdx.put(new Integer(457),"PersistFieldPairings");
+        commandsIdx.put(new Integer(RQ_SAVE_RESULTS),"PersistResults");
+		commandsIdx.put(new Integer(RQ_SAVE_DIFFERENCE),"PersistDifference");
+		commandsIdx.put(new Integer(RQ_SAVE_PAIRINGS),"PersistPairings");
+		commandsIdx.put(new Integer(RQ_SAVE_FIELD_PAIRINGS),"PersistFieldPairings");
 		
-		commandsIdx.put(new Integer(450),"QueryResults");
-		commandsIdx.put(new Integer(452),"QueryDifference");
-		commandsIdx.put(new Integer(453),"QueryFieldPairings");
-		commandsIdx.put(new Integer(451),"QueryPairings");
+		commandsIdx.put(new Integer(RQ_QUERY_RESULTS),"QueryResults");
+		commandsIdx.put(new Integer(RQ_QUERY_DIFFERENCE),"QueryDifference");
+		commandsIdx.put(new Integer(RQ_QUERY_FIELD_PAIRINGS),"QueryFieldPairings");
+		commandsIdx.put(new Integer(RQ_QUERY_PAIRINGS),"QueryPairings");
 		
-		commandsIdx.put(new Integer(458),"UpdateResults");
-		commandsIdx.put(new Integer(460),"UpdateFieldPairings");
-		commandsIdx.put(new Integer(459),"UpdatePairings");
+		commandsIdx.put(new Integer(RQ_UPDATE_RESULTS),"UpdateResults");
+		commandsIdx.put(new Integer(RQ_UPDATE_FIELD_PAIRINGS),"UpdateFieldPairings");
+		commandsIdx.put(new Integer(RQ_UPDATE_PAIRINGS),"UpdatePairings");
 		
-		commandsIdx.put(new Integer(461),"DeleteResults");
-		commandsIdx.put(new Integer(462),"DeletePairings");
-		commandsIdx.put(new Integer(463),"DeleteDifference");
+		commandsIdx.put(new Integer(RQ_DELETE_RESULTS),"DeleteResults");
+		commandsIdx.put(new Integer(RQ_DELETE_PAIRINGS),"DeletePairings");
+		commandsIdx.put(new Integer(RQ_DELETE_DIFFERENCE),"DeleteDifference");
 				
-		commandsIdx.put(new Integer(465),"QueryFirstInBatch");
-		commandsIdx.put(new Integer(466),"QueryNextInBatch");
-		commandsIdx.put(new Integer(467),"QueryPreviousInBatch");
-		commandsIdx.put(new Integer(468),"QueryLastInBatch");		
+		commandsIdx.put(new Integer(RQ_QUERY_FIRSTBATCH),"QueryFirstInBatch");
+		commandsIdx.put(new Integer(RQ_QUERY_NEXTBATCH),"QueryNextInBatch");
+		commandsIdx.put(new Integer(RQ_QUERY_PREVIOUSBATCH),"QueryPreviousInBatch");
+		commandsIdx.put(new Integer(RQ_QUERY_LASTBATCH),"QueryLastInBatch");		
     }
     
     /**
