@@ -62,47 +62,47 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 		{
 			return HIB_BLOB_TYPE;
 		}
-		case 2: // boolean
+		case BOOLEAN_DATATYPE: // boolean
 		{
 			return HIB_BOOLEAN_TYPE;
 		}
-		case 3: // clob
+		case CLOB_DATATYPE: // clob
 		{
 			return HIB_CLOB_TYPE;
 		}
-		case 4: // date
-		case 10: // time
-		case 11: // timestamp
-		case 12: // timestamp with time zone
-		case 13: // timestamp with local time zone
-		case 14: // interval year to month
-		case 15: // interval day to second
+		case DATE_DATATYPE: // date
+		case TIME_DATATYPE: // time
+		case TIMESTAMP_DATATYPE: // timestamp
+		case TIMESTAMP_WITH_TIMEZONE: // timestamp with time zone
+		case TIMESTAMP_WITH_LOCAL_TIMEZONE: // timestamp with local time zone
+		case INTERVAL_YEAR: // interval year to month
+		case INTERVAL_DAY_TO_SECOND: // interval day to second
 		{
 			return HIB_STRING_TYPE;
 		}
-		case 5: // decimal
+		case DECIMAL_DATATYPE: // decimal
 		{			
 			return HIB_BIGDECIMAL_TYPE;
 		}
-		case 6: // float
+		case FLOAT_DATATYPE: // float
 		{
 			return HIB_DOUBLE_TYPE;
 		}
-		case 7: // integer
+		case INTEGER_DATATYPE: // integer
 		{
 			return HIB_LONG_TYPE;
 		}
-		case 8: // packed
+		case PACKED_DATATYPE: // packed
 		{			
 			return HIB_BIGDECIMAL_TYPE;
 		}
-		case 9: // string
-		case 16: // long varchar
-		case 18: // xml
+		case STRING_DATATYPE: // string
+		case LONGVARCHAR_DATATYPE: // long varchar
+		case XML_DATATYPE: // xml
 		{
 			return HIB_STRING_TYPE;
 		}
-		case 17: // long varbinary
+		case LONGVARBINARY_DATATYPE: // long varbinary
 		{
 			return HIB_BLOB_TYPE;
 		}
@@ -122,9 +122,9 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 	{
 		switch(field.getFieldDataType())
 		{
-			case 5: // decimal
-			case 6: // float
-			case 8: // packed
+			case DECIMAL_DATATYPE: // decimal
+			case FLOAT_DATATYPE: // float
+			case PACKED_DATATYPE: // packed
 			{
 				return ((BaseDecimalMetaField)field).getDecimalDigits();
 			}
@@ -140,9 +140,9 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 	 */
 	public static boolean hasDecimalDigits(byte type)
 	{
-		if((type == 5)||
-		   (type == 6)||
-		   (type == 8))
+		if((type == DECIMAL_DATATYPE)||
+		   (type == FLOAT_DATATYPE)||
+		   (type == PACKED_DATATYPE))
 		{
 			return true;
 		}
@@ -165,47 +165,47 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 			{
 				return Blob.class;
 			}
-			case 2: // boolean
+			case BOOLEAN_DATATYPE: // boolean
 			{
 				return Boolean.class;
 			}
-			case 3: // clob
+			case CLOB_DATATYPE: // clob
 			{
 				return  Clob.class;
 			}
-			case 4: // date
-			case 10: // time
-			case 11: // timestamp
-			case 12: // timestamp with time zone
-			case 13: // timestamp with local time zone
-			case 14: // interval year to month
-			case 15: // interval day to second
+			case DATE_DATATYPE: // date
+			case TIME_DATATYPE: // time
+			case TIMESTAMP_DATATYPE: // timestamp
+			case TIMESTAMP_WITH_TIMEZONE: // timestamp with time zone
+			case TIMESTAMP_WITH_LOCAL_TIMEZONE: // timestamp with local time zone
+			case INTERVAL_YEAR: // interval year to month
+			case INTERVAL_DAY_TO_SECOND: // interval day to second
 			{
 				return String.class;
 			}
-			case 5: // decimal
+			case DECIMAL_DATATYPE: // decimal
 			{
 				return BigDecimal.class;
 			}
-			case 6: // float
+			case FLOAT_DATATYPE: // float
 			{
 				return Double.class;
 			}
-			case 7: // integer
+			case INTEGER_DATATYPE: // integer
 			{
 				return Long.class;
 			}
-			case 8: // packed
+			case PACKED_DATATYPE: // packed
 			{
 				return BigDecimal.class;
 			}
-			case 9: // string
-			case 16: // long varchar
-			case 18: // xml
+			case STRING_DATATYPE: // string
+			case LONGVARCHAR_DATATYPE: // long varchar
+			case XML_DATATYPE: // xml
 			{
 				return String.class;
 			}
-			case 17: // long varbinary
+			case LONGVARBINARY_DATATYPE: // long varbinary
 			{
 				return LongVarBinaryData.class;
 			}
@@ -235,25 +235,25 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 		{
 			return((BlobDataField) field).getValue();
 		}
-		case 2: // boolean
+		case BOOLEAN_DATATYPE: // boolean
 		{
 			// The primitive is autoboxed to Boolean on return.
 			boolean b = ((BooleanDataField) field).getValue();
 			return b;
 		}
-		case 3: // clob
+		case CLOB_DATATYPE: // clob
 		{
 			return((ClobDataField) field).getValue();
 		}
-		case 4: // date
+		case DATE_DATATYPE: // date
 		{
 			return((DateDataField) field).getValueAsString();
 		}
-		case 5: // decimal
+		case DECIMAL_DATATYPE: // decimal
 		{
 			return((DecimalDataField) field).getValue();
 		}
-		case 6: // float
+		case FLOAT_DATATYPE: // float
 		{
 			double dblvalue = ((FloatDataField) field).getValue();
 			// Float and integer primitives are boxed into Double and Long, matching the Hibernate
@@ -261,29 +261,29 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 			Double dbl= new Double(dblvalue);
 			return(dbl);
 		}
-		case 7: // integer
+		case INTEGER_DATATYPE: // integer
 		{
 			long longvalue = ((IntegerDataField) field).getValue();
 			Long l = new Long(longvalue);
 			return(l);
 		}
-		case 8: // packed
+		case PACKED_DATATYPE: // packed
 		{
 			return((PackedDataField) field).getValue();
 		}
-		case 9: // string
+		case STRING_DATATYPE: // string
 		{
 			return((StringDataField) field).getValue(); 
 		}
-		case 10: // time
+		case TIME_DATATYPE: // time
 		{
 			return((TimeDataField) field).getValueAsString(); 
 		}
-		case 11: // timestamp
+		case TIMESTAMP_DATATYPE: // timestamp
 		{
 			return((TimestampDataField) field).getValueAsString();
 		}
-		case 12: // timestamp with time zone
+		case TIMESTAMP_WITH_TIMEZONE: // timestamp with time zone
 		{
 			// Stored as a String built from the Oracle byte form with the platform default
 			// charset. setValueFromInstance passes that string's bytes back to the TIMESTAMPTZ
@@ -291,12 +291,12 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 			TIMESTAMPTZ timestTZ = ((TimestampTZDataField) field).getValue();  	
 		    return new String(timestTZ.toBytes());
 		}
-		case 13: // timestamp with local time zone
+		case TIMESTAMP_WITH_LOCAL_TIMEZONE: // timestamp with local time zone
 		{
 			TIMESTAMPLTZ timestLTZ = ((TimestampLTZDataField) field).getValue();  	
 			return new String(timestLTZ.toBytes());
 		}
-		case 14: // interval year to month
+		case INTERVAL_YEAR: // interval year to month
 		{
 			INTERVALYM intYR = ((IntervalYRDataField) field).getValue(); 
 			try
@@ -310,7 +310,7 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 				return null;
 			} 
 		}
-		case 15: // interval day to second
+		case INTERVAL_DAY_TO_SECOND: // interval day to second
 		{
 			INTERVALDS intDS = ((IntervalDSDataField) field).getValue(); 
 			try
@@ -323,16 +323,16 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 				return null;
 			} 
 		}
-		case 16: // long varchar
+		case LONGVARCHAR_DATATYPE: // long varchar
 		{
 			return((LongVarcharDataField) field).getValueAsString(); 
 		}
-		case 17: // long varbinary
+		case LONGVARBINARY_DATATYPE: // long varbinary
 		{
 			// Returns the field's input stream itself rather than a LongVarBinaryData wrapper.
 			return((LongVarbinaryDataField) field).getInputStream();
 		}
-		case 18: // xml
+		case XML_DATATYPE: // xml
 		{
 			return((XmlDataField) field).getValue();
 		}
@@ -364,57 +364,57 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
         	((BlobDataField) field).setValue((Blob)val);
 			break;
 		}
-		case 2: // boolean
+		case BOOLEAN_DATATYPE: // boolean
 		{
         	((BooleanDataField) field).setValue(((Boolean)val).booleanValue());
 			break;
 		}
-		case 3: // clob
+		case CLOB_DATATYPE: // clob
 		{
         	((ClobDataField) field).setValue((Clob)val);
 			break;
 		}
-		case 4: // date
+		case DATE_DATATYPE: // date
 		{
         	((DateDataField) field).setValueFromString((String)val);
 			break;
 		}
-		case 5: // decimal
+		case DECIMAL_DATATYPE: // decimal
 		{
         	((DecimalDataField) field).setValue((BigDecimal) val);
 			break;
 		}
-		case 6: // float
+		case FLOAT_DATATYPE: // float
 		{
         	((FloatDataField) field).setValue(((Double)val).doubleValue());
 			break;
 		}
-		case 7: // integer
+		case INTEGER_DATATYPE: // integer
 		{
         	((IntegerDataField) field).setValue(((Long)val).longValue());
 			break;
 		}
-		case 8: // packed
+		case PACKED_DATATYPE: // packed
 		{
         	((PackedDataField) field).setValue((BigDecimal) val);
 			break;
 		}
-		case 9: // string
+		case STRING_DATATYPE: // string
 		{
         	((StringDataField) field).setValue((String)val);
 			break;
 		}
-		case 10: // time
+		case TIME_DATATYPE: // time
 		{
         	((TimeDataField) field).setValueFromString((String)val);
 			break;
 		}
-		case 11: // timestamp
+		case TIMESTAMP_DATATYPE: // timestamp
 		{
         	((TimestampDataField) field).setValueFromString((String)val);
 			break;
 		}
-		case 12: // timestamp with time zone
+		case TIMESTAMP_WITH_TIMEZONE: // timestamp with time zone
 		{
 			String str = (String)val;
 			// Reverses getValueFromInstance by rebuilding the Oracle value from the string's bytes
@@ -424,14 +424,14 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
         	((TimestampTZDataField) field).setValue(timestTZ);
 			break;
 		}
-		case 13: // timestamp with local time zone
+		case TIMESTAMP_WITH_LOCAL_TIMEZONE: // timestamp with local time zone
 		{
 			String strl = (String)val;
 			TIMESTAMPLTZ timestLTZ = new TIMESTAMPLTZ(strl.getBytes());  
         	((TimestampLTZDataField) field).setValue(timestLTZ);
 			break;
 		}
-		case 14: // interval year to month
+		case INTERVAL_YEAR: // interval year to month
 		{
 			String stryr = (String)val;
 			// The string must be in a form the INTERVALYM constructor accepts, such as the output
@@ -440,14 +440,14 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
         	((IntervalYRDataField) field).setValue(intYR);
 			break;
 		}
-		case 15: // interval day to second
+		case INTERVAL_DAY_TO_SECOND: // interval day to second
 		{
 			String strds = (String)val;
 			INTERVALDS intDS = new INTERVALDS(strds); 
         	((IntervalDSDataField) field).setValue(intDS);
 			break;
 		}
-		case 16: // long varchar
+		case LONGVARCHAR_DATATYPE: // long varchar
 		{	
 			// Long varchar is written through a stream over the string's bytes in the platform
 			// default charset.
@@ -455,7 +455,7 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
         	((LongVarcharDataField) field).setInputStream(is);
 			break;
 		}
-		case 17: // long varbinary
+		case LONGVARBINARY_DATATYPE: // long varbinary
 		{	
 			// If reading the blob stream throws, the error is logged and rethrown unchecked, so
 			// the caller does not continue with the field's previous stream.
@@ -469,7 +469,7 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 			}
 			break;
 		}
-		case 18: // xml
+		case XML_DATATYPE: // xml
 		{
 			((XmlDataField) field).setValue((String)val);
 			break;
@@ -493,47 +493,47 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 			{
 				return JAVA_BLOB;
 			}
-			case 2: // boolean
+			case BOOLEAN_DATATYPE: // boolean
 			{
 				return JAVA_BOOLEAN;
 			}
-			case 3: // clob
+			case CLOB_DATATYPE: // clob
 			{
 				return JAVA_CLOB;
 			}
-			case 4: // date
-			case 10: // time
-			case 11: // timestamp
-			case 12: // timestamp with time zone
-			case 13: // timestamp with local time zone
-			case 14: // interval year to month
-			case 15: // interval day to second
+			case DATE_DATATYPE: // date
+			case TIME_DATATYPE: // time
+			case TIMESTAMP_DATATYPE: // timestamp
+			case TIMESTAMP_WITH_TIMEZONE: // timestamp with time zone
+			case TIMESTAMP_WITH_LOCAL_TIMEZONE: // timestamp with local time zone
+			case INTERVAL_YEAR: // interval year to month
+			case INTERVAL_DAY_TO_SECOND: // interval day to second
 			{
 				return JAVA_STRING;
 			}
-			case 5: // decimal
+			case DECIMAL_DATATYPE: // decimal
 			{
 				return JAVA_BIGDECIMAL;
 			}
-			case 6: // float
+			case FLOAT_DATATYPE: // float
 			{
 				return JAVA_DOUBLE;
 			}
-			case 7: // integer
+			case INTEGER_DATATYPE: // integer
 			{
 				return JAVA_LONG;
 			}
-			case 8: // packed
+			case PACKED_DATATYPE: // packed
 			{
 				return JAVA_BIGDECIMAL;
 			}
-			case 9: // string
-			case 16: // long varchar
-			case 18: // xml
+			case STRING_DATATYPE: // string
+			case LONGVARCHAR_DATATYPE: // long varchar
+			case XML_DATATYPE: // xml
 			{
 				return JAVA_STRING;
 			}
-			case 17: // long varbinary
+			case LONGVARBINARY_DATATYPE: // long varbinary
             {
 				return RESULTS_LONGVARBINARY; 
 			}
