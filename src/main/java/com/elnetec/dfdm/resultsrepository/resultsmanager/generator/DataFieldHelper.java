@@ -54,11 +54,11 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 	{
 		switch(type)
 		{
-		case 0: // binary
+		case BINARY_DATATYPE: // binary
 		{
 			return HIB_BINARY_TYPE; 
 		}
-		case 1: // blob
+		case BLOB_DATATYPE: // blob
 		{
 			return HIB_BLOB_TYPE;
 		}
@@ -157,11 +157,11 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 	{
 		switch(type)
 		{
-			case 0: // binary
+			case BINARY_DATATYPE: // binary
 			{
 				return BinaryData.class;
 			}
-			case 1: // blob
+			case BLOB_DATATYPE: // blob
 			{
 				return Blob.class;
 			}
@@ -227,11 +227,11 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 
 		switch(type)
 		{
-		case 0: // binary
+		case BINARY_DATATYPE: // binary
 		{
 			return((BinaryDataField) field).getValue();
 		}
-		case 1: // blob
+		case BLOB_DATATYPE: // blob
 		{
 			return((BlobDataField) field).getValue();
 		}
@@ -354,12 +354,12 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 		byte type = field.getFieldDataType();
 		switch(type)
 		{
-		case 0: // binary
+		case BINARY_DATATYPE: // binary
 		{
         	((BinaryDataField) field).setValue(((BinaryData)val).getValue());
 			break;
 		}
-		case 1: // blob
+		case BLOB_DATATYPE: // blob
 		{
         	((BlobDataField) field).setValue((Blob)val);
 			break;
@@ -485,11 +485,11 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 	{
 		switch(type)
 		{
-			case 0: // binary
+			case BINARY_DATATYPE: // binary
 			{
 				return RESULTS_BINARY;
 			}
-			case 1: // blob
+			case BLOB_DATATYPE: // blob
 			{
 				return JAVA_BLOB;
 			}
