@@ -1,6 +1,7 @@
 package com.elnetec.dfdm.resultsrepository.resultsmanager.generator;
 
 import com.elnetec.dfdm.comparedatamodel.common.BaseDataField;
+import com.elnetec.dfdm.comparedatamodel.common.IBaseFieldInfo;
 import com.elnetec.dfdm.comparedatamodel.common.UnsupportedDataField;
 import com.elnetec.dfdm.resultsrepository.resultsmanager.exceptions.ResultsException;
 import com.elnetec.dfdm.resultsrepository.resultsmanager.generator.datatype.BinaryData;
@@ -141,13 +142,13 @@ public abstract class AbstractDataDiffsTable implements IGenerator
     		//check to see if the field is a bit data or lob.
     		//only persist them if the corresponding flag is set
 	    		if ( (persistLOBs == true || (field.getFieldDataType() != 1 &&
-	    				field.getFieldDataType() != 3)) &&
+	    				field.getFieldDataType() != IBaseFieldInfo.CLOB_DATATYPE)) &&
 	    				(persistBinNonLobs == true || (field.getFieldDataType() != 0)) ){
 	    		
 	    			
 	    		//check if the return type was clob data
 		    	if (getterType != null && getterType == ClobData.class &&
-		    			(field.getFieldDataType() == 9 || field.getFieldDataType() == 18)) {
+		    			(field.getFieldDataType() == IBaseFieldInfo.STRING_DATATYPE || field.getFieldDataType() == IBaseFieldInfo.XML_DATATYPE)) {
 		    		
 		    		// The setter must be looked up with the member's actual type; the type
 		    		// DataFieldHelper gives would not match, and getMethod would throw
@@ -163,7 +164,7 @@ public abstract class AbstractDataDiffsTable implements IGenerator
 		    		}
 		    		
 		    	} else if (getterType != null && getterType == Double.class &&
-		    			field.getFieldDataType() == 5) {
+		    			field.getFieldDataType() == IBaseFieldInfo.DECIMAL_DATATYPE) {
 		    		//decimal value stored as a double
 		    		paramType = Double.class;
 		    		
@@ -176,7 +177,7 @@ public abstract class AbstractDataDiffsTable implements IGenerator
 		    		}
 		    		
 		    	} else if (getterType != null && getterType == String.class &&
-		    			field.getFieldDataType() == 5) {
+		    			field.getFieldDataType() == IBaseFieldInfo.DECIMAL_DATATYPE) {
 		    		//decimal value stored as a string
 		    		paramType = String.class;
 
@@ -197,7 +198,7 @@ public abstract class AbstractDataDiffsTable implements IGenerator
 		    			method.invoke(this, new Object[] {binField});
 		    		}
 		    		
-		    	} else if (value != null && field.getFieldDataType() == 17) {
+		    	} else if (value != null && field.getFieldDataType() == IBaseFieldInfo.LONGVARBINARY_DATATYPE) {
 		    		//create the new data object for the blob field and use the
 		    		//setter method to set the value in the persisted object
 		    		//NOTE: the data is streamed for blob objects

@@ -1,5 +1,6 @@
 package com.elnetec.dfdm.resultsrepository.resultsmanager.generator;
 
+import com.elnetec.dfdm.comparedatamodel.common.IBaseFieldInfo;
 import com.elnetec.dfdm.comparedatamodel.specification.BaseDecimalMetaField;
 import com.elnetec.dfdm.comparedatamodel.specification.BaseMetaField;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.FormattedDecimalMetaField;
@@ -117,8 +118,8 @@ public class DataTableMapping extends XMLGenerator
 				}					
 				_xmlMapping.append(this.getDecimalAccessorProperty(name,name,type,length,digits, HIB_DETAILTABLE_ACCESSOR));
 			}
-			else if((field.getFieldDataType() == 9 && field.getFieldSize() > MAX_VARCHAR_FIELD) ||
-					field.getFieldDataType() == 18)
+			else if((field.getFieldDataType() == IBaseFieldInfo.STRING_DATATYPE && field.getFieldSize() > MAX_VARCHAR_FIELD) ||
+					field.getFieldDataType() == IBaseFieldInfo.XML_DATATYPE)
 			{// Strings longer than MAX_VARCHAR_FIELD and XML are stored in CLOBs
 				// Long strings and all XML values go into a ClobData component whose clobValue
 				// property is mapped as clob.
@@ -142,7 +143,7 @@ public class DataTableMapping extends XMLGenerator
 				_xmlMapping.append(this.getProperty("value", name, type,false,length));
 				_xmlMapping.append("</component>\r\n");
 			}			
-			else if(field.getFieldDataType() == 17)
+			else if(field.getFieldDataType() == IBaseFieldInfo.LONGVARBINARY_DATATYPE)
 			{
 				// Long varbinary values are wrapped in a LongVarBinaryData component whose
 				// blobValue property is mapped as blob.
@@ -154,13 +155,13 @@ public class DataTableMapping extends XMLGenerator
 				_xmlMapping.append(this.getProperty("blobValue", name, type,false,length));
 				_xmlMapping.append("</component>\r\n");
 			}
-			else if(field.getFieldDataType() == 4 ||
-					field.getFieldDataType() == 10 ||   
-					field.getFieldDataType() == 11 ||   
-					field.getFieldDataType() == 13 ||   
-					field.getFieldDataType() == 12 ||   
-					field.getFieldDataType() == 15 ||   
-					field.getFieldDataType() == 14
+			else if(field.getFieldDataType() == IBaseFieldInfo.DATE_DATATYPE ||
+					field.getFieldDataType() == IBaseFieldInfo.TIME_DATATYPE ||   
+					field.getFieldDataType() == IBaseFieldInfo.TIMESTAMP_DATATYPE ||   
+					field.getFieldDataType() == IBaseFieldInfo.TIMESTAMP_WITH_LOCAL_TIMEZONE ||   
+					field.getFieldDataType() == IBaseFieldInfo.TIMESTAMP_WITH_TIMEZONE ||   
+					field.getFieldDataType() == IBaseFieldInfo.INTERVAL_DAY_TO_SECOND ||   
+					field.getFieldDataType() == IBaseFieldInfo.INTERVAL_YEAR
 					)
 			{// Date, time, timestamp and interval values are stored as strings
 				// Uses MAX_DATE_TO_STRING_LENGTH rather than the field size, so every such column

@@ -3,6 +3,7 @@ package com.elnetec.dfdm.resultsrepository.resultsmanager.command.query;
 import com.elnetec.dfdm.comparedatamodel.common.BaseDataField;
 import com.elnetec.dfdm.comparedatamodel.common.BooleanDataField;
 import com.elnetec.dfdm.comparedatamodel.common.DataFieldFactory;
+import com.elnetec.dfdm.comparedatamodel.common.IBaseFieldInfo;
 import com.elnetec.dfdm.comparedatamodel.common.impl.StringDataField;
 import com.elnetec.dfdm.comparedatamodel.specification.BaseMetaField;
 import com.elnetec.dfdm.comparedatamodel.specification.BasicComparisonOperator;
@@ -241,7 +242,7 @@ public class QuerySQLTranslator implements ITransactConst
         switch ( df.getFieldDataType() )
         {
         // boolean
-        case 2:
+        case IBaseFieldInfo.BOOLEAN_DATATYPE:
             if ( ( (BooleanDataField) df ).getValue() )
                 value = "1";
             else
@@ -251,16 +252,16 @@ public class QuerySQLTranslator implements ITransactConst
         // string-like types are wrapped in single quotes
         case 0:
         case 1:
-        case 3:
-        case 4:
-        case 9:
-        case 10:
-        case 11:
-        case 12:
-        case 13:
-        case 14:
-        case 15:
-        case 18:
+        case IBaseFieldInfo.CLOB_DATATYPE:
+        case IBaseFieldInfo.DATE_DATATYPE:
+        case IBaseFieldInfo.STRING_DATATYPE:
+        case IBaseFieldInfo.TIME_DATATYPE:
+        case IBaseFieldInfo.TIMESTAMP_DATATYPE:
+        case IBaseFieldInfo.TIMESTAMP_WITH_TIMEZONE:
+        case IBaseFieldInfo.TIMESTAMP_WITH_LOCAL_TIMEZONE:
+        case IBaseFieldInfo.INTERVAL_YEAR:
+        case IBaseFieldInfo.INTERVAL_DAY_TO_SECOND:
+        case IBaseFieldInfo.XML_DATATYPE:
             String raw = df.getValueAsString();
             // embedded quotes are doubled so the literal stays intact
             value = "'" + ( raw == null ? null : raw.replace( "'", "''" ) ) + "'";
