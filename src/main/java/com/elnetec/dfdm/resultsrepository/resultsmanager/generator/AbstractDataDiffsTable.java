@@ -141,9 +141,9 @@ public abstract class AbstractDataDiffsTable implements IGenerator
     		try {
     		//check to see if the field is a bit data or lob.
     		//only persist them if the corresponding flag is set
-	    		if ( (persistLOBs == true || (field.getFieldDataType() != 1 &&
+	    		if ( (persistLOBs == true || (field.getFieldDataType() != IBaseFieldInfo.BLOB_DATATYPE &&
 	    				field.getFieldDataType() != IBaseFieldInfo.CLOB_DATATYPE)) &&
-	    				(persistBinNonLobs == true || (field.getFieldDataType() != 0)) ){
+	    				(persistBinNonLobs == true || (field.getFieldDataType() != IBaseFieldInfo.BINARY_DATATYPE)) ){
 	    		
 	    			
 	    		//check if the return type was clob data
@@ -189,7 +189,7 @@ public abstract class AbstractDataDiffsTable implements IGenerator
 		    			method.invoke(this, new Object[] {newVal});
 		    		}		    		
 		    		
-		    	} else if (value != null && field.getFieldDataType() == 0) {
+		    	} else if (value != null && field.getFieldDataType() == IBaseFieldInfo.BINARY_DATATYPE) {
 		    		//create the new data object for the binary field and use the
 		    		//setter method to set the value in the persisted object
 		    		BinaryData binField = new BinaryData((byte[])value);

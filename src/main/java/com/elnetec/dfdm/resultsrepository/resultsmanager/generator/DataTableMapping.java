@@ -131,7 +131,7 @@ public class DataTableMapping extends XMLGenerator
 				_xmlMapping.append(this.getProperty("clobValue", name, HIB_CLOB_TYPE,false,length));
 			_xmlMapping.append("</component>\r\n");
 			}
-			else if(field.getFieldDataType() ==  0)
+			else if(field.getFieldDataType() ==  IBaseFieldInfo.BINARY_DATATYPE)
 			{
 				// Binary values are wrapped in a BinaryData component whose value property carries
 				// the column.

@@ -250,8 +250,8 @@ public class QuerySQLTranslator implements ITransactConst
             break;
 
         // string-like types are wrapped in single quotes
-        case 0:
-        case 1:
+        case IBaseFieldInfo.BINARY_DATATYPE:
+        case IBaseFieldInfo.BLOB_DATATYPE:
         case IBaseFieldInfo.CLOB_DATATYPE:
         case IBaseFieldInfo.DATE_DATATYPE:
         case IBaseFieldInfo.STRING_DATATYPE:
