@@ -7334,8 +7334,7 @@ public static synchronized String getMetadataSkeleton(ExecutionServer theExecSer
 
         instance().executeAPICommand(command);
 
-        com.elnetec.dfdm.managerapi.datamodel.ResultsObjectEntrySet ret = command.getResultObjectEntrySet();
-        return ret;
+        return command.getResultObjectEntrySet();
     }
 
     /**
