@@ -245,8 +245,7 @@ public abstract class AbstractDataDiffsTable implements IGenerator
     private String getNameForSetter(String name) {
     	String first = name.substring(0,1);
     	String firstUpper = first.toUpperCase();
-    	String temp = firstUpper + name.substring(1,name.length());
-    	return temp;
+    	return firstUpper + name.substring(1,name.length());
     }
 
     /**

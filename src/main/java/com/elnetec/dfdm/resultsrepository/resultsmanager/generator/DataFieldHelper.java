@@ -238,8 +238,7 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 		case BOOLEAN_DATATYPE: // boolean
 		{
 			// The primitive is autoboxed to Boolean on return.
-			boolean b = ((BooleanDataField) field).getValue();
-			return b;
+			return ((BooleanDataField) field).getValue();
 		}
 		case CLOB_DATATYPE: // clob
 		{
