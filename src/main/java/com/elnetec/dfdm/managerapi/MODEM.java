@@ -211,8 +211,7 @@ public final class MODEM
 
         for (int i = 0; i < vectorLen; i++)
         {
-            String tempStr = readString();
-            strVect.add(tempStr);
+            strVect.add(readString());
         }
 
         return strVect;
