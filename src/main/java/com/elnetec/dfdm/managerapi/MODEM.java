@@ -225,16 +225,16 @@ public final class MODEM
      */
     public Vector<Integer> readIntegerVector() throws ManagerModemException
     {
-        Vector<Integer> strVect = new Vector<Integer>();
+        Vector<Integer> intVect = new Vector<Integer>();
         int vectorLen = readInt();
 
         for (int i = 0; i < vectorLen; i++ )
         {
             int tempInt = readInt();
-            strVect.add(new Integer(tempInt));
+            intVect.add(new Integer(tempInt));
         }
 
-        return strVect;
+        return intVect;
     }
 
 
