@@ -4,6 +4,7 @@ import com.elnetec.dfdm.datamodel.concrete.GenerationOptions;
 import com.elnetec.dfdm.datamodel.concrete.RecordDef;
 import com.elnetec.dfdm.datamodel.concrete.XRefSegment;
 import com.elnetec.dfdm.taskgenerator.TaskGenerationException;
+import com.elnetec.dfdm.taskgenerator.messageresources.TaskGenerationConstants;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -104,7 +105,7 @@ public abstract class BaseReadModel extends BaseModel implements IModelList,
 				// Due to some internal error, we could not determine concrete
 				// read model type to create
 				throw new TaskGenerationException(
-						110031,
+						TaskGenerationConstants.FAILED_TO_CREATE_READMODEL,
 						new String[]
 						{ xRefSeg.getRecordDefName() });
 		}

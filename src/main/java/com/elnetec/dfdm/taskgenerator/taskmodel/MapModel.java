@@ -13,6 +13,7 @@ import com.elnetec.dfdm.datamodel.concrete.Field;
 import com.elnetec.dfdm.datamodel.concrete.RecordDef;
 import com.elnetec.dfdm.datamodel.helper.MappingData;
 import com.elnetec.dfdm.taskgenerator.TaskGenerationException;
+import com.elnetec.dfdm.taskgenerator.messageresources.TaskGenerationConstants;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -93,7 +94,7 @@ public abstract class MapModel extends BaseModel {
 					fldMapping, model);
 			break;
 		default:
-			throw new TaskGenerationException(110032, new String[] { fldMapping
+			throw new TaskGenerationException(TaskGenerationConstants.FAILED_TO_CREATE_MAPMODEL, new String[] { fldMapping
 					.get_mappingExpression() });
 		}
 		return mapModel;

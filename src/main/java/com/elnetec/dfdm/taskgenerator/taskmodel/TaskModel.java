@@ -37,6 +37,7 @@ import com.elnetec.dfdm.datamodel.eventmodel.IDataModelNameChangeListener;
 import com.elnetec.dfdm.datamodel.eventmodel.IDataModelUpdateListener;
 import com.elnetec.dfdm.datamodel.helper.MappingData;
 import com.elnetec.dfdm.taskgenerator.TaskGenerationException;
+import com.elnetec.dfdm.taskgenerator.messageresources.TaskGenerationConstants;
 import com.elnetec.dfdm.taskgenerator.taskcontrol.TaskController;
 import com.elnetec.dfdm.taskgenerator.taskmodel.eventmodel.CustomizationChangeEvent;
 import com.elnetec.dfdm.taskgenerator.taskmodel.eventmodel.ICustomizationChangeListener;
@@ -113,7 +114,7 @@ public class TaskModel extends BaseDataModel implements IBaseModel, IModelList, 
 
         } catch (Exception e)
         {
-            throw new TaskGenerationException(110015, e);
+            throw new TaskGenerationException(TaskGenerationConstants.PROJECT_UNMARSHALL_FAILURE, e);
         }
 
         /*
@@ -132,7 +133,7 @@ public class TaskModel extends BaseDataModel implements IBaseModel, IModelList, 
         // A project without a task cannot be modelled and fails with error 110020.
         if (task == null)
         {
-            throw new TaskGenerationException(110020);
+            throw new TaskGenerationException(TaskGenerationConstants.NO_MAPPINGS_FOUND);
         }
 
         // Initialize Model and build the task Model.
@@ -156,7 +157,7 @@ public class TaskModel extends BaseDataModel implements IBaseModel, IModelList, 
         Task task = (Task)project.getTask();
         if (task == null)
         {
-            throw new TaskGenerationException(110020);
+            throw new TaskGenerationException(TaskGenerationConstants.NO_MAPPINGS_FOUND);
         }
 
         // Initialize Model and build the task Model.

@@ -15,6 +15,7 @@ import com.elnetec.dfdm.datamodel.concrete.RecordInstance;
 import com.elnetec.dfdm.datamodel.concrete.RecordInstanceSet;
 import com.elnetec.dfdm.datamodel.concrete.XRefSegment;
 import com.elnetec.dfdm.taskgenerator.TaskGenerationException;
+import com.elnetec.dfdm.taskgenerator.messageresources.TaskGenerationConstants;
 import com.elnetec.dfdm.taskgenerator.taskcontrol.TaskController;
 import com.elnetec.dfdm.taskgenerator.taskmodel.eventmodel.CustomizationChangeEvent;
 import com.elnetec.dfdm.taskgenerator.taskmodel.eventmodel.TaskModelAddEvent;
@@ -179,7 +180,7 @@ public abstract class WriteModel extends BaseModel implements IBaseModel {
 		default:
 			// determineConcreteType returns only the four constants above. Error 110030 carries
 			// the record def name.
-			throw new TaskGenerationException(110030, new String[] { xrefSeg.getRecordDefName() });
+			throw new TaskGenerationException(TaskGenerationConstants.FAILED_TO_CREATE_WRITEMODEL, new String[] { xrefSeg.getRecordDefName() });
 		}
 
 		if (writeModel != null) {

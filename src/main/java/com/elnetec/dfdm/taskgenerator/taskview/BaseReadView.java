@@ -11,6 +11,7 @@ import com.elnetec.dfdm.datamodel.concrete.Mapping;
 import com.elnetec.dfdm.datamodel.concrete.Mapto;
 import com.elnetec.dfdm.datamodel.concrete.VariableSet;
 import com.elnetec.dfdm.taskgenerator.TaskGenerationException;
+import com.elnetec.dfdm.taskgenerator.messageresources.TaskGenerationConstants;
 import com.elnetec.dfdm.taskgenerator.taskmodel.BaseReadModel;
 import com.elnetec.dfdm.taskgenerator.taskmodel.Coalesce_ReadModel;
 import com.elnetec.dfdm.taskgenerator.taskmodel.DGReadModel;
@@ -102,7 +103,7 @@ public abstract class BaseReadView extends BaseDMTaskView implements
 
 			if (readModel instanceof ReadModel)
 				recdefName = ((ReadModel) readModel).getQualifiedRecDefName();
-			throw new TaskGenerationException(110034,
+			throw new TaskGenerationException(TaskGenerationConstants.FAILED_TO_CREATE_READVIEW,
 					new String[] { recdefName });
 		}
 		return readView;

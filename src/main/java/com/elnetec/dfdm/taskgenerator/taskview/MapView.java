@@ -5,6 +5,7 @@ import com.elnetec.dfdm.datamodel.SectionType_ENUM;
 import com.elnetec.dfdm.datamodel.concrete.Mapping;
 import com.elnetec.dfdm.datamodel.concrete.Mapto;
 import com.elnetec.dfdm.taskgenerator.TaskGenerationException;
+import com.elnetec.dfdm.taskgenerator.messageresources.TaskGenerationConstants;
 import com.elnetec.dfdm.taskgenerator.taskmodel.LiteralMapModel;
 import com.elnetec.dfdm.taskgenerator.taskmodel.MapModel;
 import com.elnetec.dfdm.taskgenerator.taskmodel.SourceMapModel;
@@ -56,7 +57,7 @@ public static MapView buildConcreteMapView(MapModel mapModel)
             break;
     
         default:
-	        throw new TaskGenerationException(110035, new String[] { mapModel.get_fieldMapping().get_mappingExpression() });
+	        throw new TaskGenerationException(TaskGenerationConstants.FAILED_TO_CREATE_MAPVIEW, new String[] { mapModel.get_fieldMapping().get_mappingExpression() });
     }
     return mapView;
 }

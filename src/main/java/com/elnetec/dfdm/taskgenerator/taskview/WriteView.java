@@ -11,6 +11,7 @@ import com.elnetec.dfdm.datamodel.concrete.Field;
 import com.elnetec.dfdm.datamodel.concrete.IfStatement;
 import com.elnetec.dfdm.datamodel.concrete.Mapping;
 import com.elnetec.dfdm.taskgenerator.TaskGenerationException;
+import com.elnetec.dfdm.taskgenerator.messageresources.TaskGenerationConstants;
 import com.elnetec.dfdm.taskgenerator.taskmodel.WriteModel;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public abstract class WriteView extends BaseDMTaskView implements IWriteView {
             writeView = new Delete_WriteView(writeModel);
             break;
         default:
-            throw new TaskGenerationException(110033, new String[] { writeModel.getQualifiedRecDefName() });
+            throw new TaskGenerationException(TaskGenerationConstants.FAILED_TO_CREATE_WRITEVIEW, new String[] { writeModel.getQualifiedRecDefName() });
         }
         return writeView;
     }
