@@ -5,6 +5,7 @@ import com.elnetec.dfdm.managerapi.datamodel.RepositoryObjectEntry;
 import com.elnetec.dfdm.managerapi.datamodel.RepositoryObjectEntrySet;
 import com.elnetec.dfdm.util.UserAuthentication;
 import com.elnetec.dfdm.util.repositoryobjectcopy.ManagerConnectionInfo;
+import com.elnetec.dfdm.util.repositoryobjectcopy.messageresources.MessageConstants;
 import com.elnetec.dfdm.util.repositoryobjectcopy.messageresources.RepObjCopyException;
 
 import java.util.List;
@@ -71,7 +72,7 @@ public class RepositoryObjectCopyAPI
 		{
 			Object[] obj = new Object[2];
 			obj[0] = zipFileName;
-			throw new RepObjCopyException(130601, obj);
+			throw new RepObjCopyException(MessageConstants.NULL_OBJECTLIST, obj);
 		}
 		zipFileObjectList  = roes.getRepositoryObjectEntry(); 
 		return zipFileObjectList;	
@@ -88,7 +89,7 @@ public class RepositoryObjectCopyAPI
 		{
 			Object[] obj = new Object[2];
 			obj[0] = sourceRepository;
-			throw new RepObjCopyException(130601, obj);
+			throw new RepObjCopyException(MessageConstants.NULL_OBJECTLIST, obj);
 		}	
 		return roes;
 	}
