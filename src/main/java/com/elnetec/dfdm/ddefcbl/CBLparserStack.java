@@ -274,7 +274,7 @@ public class CBLparserStack
 				// Failure does not throw: error 99155 with "Open" and the path is kept in
 				// errorHandled and false is returned. A nested open has already pushed the outer
 				// state by then.
-				errorHandled = new DDefException(99155, parmFilename, ioErr);
+				errorHandled = new DDefException(DDefMessageConst.DDEF_ERROR_CONNECT, parmFilename, ioErr);
 				return false;
 			}
 		}
@@ -286,7 +286,7 @@ public class CBLparserStack
 			} catch (CWException ioErr) 
 			{
 				String[] parmFilename = {"Open", srcFile};
-				errorHandled = new DDefException(99155, parmFilename, ioErr);
+				errorHandled = new DDefException(DDefMessageConst.DDEF_ERROR_CONNECT, parmFilename, ioErr);
 				return false;
 			}
 		}
@@ -309,7 +309,7 @@ public class CBLparserStack
 		{
 			srcFile=deriveLayoutFileName(member);		// the file being closed
 			String[] parmFilename = {"Close",srcFile};
-			errorHandled = new DDefException(99155, parmFilename, ioErr);
+			errorHandled = new DDefException(DDefMessageConst.DDEF_ERROR_CONNECT, parmFilename, ioErr);
 		}
 		// inputBuffered is replaced only when an entry is popped.
 		inputRdr = null;

@@ -190,7 +190,7 @@ public class CmpDDefParserCbl extends DDefParserCbl
 
 		if (cvtType[i][0] == 0) {
 			if (cwStatus != null) {
-				cwStatus.addMessage(99099, "DDefParserCbl/GetNextFldDef",
+				cwStatus.addMessage(DDefMessageConst.DDEF_COBOL_ERROR_CC099, "DDefParserCbl/GetNextFldDef",
 				"Unidentified Data Type");
 			}
 		}

@@ -150,7 +150,7 @@ public class DDefParserCbl  {
 		// An empty result becomes error 99099 naming the input file.
 		if(m_maphdrtbl.isEmpty()) {
 			CWReturnStatus errStat = new CWReturnStatus();
-			errStat.addMessage(99099,"DDefParserCbl", m_fileName.toString());
+			errStat.addMessage(DDefMessageConst.DDEF_COBOL_ERROR_CC099,"DDefParserCbl", m_fileName.toString());
 			DDefException dterr = new DDefException(errStat);
 			throw dterr;
 		}
@@ -439,7 +439,7 @@ public class DDefParserCbl  {
 		fldtype = cvtType[i][datatype];
 		if (cvtType[i][maptype] == 0) {
 			if (cwStatus == null) cwStatus = new CWReturnStatus();
-			cwStatus.addMessage(99099, "DDefParserCbl/GetNextFldDef", "Unidentified Data Type");
+			cwStatus.addMessage(DDefMessageConst.DDEF_COBOL_ERROR_CC099, "DDefParserCbl/GetNextFldDef", "Unidentified Data Type");
 
 		}
 		/* pick the entry by field length, then by signedness */
@@ -761,7 +761,7 @@ public class DDefParserCbl  {
 			FieldDefCbl  redef_obj_fdef = (FieldDefCbl)ScanOnRedefiningFDef(redef_obj_fld_name,fDef);
 			if(redef_obj_fdef == null) {
 				CWReturnStatus rdefError = new CWReturnStatus();
-				rdefError.addMessage(99025, "DDefParserCbl/DDefParserCbl", fDef.GetName());
+				rdefError.addMessage(DDefMessageConst.DDEF_COBOL_ERROR_CC025, "DDefParserCbl/DDefParserCbl", fDef.GetName());
 				throw new DDefException(rdefError);
 			}
 		}
@@ -1054,7 +1054,7 @@ public class DDefParserCbl  {
 		if(dependancy == 0) {
 			dependant_fld_name = "Not Found?";
 			CWReturnStatus occxError = new CWReturnStatus();
-			occxError.addMessage(99026, "DDefParserCbl/DDefParserCbl", fDef.GetName());
+			occxError.addMessage(DDefMessageConst.DDEF_COBOL_ERROR_CC026, "DDefParserCbl/DDefParserCbl", fDef.GetName());
 			m_occxError = occxError;
 		}
 

@@ -242,7 +242,7 @@ class DataType {
 		int slen = storRecord.length();
 		if(slen < (m_offset + m_storLgth)) {
 			rc1 = 1;
-			Rstat.addMessage(99102, new String("DataType"), new String("ValidateStorageBuffer"));
+			Rstat.addMessage(DDefMessageConst.DDEF_STORAGE_BUFFER_EXCEP, new String("DataType"), new String("ValidateStorageBuffer"));
 		}
 		return rc1;
 	}
@@ -382,19 +382,19 @@ class DataType {
 	   				if((!((data.charAt(i) >= '0') && (data.charAt(i) <= '9')))
 	   					&& (!((data.charAt(i) >= 'A') && (data.charAt(i) <= 'Z')))){
 	   						result = 1;
-	   						Rstat.addMessage(99110, new String("DataType"), new String("ValidateHexData"));
+	   						Rstat.addMessage(DDefMessageConst.DDEF_INVALID_DIGITS, new String("DataType"), new String("ValidateHexData"));
 	   						break;
 	   				}
 	   			}
 	   		}
 	   		else{
 	   			result = 1;
-		   		Rstat.addMessage(99105, new String("DataType"), new String("ValidateHexData"));
+		   		Rstat.addMessage(DDefMessageConst.DDEF_TRUNCATION_ERROR, new String("DataType"), new String("ValidateHexData"));
 	   		}
 	   	}
 	   	else{
 	   		result = 1;
-	   		Rstat.addMessage(99133, new String("DataType"), new String("ValidateHexData"));
+	   		Rstat.addMessage(DDefMessageConst.DDEF_ILLFORMED_HEX_NUMBER, new String("DataType"), new String("ValidateHexData"));
 	   	}
 		return result;
 	}

@@ -13,7 +13,7 @@ public final class DataTypeFactory {
 		if((storLgth==0) && (type_val != DataType_Enum.DDEFDATETIME) && (type_val != DataType_Enum.DDEFDATE) 
 				&& (type_val != DataType_Enum.DDEFTIME) && (type_val != DataType_Enum.ZONED_DECIMAL)){//no storage length specified for this type
 			CWReturnStatus cwStat = new CWReturnStatus();
-			cwStat.addMessage(99104, new String("DataTypeFactory"), new String("Mk_Data_Type"));
+			cwStat.addMessage(DDefMessageConst.DDEF_NO_STORAGE_LENGTH, new String("DataTypeFactory"), new String("Mk_Data_Type"));
 			throw new DDefException(cwStat);
 		}
 		DataType newField;

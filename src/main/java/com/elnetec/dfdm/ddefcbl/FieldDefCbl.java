@@ -401,7 +401,7 @@ public class FieldDefCbl extends FieldDef {
 							odo_err[2] = theField.GetSubScripts();
 							odo_err[3] = odo_hi_bnds.GetName();
 							CWReturnStatus status = new CWReturnStatus();
-							status.addMessage(99051, "FieldDefCbl/ReAlignODO", Arrays.toString(odo_err));
+							status.addMessage(DDefMessageConst.DDEF_COBOL_ERROR_CC051, "FieldDefCbl/ReAlignODO", Arrays.toString(odo_err));
 							DDefException odoerrExcp = new DDefException(status);
 							throw odoerrExcp;
 						}
