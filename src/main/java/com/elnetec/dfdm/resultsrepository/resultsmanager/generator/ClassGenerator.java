@@ -222,7 +222,7 @@ public class ClassGenerator implements RuntimeConstants {
 				//an exception for string fields that are longer than 4000 bytes
 				//they become clob data fields
 				if (field instanceof StringMetaField && 
-						((StringMetaField)field).getFieldSize() > 4000) {
+						((StringMetaField)field).getFieldSize() > IMappingConst.MAX_VARCHAR_FIELD) {
 					fieldType = "com/elnetec/dfdm/resultsrepository/resultsmanager/generator/datatype/ClobData";
 				} else if (field instanceof XmlMetaField) {
 					//XML should also be created as a clob data type
