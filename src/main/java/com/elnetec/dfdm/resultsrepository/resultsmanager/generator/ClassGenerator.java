@@ -89,19 +89,19 @@ public class ClassGenerator implements RuntimeConstants {
 	    // name.
 	    _class.setClass(new ClassCP(tableName));
 	    _class.setSuperClass(new ClassCP(SUPER_CLASS));
-	    _class.setClassAccess((short) 1); //public
+	    _class.setClassAccess((short) ACC_PUBLIC); //public
 	    	    
 	    //setup a default constructor
 	    CodeAttr init = new CodeAttr();
 	    // The default constructor only calls the superclass no-arg constructor, which fills the
 	    // data record from the static metadata map.
-	    init.addInsn(new Insn(42)); //aload_0
+	    init.addInsn(new Insn(opc_aload_0)); //aload_0
 	    
 	    MethodCP initC = new MethodCP(SUPER_CLASS, "<init>", "()V");
-	    init.addInsn(new Insn(183, initC)); //invokespecial
-	    init.addInsn(new Insn(177)); //return
+	    init.addInsn(new Insn(opc_invokespecial, initC)); //invokespecial
+	    init.addInsn(new Insn(opc_return)); //return
 	    
-	    _class.addMethod((short) 1, "<init>", "()V", init, null);
+	    _class.addMethod((short) ACC_PUBLIC, "<init>", "()V", init, null);
 	}
 
 	
@@ -117,7 +117,7 @@ public class ClassGenerator implements RuntimeConstants {
 		
 		// Access value 2 makes the member private, so it is reached only through the generated
 		// getter and setter.
-		Var member = new Var((short) 2, new AsciiCP(memberName),
+		Var member = new Var((short) ACC_PRIVATE, new AsciiCP(memberName),
 							 new AsciiCP(getMemberSignature(memberType)), null);
 		_class.addField(member);
 	}
@@ -135,20 +135,20 @@ public class ClassGenerator implements RuntimeConstants {
 		String getMethod = "get" + DataFieldHelper.capitalizeFirst(memberName);
 		
 		CodeAttr getterCode = new CodeAttr();
-	    getterCode.addInsn(new Insn(42)); //aload_0
+	    getterCode.addInsn(new Insn(opc_aload_0)); //aload_0
 	    getterCode.addInsn(new Insn(
-					    	180, //getfield
+					    	opc_getfield, //getfield
 					    	new FieldCP(tableName,
 					    				memberName,
 					    				getMemberSignature(memberType)))
 						 );
-	    getterCode.addInsn(new Insn(176)); //areturn
+	    getterCode.addInsn(new Insn(opc_areturn)); //areturn
 	    // One local (this) and one stack slot are enough for loading and returning a single
 	    // reference.
 	    getterCode.setVarSize((short) 1);
 	    getterCode.setStackSize((short) 1);
 	    
-	    _class.addMethod((short) 1, getMethod,
+	    _class.addMethod((short) ACC_PUBLIC, getMethod,
 	    				 getGetterSignature(memberType), getterCode, null);
 	}
 
@@ -165,20 +165,20 @@ public class ClassGenerator implements RuntimeConstants {
 		String setMethod = "set" + DataFieldHelper.capitalizeFirst(memberName);
 		
 		CodeAttr setterCode = new CodeAttr();
-	    setterCode.addInsn(new Insn(42)); //aload_0
-	    setterCode.addInsn(new Insn(25, 1)); //aload 1
+	    setterCode.addInsn(new Insn(opc_aload_0)); //aload_0
+	    setterCode.addInsn(new Insn(opc_aload, 1)); //aload 1
 	    setterCode.addInsn(new Insn(
-						    181, //putfield
+						    opc_putfield, //putfield
 						    new FieldCP(tableName,
 						    				memberName,
 						    				getMemberSignature(memberType)))
 	    				   );
-	    setterCode.addInsn(new Insn(177)); //return
+	    setterCode.addInsn(new Insn(opc_return)); //return
 	    // Two locals (this and the argument) and two stack slots for putfield's object and value.
 	    setterCode.setVarSize((short) 2);
 	    setterCode.setStackSize((short) 2);
 	    
-	    _class.addMethod((short) 1, setMethod,
+	    _class.addMethod((short) ACC_PUBLIC, setMethod,
 	    				 getSetterSignature(memberType), setterCode, null);		
 	}
 
