@@ -285,7 +285,7 @@ public class RepositoryObject implements IXMLSerializable
 		if (size == _attrData.size())
 		{
 			for (int i = 0; i < size; ++i)
-				attrMap.put((String) _attrNames.get(i), (String) _attrData.get(i));
+				attrMap.put(_attrNames.get(i), _attrData.get(i));
 
 			return attrMap;
 		}
@@ -668,7 +668,7 @@ public class RepositoryObject implements IXMLSerializable
 	private void setBinaryStringValueToAttr(String attrName)
 	{
 		int i = _attrNames.indexOf(attrName);
-		String s = convertHexStringToBinaryString(((String) _attrData.get(i)));
+		String s = convertHexStringToBinaryString(_attrData.get(i));
 		// null means the value had no prefix. Plain values, including ones converted by an earlier
 		// call, are left unchanged.
 		if (s != null)
