@@ -12,6 +12,7 @@ import com.elnetec.dfdm.comparedatamodel.results.schema.impl.FieldDifference;
 import com.elnetec.dfdm.comparedatamodel.results.schema.impl.SchemaResults;
 import com.elnetec.dfdm.comparedatamodel.results.schema.impl.SchemaResultsPairing;
 import com.elnetec.dfdm.comparedatamodel.results.xml.impl.XMLDifference;
+import com.elnetec.dfdm.comparedatamodel.results.xml.impl.XMLResults;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.StringMetaField;
 import com.elnetec.dfdm.datamodel.DataModelBaseWithXML;
 
@@ -90,6 +91,18 @@ class ResultsXmlTest
         XMLDifference difference = new XMLDifference();
         difference.setDiffType(DiffType_ENUM.INSERT);
         assertInstanceOf(XMLDifference.class, DataModelBaseWithXML.unmarshal(difference.getMarshalledAsXML()));
+    }
+
+    @Test
+    void xmlResultsKeepTheirUpdateCount() throws Exception
+    {
+        XMLResults results = new XMLResults();
+        results.setTotalMoves(2);
+        results.setTotalUpdates(3);
+
+        XMLResults read = (XMLResults) DataModelBaseWithXML.unmarshal(results.getMarshalledAsXML());
+        assertEquals(2, read.getTotalMoves());
+        assertEquals(3, read.getTotalUpdates());
     }
 
     @Test

@@ -249,11 +249,12 @@ public class XMLResults extends Results implements IXMLResults, IMoveResults
 	}
 
 	/**
-	 * Only TotalMoves is mapped here, on top of the parent's attributes.
+	 * TotalMoves and TotalUpdates are mapped here, on top of the parent's attributes.
 	 */
 	static final EntryAttribute[] entryAttributes = 
 	{
-		new EntryAttribute("TotalMoves", true, "getTotalMovesAsString", "setTotalMovesFromString")
+		new EntryAttribute("TotalMoves", true, "getTotalMovesAsString", "setTotalMovesFromString"),
+		new EntryAttribute("TotalUpdates", true, "getTotalUpdatesAsString", "setTotalUpdatesFromString")
 	};
 
 	/**
