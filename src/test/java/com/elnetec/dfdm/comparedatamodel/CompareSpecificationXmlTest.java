@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.elnetec.FDM.sharedClasses.datamodel.enumerators.Boolean_ENUM;
 import com.elnetec.dfdm.comparedatamodel.common.impl.IntegerDataField;
 import com.elnetec.dfdm.comparedatamodel.specification.BaseMetaRecord;
+import com.elnetec.dfdm.comparedatamodel.specification.CompareProConnectionType_ENUM;
 import com.elnetec.dfdm.comparedatamodel.specification.CompareType_ENUM;
 import com.elnetec.dfdm.comparedatamodel.specification.ComparisonOperator;
 import com.elnetec.dfdm.comparedatamodel.specification.ComparisonOperator_ENUM;
@@ -20,18 +21,21 @@ import com.elnetec.dfdm.comparedatamodel.specification.DataComparisonPair;
 import com.elnetec.dfdm.comparedatamodel.specification.DataConnection;
 import com.elnetec.dfdm.comparedatamodel.specification.Key;
 import com.elnetec.dfdm.comparedatamodel.specification.SelectionCriteria;
+import com.elnetec.dfdm.comparedatamodel.specification.impl.AccessDataConnection;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.BasicComparisonOperator;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.CompareSpecification;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.ComparisonFieldPair;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.ConditionOperator;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.ExcelMetaRecord;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.IntegerMetaField;
+import com.elnetec.dfdm.comparedatamodel.specification.impl.IsolatedAccessDataConnection;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.JDBCDataConnection;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.KeyField;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.RDBMetaRecord;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.SortOrder;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.SortOrderField;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.StringMetaField;
+import com.elnetec.dfdm.datamodel.DataModelBaseWithXML;
 import com.elnetec.dfdm.datamodel.TableView_ENUM;
 
 import java.time.Duration;
@@ -113,6 +117,19 @@ class CompareSpecificationXmlTest
         ((DataConnection) read.getBaseConnection("BASE")).getMetaRecordList().clear();
         assertNull(read.getBaseRecord("HR.EMP", "BASE"));
         assertFalse(read.isReadyForExecution());
+    }
+
+    @Test
+    void isolatedAccessConnectionKeepsItsConnectionSettings() throws Exception
+    {
+        AccessDataConnection access = new AccessDataConnection("emp.mdb", "scott", "tiger", "jdbc:odbc:emp");
+        IsolatedAccessDataConnection read = (IsolatedAccessDataConnection) DataModelBaseWithXML.unmarshal(
+            access.getIsolatedDataConnection().getMarshalledAsXML());
+        assertEquals("emp.mdb", read.getDatasetName());
+        assertEquals("scott", read.getUserID());
+        assertEquals("tiger", read.getPassword());
+        assertEquals("jdbc:odbc:emp", read.getConnectString());
+        assertSame(CompareProConnectionType_ENUM.ACCESS, read.getConnectionType());
     }
 
     @Test

@@ -20,10 +20,9 @@ public class IsolatedAccessDataConnection extends com.elnetec.dfdm.comparedatamo
 						 				  String connString)
 	{
 		super();
-		// An empty string fills init's second slot. The dataset name is not an init argument and
-		// is set afterwards.
-		init(user, "", password, connString);
-		setDatasetName(dataset);
+		// An empty string fills init's uSID slot. This init also sets the Access connection type
+		// and the dataset name.
+		init(dataset, user, "", password, connString);
 	}
 	
 }
