@@ -20,19 +20,19 @@ public abstract class IsolatedExcelDataConnection extends IsolatedFileBasedDataC
     @Override
     public EntryAttribute[] getEntryAttributes()
     {
-        return entryAttributes;
+        return concat(super.getEntryAttributes(), entryAttributes);
     }
 
     @Override
     public EntryChild[] getEntryChildren()
     {
-        return entryChildren;
+        return concat(super.getEntryChildren(), entryChildren);
     }
 
     @Override
     public ObsoleteValue[] getObsoleteValues()
     {
-        return obsoleteValues;
+        return concat(super.getObsoleteValues(), obsoleteValues);
     }
 
     @Override
