@@ -23,6 +23,7 @@ import com.elnetec.dfdm.comparedatamodel.specification.Key;
 import com.elnetec.dfdm.comparedatamodel.specification.SelectionCriteria;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.AccessDataConnection;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.BasicComparisonOperator;
+import com.elnetec.dfdm.comparedatamodel.specification.impl.BetweenOperator;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.CompareSpecification;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.ComparisonFieldPair;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.ConditionOperator;
@@ -130,6 +131,15 @@ class CompareSpecificationXmlTest
         assertEquals("tiger", read.getPassword());
         assertEquals("jdbc:odbc:emp", read.getConnectString());
         assertSame(CompareProConnectionType_ENUM.ACCESS, read.getConnectionType());
+    }
+
+    @Test
+    void betweenCriteriaReadsLowThenHigh()
+    {
+        IntegerMetaField age = new IntegerMetaField("AGE", "INTEGER", 10, null, false, 1);
+        SelectionCriteria criteria = new SelectionCriteria();
+        criteria.setCriteria(new BetweenOperator(age, new IntegerDataField("AGE", 18), new IntegerDataField("AGE", 65)));
+        assertEquals("AGE BETWEEN 18, 65", criteria.translateNode(criteria.getCriteria()));
     }
 
     @Test

@@ -42,15 +42,15 @@ public class BetweenOperator extends
         public String getValueAsString()
         {
                 // Meta field and both values must be set. With field AGE, low 18 and high 65, this
-                // yields "AGE BETWEEN 65, 18".
+                // yields "AGE BETWEEN 18, 65".
                 StringBuffer buff = new StringBuffer();
                 buff.append(getMetaField().getFieldName());
                 buff.append(" ");
                 buff.append(getTypeAsString());
                 buff.append(" ");
-                buff.append(getHighDataValue().getDisplayValue());
-                buff.append(", ");
                 buff.append(getLowDataValue().getDisplayValue());
+                buff.append(", ");
+                buff.append(getHighDataValue().getDisplayValue());
                 return buff.toString();
         }
 
