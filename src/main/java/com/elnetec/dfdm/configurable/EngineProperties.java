@@ -517,10 +517,10 @@ public class EngineProperties extends BaseProperties
     if (obj != null)
     {
       String beARRstr = obj.toString();
-      int l = beARRstr.lastIndexOf("}}");
-      beARRstr = beARRstr.substring(2, l);
-      beARRstr = beARRstr.trim();
       try {
+        int l = beARRstr.lastIndexOf("}}");
+        beARRstr = beARRstr.substring(2, l);
+        beARRstr = beARRstr.trim();
         // The array size enforces exactly four rows. A fifth row overflows the array and fewer
         // rows leave a null slot; both exceptions are caught below and give false.
         String beARR[] = new String[4];

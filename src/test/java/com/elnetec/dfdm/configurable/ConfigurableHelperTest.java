@@ -107,6 +107,14 @@ class ConfigurableHelperTest {
     }
 
     @Test
+    void decisionTableWithoutClosingBracesKeepsTheDefault() {
+        EngineProperties engine = (EngineProperties) ConfigurableHelper.instance().getEngineProperties();
+        String table = engine.getProperty(EngineProperties.DECISION_TABLE);
+        engine.setProperty(EngineProperties.DECISION_TABLE, "{{ N, N,  , Y, N }, { N, Y, Y, Y, N }");
+        assertEquals(table, engine.getProperty(EngineProperties.DECISION_TABLE));
+    }
+
+    @Test
     void loggingPropertySetsPersistTheirLevel() throws Exception {
         List<BaseLoggingProperties> all = new ArrayList<>();
         ConfigurableHelper.instance().getAllLoggingProperties(all);
