@@ -104,9 +104,6 @@ public class GenericJDBCConnector extends RelationalDataConnector {
 		IsolatedJDBCDataConnection isojdbc = conn.getIsolatedJDBCDataConnection();
 
 		booleanRtn = ManagerAPI.verifyDataConnection(model.getExecutionServer(), isojdbc);
-		// The result is true whenever verifyDataConnection returns without throwing. Its return
-		// value is not used.
-		booleanRtn = true;
 	    }
 	    catch (CWException cwe)
 	    {
