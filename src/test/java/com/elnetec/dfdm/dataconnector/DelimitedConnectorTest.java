@@ -10,6 +10,7 @@ import com.elnetec.dfdm.comparedatamodel.specification.impl.DelimitedFileDataCon
 import com.elnetec.dfdm.comparedatamodel.specification.impl.DelimitedFileMetaRecord;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.FormattedFileDataConnection;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.FormattedFileMetaRecord;
+import com.elnetec.dfdm.dataconnector.asciiparser.Delimited_AdvancedPropertiesDlg;
 import com.elnetec.dfdm.dataconnector.connectortype.DelimitedFileConnType;
 import com.elnetec.dfdm.dataconnector.model.DelimitedConnModel;
 import com.elnetec.dfdm.dataconnector.model.FlatFileConnModel;
@@ -22,6 +23,7 @@ import com.elnetec.dfdm.uisupport.navigationcontrol.NavigationControl;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.nio.file.Files;
@@ -104,6 +106,21 @@ class DelimitedConnectorTest
 				w.dispose();
 			return null;
 		});
+	}
+
+	@Test
+	void advancedPropertiesOkKeepsACodePageThatIsNotEnabled() throws Exception
+	{
+		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (run under xvfb-run)");
+		DelimitedConnModel model = new DelimitedConnModel();
+		model.setCodePage("Cp1047");
+		onEdt(() -> {
+			Delimited_AdvancedPropertiesDlg dialog = new Delimited_AdvancedPropertiesDlg((Frame) null, model);
+			dialog.getNavigationControl().getBtnFinish().doClick(0);
+			dialog.dispose();
+			return null;
+		});
+		assertEquals("Cp1047", model.getCodePage());
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import com.elnetec.dfdm.datamodel.RecordDef;
 import com.elnetec.dfdm.datamodel.concrete.BasicMasterModel;
 import com.elnetec.dfdm.datamodel.concrete.Project;
 import com.elnetec.dfdm.managerapi.StandInProcess;
+import com.elnetec.dfdm.originaldataconnector.asciiparser.AdvancedPropertiesDialog;
 import com.elnetec.dfdm.originaldataconnector.asciiparser.DelimitedTablePanel;
 import com.elnetec.dfdm.originaldataconnector.asciiparser.RecordParserPanel;
 import com.elnetec.dfdm.uisupport.GuiTestSupport;
@@ -151,6 +152,23 @@ class StandInConnectorTest
 		assertEquals(csv.toString(), connection().getDatasetName());
 		List<String> fields = fieldsOf("NewLayout");
 		assertEquals(List.of("ID:-1", "NAME:-1", "CITY:-1"), fields, "named from the header record, varying length");
+	}
+
+	@Test
+	void advancedPropertiesOkKeepsACodePageThatIsNotEnabled() throws Exception
+	{
+		Path csv = dir.resolve("people.csv");
+		Files.writeString(csv, "1,Ann\r\n2,Bob\r\n");
+		fileConnector("Delimited File", csv);
+		next();
+		assertTrue(next() instanceof DelimitedTablePanel);
+		onEdt(() -> {
+			dc.getActiveConnectorType().getSubModel().setCodePage("Cp1047");
+			AdvancedPropertiesDialog dialog = new AdvancedPropertiesDialog(frame, dc.getActiveConnectorType());
+			dialog.getNavigationControl().getBtnFinish().doClick(0);
+			return null;
+		});
+		assertEquals("Cp1047", dc.getActiveConnectorType().getSubModel().getCodePage());
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.BorderFactory;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -144,8 +145,10 @@ public abstract class AdvancedPropertiesDialog extends AbstractNavigationDialog 
 		for (int i = 0; i < encodings.length; i++) {
 			getCbxCodePage().addItem(encodings[i]);
 		}
-		// On an uneditable JComboBox, a code page missing from the enabled list leaves the
-		// selection unchanged. That is normally the first encoding added.
+		// A code page missing from the enabled list is added to it, so that it is shown and OK
+		// without changes keeps it.
+		if (((DefaultComboBoxModel) getCbxCodePage().getModel()).getIndexOf(_Model.getCodePage()) == -1)
+			getCbxCodePage().addItem(_Model.getCodePage());
 		getCbxCodePage().setSelectedItem(_Model.getCodePage());
 		getCbxEndian().addItem(Endian_ENUM.LITTLE);
 		getCbxEndian().addItem(Endian_ENUM.BIG);

@@ -27,6 +27,7 @@ import java.awt.event.WindowEvent;
 import java.awt.event.WindowFocusListener;
 
 import javax.swing.BorderFactory;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -180,11 +181,12 @@ public class AdvancedPropertiesDialog extends AbstractNavigationDialog {
 		cbxEncoding.removeAllItems();
 		for (int i=0; i<e.length; i++)
 			cbxEncoding.addItem(e[i]);
+		// A code page missing from the enabled list is added to it, so that it is shown and
+		// doFinish keeps it.
+		if (subModel.getCodePage() != null && ((DefaultComboBoxModel) cbxEncoding.getModel()).getIndexOf(subModel.getCodePage()) == -1)
+			cbxEncoding.addItem(subModel.getCodePage());
 
 		cbxEncoding.addItem(ENCODINGS_TEXT);
-		// On a non-editable combo box, a code page missing from the rebuilt list leaves the
-		// selection unchanged. That selection is the first listed encoding, and doFinish would
-		// then save it.
 		cbxEncoding.setSelectedItem(subModel.getCodePage());
 	}
 	
