@@ -12,6 +12,9 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import com.elnetec.FDM.sharedClasses.cwexception.CWException;
 import com.elnetec.FDM.sharedClasses.datamodel.enumerators.Boolean_ENUM;
+import com.elnetec.dfdm.dataconnector.model.ExcelTableInfo;
+import com.elnetec.dfdm.dataconnector.model.YesNo_Enum;
+import com.elnetec.dfdm.dataconnector.view.HeaderAttributesDialog;
 import com.elnetec.dfdm.datamodel.Field;
 import com.elnetec.dfdm.datamodel.IDataDefEntry;
 import com.elnetec.dfdm.datamodel.RecordDef;
@@ -230,6 +233,44 @@ class WorksheetSelectionTest
 		onEdt(() -> {
 			dialog.dispose();
 			owner.dispose();
+			return null;
+		});
+	}
+
+	@Test
+	void sheetHeaderAttributesRefuseABlankRowCount() throws Exception
+	{
+		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (run under xvfb-run)");
+		ExcelTableInfo sheet = new ExcelTableInfo("Sheet1", YesNo_Enum.YES, 2);
+		boolean[] told = new boolean[1];
+		JFrame owner = onEdt(() -> new JFrame("owner"));
+		onEdt(() -> {
+			SwingUtilities.invokeLater(() -> new HeaderAttributesDialog(owner, sheet, null, () -> told[0] = true).setVisible(true));
+			return null;
+		});
+		HeaderAttributesDialog dialog = awaitWindow(HeaderAttributesDialog.class);
+		onEdt(() -> {
+			find(dialog.getContentPane(), JTextField.class).setText("");
+			SwingUtilities.invokeLater(() -> dialog.getNavigationControl().getBtnFinish().doClick(0));
+			return null;
+		});
+		JDialog warning = null;
+		for (int i = 0; i < 200 && warning == null; i++)
+		{
+			Thread.sleep(50);
+			warning = onEdt(() -> {
+				for (Window w : Window.getWindows())
+					if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getTitle().endsWith("80328"))
+						return (JDialog) w;
+				return null;
+			});
+		}
+		assertTrue(warning != null, "message 80328 shown");
+		assertEquals(2, sheet.getNumberOfCommentRows(), "the entry keeps its value");
+		assertFalse(told[0], "the listener is not told");
+		onEdt(() -> {
+			for (Window w : Window.getWindows())
+				w.dispose();
 			return null;
 		});
 	}

@@ -1,11 +1,13 @@
 package com.elnetec.dfdm.dataconnector.view;
 
+import com.elnetec.dfdm.cwexception.CWDataConnectorException;
 import com.elnetec.dfdm.dataconnector.model.ExcelConnModel;
 import com.elnetec.dfdm.dataconnector.model.ExcelTableInfo;
 import com.elnetec.dfdm.dataconnector.model.IUpdateValueListener;
 import com.elnetec.dfdm.dataconnector.model.YesNo_Enum;
 import com.elnetec.dfdm.messageresources.Message;
 import com.elnetec.dfdm.uisupport.CWDocument.NumericDocument;
+import com.elnetec.dfdm.uisupport.CWOptionPane;
 import com.elnetec.dfdm.uisupport.navigationcontrol.AbstractNavigationDialog;
 import com.elnetec.dfdm.uisupport.navigationcontrol.NavigationControl;
 
@@ -25,6 +27,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
@@ -114,8 +117,17 @@ public class HeaderAttributesDialog
     public boolean doFinish(Container c)
     {
         // Writes the edits to sheetEntry before notifying the listener, which must be non-null
-        // here.
-        commitValues();
+        // here. A comment-row count that does not parse is refused with a warning and the dialog
+        // stays open.
+        try
+        {
+            commitValues();
+        }
+        catch (NumberFormatException nfe)
+        {
+            CWOptionPane.showMessageDialog(this, 80328, null, JOptionPane.WARNING_MESSAGE, CWDataConnectorException.getResourceBundle());
+            return true;
+        }
         listener.valueUpdated();
         return false;
     }
@@ -174,7 +186,8 @@ public class HeaderAttributesDialog
     private void commitValues()
     {
         // Empty text, or digits beyond the int range, make parseInt throw NumberFormatException.
-        // In that case neither value is committed and the listener is not told.
+        // In that case neither value is committed, and doFinish warns instead of telling the
+        // listener.
         sheetEntry.setNumberOfCommentRows(Integer.parseInt(txtCommentRows.getText().trim()));
         // The cast holds because the combo only offers YES and NO.
         sheetEntry.setUseHeaderRecord((YesNo_Enum) cbxUseHeader.getSelectedItem());
