@@ -86,11 +86,11 @@ public abstract class DPRProjectSet extends DataModelListenerContainer {
 	}
 
 	/**
-	 * Deleting any DPRProject clears the whole list, not just that entry. Deletions of other entry
-	 * types are ignored.
+	 * Deleting a DPRProject removes only that entry from the list. Deletions of other entry types
+	 * are ignored.
 	 */
 	protected void objectDeleteNotify( IDataModelNamedEntry namedEntry ) throws CWException {
 		if (namedEntry instanceof DPRProject)
-			emptyDPRPROJECTSET();
+			_DPRPROJECTSET.remove( namedEntry );
 	}
 }

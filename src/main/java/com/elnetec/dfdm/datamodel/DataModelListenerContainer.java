@@ -251,9 +251,10 @@ implements IDataModelAddListener,
                     throw new CWRuntimeException(72003, new Object[]{child.getJavaClass()}, ex );
                 }
                 try{
-                    if(oldValue instanceof DMList){
-                        ((DMList)oldValue).setModifier(e.getModifier());
-                        boolean success = ((DMList)oldValue).remove(obj);
+                    if(oldValue instanceof List){
+                        if(oldValue instanceof DMList)
+                            ((DMList)oldValue).setModifier(e.getModifier());
+                        boolean success = ((List<?>)oldValue).remove(obj);
                         if(!success) {
                             continue;
                         }

@@ -180,6 +180,20 @@ class ProjectDataModelXmlTest
     }
 
     @Test
+    void deletingOneReferencedProjectKeepsTheOthers() throws Exception
+    {
+        com.elnetec.dfdm.datamodel.concrete.DPRProjectSet set = new com.elnetec.dfdm.datamodel.concrete.DPRProjectSet();
+        com.elnetec.dfdm.datamodel.concrete.DPRProject payroll = new com.elnetec.dfdm.datamodel.concrete.DPRProject();
+        payroll.setName("Payroll");
+        com.elnetec.dfdm.datamodel.concrete.DPRProject billing = new com.elnetec.dfdm.datamodel.concrete.DPRProject();
+        billing.setName("Billing");
+        set.addDPRPROJECTSET(payroll);
+        set.addDPRPROJECTSET(billing);
+        set.dispatchDataModelDelete(new com.elnetec.dfdm.datamodel.eventmodel.DataModelDeleteEvent(payroll));
+        assertEquals(java.util.List.of(billing), set.getDPRPROJECTSET());
+    }
+
+    @Test
     void enumerationsParseOnlyTheirOwnText()
     {
         assertSame(Encoding_ENUM.NUMERIC, Encoding_ENUM.parse(Encoding_ENUM.NUMERIC.toString()));
