@@ -27,8 +27,8 @@ public class CWDate extends CWAbstractGregorianCalendarType implements Comparabl
 	
 	public CWDate(GregorianCalendar calValue)
 	{
-		// This goes through a timestamp so the time fields get cleared. The caller's own calendar
-		// is changed, because no copy is made.
+		// This goes through a timestamp so the time fields get cleared, on a copy; the caller's own
+		// calendar is left as it is.
 		this(new CWTimestamp(calValue));
 	}
 	
@@ -46,8 +46,8 @@ public class CWDate extends CWAbstractGregorianCalendarType implements Comparabl
 		}
 		else
 		{
-			// This is the timestamp's own calendar, so clearing it below also changes the
-			// timestamp, and both objects then share one instance.
+			// This is the timestamp's own calendar; it is copied below before the time is
+			// cleared, so the timestamp keeps its time.
 			GregorianCalendar timestampCal = (GregorianCalendar)timestampValue.getJavaValue();
 			if(timestampCal == null)
 			{
@@ -56,6 +56,7 @@ public class CWDate extends CWAbstractGregorianCalendarType implements Comparabl
 			else
 			{
 				//clear time info to leave only date
+				timestampCal = (GregorianCalendar)timestampCal.clone();
 				timestampCal.set(GregorianCalendar.HOUR_OF_DAY, 0);
 				timestampCal.set(GregorianCalendar.MINUTE, 0);
 				timestampCal.set(GregorianCalendar.SECOND, 0);

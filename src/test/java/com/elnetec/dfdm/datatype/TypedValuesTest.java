@@ -112,6 +112,14 @@ class TypedValuesTest {
     }
 
     @Test
+    void dateFromTimestampLeavesTheTimestampsTime() {
+        CWTimestamp stamp = new CWTimestamp(new GregorianCalendar(2024, GregorianCalendar.MARCH, 5, 13, 45, 10));
+        CWDate date = new CWDate(stamp);
+        assertEquals("2024-03-05 00:00", date.toString("yyyy-MM-dd HH:mm"));
+        assertEquals("2024-03-05 13:45", stamp.toString("yyyy-MM-dd HH:mm"));
+    }
+
+    @Test
     void divisionKeepsTheFraction() {
         assertEquals(new BigDecimal("2.5"), ArithmeticOperators.divide(new CWDecimal("10"), new CWDecimal("4")).toBigDecimal());
         assertEquals(new BigDecimal("2.5"), ArithmeticOperators.divide(new CWPacked("10"), new CWPacked("4")).toBigDecimal());
