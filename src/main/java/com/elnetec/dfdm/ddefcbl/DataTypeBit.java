@@ -15,7 +15,7 @@ class DataTypeBit extends DataType {
 			m_dispLgth = 1;
 	}
 	int CompareData(String compareValue, String storRecord, CWReturnStatus Rstat, CompareType_Enum compareType){
-		int p=0, v, storVal=0;//get the selected bit
+		int p=0, v, storVal=storRecord.charAt(m_offset);//get the selected bit
 		// Text that is not an integer throws NumberFormatException.
 		v = new Integer(compareValue.trim()).intValue(); //read the bit 0,1
 		// Bit position n maps to the mask 2^n; for example, position 5 gives 32.

@@ -127,6 +127,16 @@ class CobolCopybookImportTest
         assertEquals(2, ((Element) records.item(1)).getElementsByTagName("FORMATTED_STRING_META_FIELD").getLength());
     }
 
+    @Test
+    void bitFieldIsTestedAgainstItsRecordByte() throws Exception
+    {
+        DataTypeBit flag = (DataTypeBit) DataTypeFactory.MkDataType(DataType_Enum.BIT, null, 1, 1, 0, 0, 0,
+                Signage_Enum.UNSIGNED, SourceLanguage_Enum.DDEF_SOURCE_COBOL, 5);
+        String record = "A" + (char) 0x20 + "B";
+        assertEquals(1, flag.CompareData("1", record, new CWReturnStatus(), CompareType_Enum.EXACT));
+        assertEquals(0, flag.CompareData("0", record, new CWReturnStatus(), CompareType_Enum.EXACT));
+    }
+
     static void assertField(DataDefCbl tree, String name, int offset, int length, int type)
     {
         FieldDef field = tree.GetFldDefnByName(name);
