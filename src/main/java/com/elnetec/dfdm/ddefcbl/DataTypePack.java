@@ -2,7 +2,7 @@ package com.elnetec.dfdm.ddefcbl;
 
 /**
  * Packed decimal type. ValidateDisplayDataInternal leaves start_position, end_position,
- * decimal_position, decimal_numbers and number_is_negative in fields, and both Copy methods read
+ * decimal_position, decimal_numbers and number_is_negative in fields, and CopyDisplayToStorage reads
  * them. Validation must therefore run first on the same instance, and concurrent calls on one
  * instance overwrite each other's state.
  */
@@ -135,12 +135,12 @@ class DataTypePack extends DataType
        
         single_chr = adjustedStorField.charAt (k);
         
-        char_at_i = single_chr; 
+        char_at_i = (char) ((single_chr & 0xF0) >> 4); 
+        number_is_negative = ((single_chr & 0x0F) == sign_nibble[1]);
 
         i = m_dispLgth - 1; // last right cell
-        // The sign comes from number_is_negative as left by the last ValidateDisplayDataInternal
-        // on this instance, not from the storage bytes. Display position 0 holds the sign, or '0'
-        // for a signless type.
+        // The sign comes from the low nibble of the rightmost storage byte. Display position 0
+        // holds the sign, or '0' for a signless type.
         if (m_FmtOpts.m_numSignShowNegativeOnly)
         {
 			if (number_is_negative)
@@ -165,6 +165,7 @@ class DataTypePack extends DataType
            dispField.replace (i, i + 1, ".");
            i--;			// step left over point
         }
+		dispField.replace (i, i + 1, String.valueOf ((char) ('0' + num)));
 		i--;		// decrement display pos
 		k--;		// decrement stor loc
 
@@ -173,19 +174,20 @@ class DataTypePack extends DataType
 		while (k >= 0)
 		{	
 			single_chr =adjustedStorField.charAt (k);
-			char_at_i = single_chr; 
-			num = char_at_j;
+			char_at_i = (char) ((single_chr & 0xF0) >> 4); 
+			num = single_chr & 0x0F;
 			if (i == j)
 			{
 			   // show decimal point
 			   dispField.replace (i, i + 1, ".");
 			   i--;
 			}
-			// display left nibble first
+			dispField.replace (i, i + 1, String.valueOf ((char) ('0' + num)));
+			// right nibble shown first
 			i--;
-			if (i >= 0)
+			if (i > 0 || (i == 0 && m_sign_type.getType() == 0))	// position 0 holds the sign unless signless
 			{ 
-				// right nibble now
+				// left nibble now
 				num = char_at_i;
 				if (i == j)
 				{
@@ -193,6 +195,7 @@ class DataTypePack extends DataType
 					dispField.replace (i, i + 1, ".");
 					i--;		// skip over the stuffed point
 				}
+				dispField.replace (i, i + 1, String.valueOf ((char) ('0' + num)));
 				i--;
 			}
 			k--;

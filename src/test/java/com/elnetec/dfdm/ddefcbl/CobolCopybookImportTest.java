@@ -128,6 +128,19 @@ class CobolCopybookImportTest
     }
 
     @Test
+    void packedFieldShowsItsDigitsAndSign() throws Exception
+    {
+        Files.writeString(dir.resolve("ADDR.cpy"), ADDR);
+        String path = Files.writeString(dir.resolve("CUSTREC.cpy"), CUSTREC).toString();
+        DataDefCbl tree = new DataDefCbl(new DDefParserCbl(path), new FormatOptions());
+        DataTypePack balance = (DataTypePack) tree.GetFldDefnByName("CUST-BAL").GetDataType();
+        String record = " ".repeat(26) + (char) 0x12 + (char) 0x34 + (char) 0x56 + (char) 0x78 + (char) 0x9D + " ".repeat(90);
+        StringBuffer display = new StringBuffer(" ".repeat(balance.GetDisplayLength()));
+        assertEquals(0, balance.CopyStorageToDisplay(record, display, new CWReturnStatus()));
+        assertEquals("-1234567.89", display.toString());
+    }
+
+    @Test
     void bitFieldIsTestedAgainstItsRecordByte() throws Exception
     {
         DataTypeBit flag = (DataTypeBit) DataTypeFactory.MkDataType(DataType_Enum.BIT, null, 1, 1, 0, 0, 0,
