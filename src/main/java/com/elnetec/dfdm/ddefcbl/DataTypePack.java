@@ -327,6 +327,7 @@ class DataTypePack extends DataType
 	    // scan the sign nibble table
 		for (l=0; l<3; l++)
 		{
+			if ((char_at_i & 0x0F) == sign_nibble[l]) valid_nibble_found = true;
 		}	      
 		if (valid_nibble_found == false)
 		{
@@ -337,6 +338,7 @@ class DataTypePack extends DataType
 		valid_nibble_found = false;
 		for (l=0; l<10; l++)
 		{
+			if ((char_at_i & 0xF0) == first_nibble[l]) valid_nibble_found = true;
 		}
 
 		if (valid_nibble_found == false)
@@ -349,11 +351,12 @@ class DataTypePack extends DataType
 		{
 			if ( k < 0)
 			  break;
-			
+		   char_at_i = adjustedStorField.charAt (k);
 		   // scan the high nibble table
 		   valid_nibble_found = false;
 		   for (l=0; l<10; l++)
 		   {
+			   if ((char_at_i & 0xF0) == first_nibble[l]) valid_nibble_found = true;
 		   }				
 		   if (valid_nibble_found == false)
 		   {
@@ -364,6 +367,7 @@ class DataTypePack extends DataType
 		   valid_nibble_found = false;
 		   for (l=0; l<10; l++)
 		   {
+			   if ((char_at_i & 0x0F) == second_nibble[l]) valid_nibble_found = true;
 		   }
 		   if (!valid_nibble_found)
 		   {

@@ -141,6 +141,15 @@ class CobolCopybookImportTest
     }
 
     @Test
+    void packedStorageIsCheckedAgainstTheNibbleTables() throws Exception
+    {
+        DataTypePack amount = (DataTypePack) DataTypeFactory.MkDataType(DataType_Enum.PACKED_DECIMAL, null, 0, 3, 0, 5, 0,
+                Signage_Enum.SIGNIMBEDDED, SourceLanguage_Enum.DDEF_SOURCE_COBOL, 0);
+        assertEquals(0, amount.ValidateStorageDataInternal("" + (char) 0x12 + (char) 0x34 + (char) 0x5C, new CWReturnStatus()));
+        assertEquals(1, amount.ValidateStorageDataInternal("" + (char) 0x1A + (char) 0x34 + (char) 0x5C, new CWReturnStatus()));
+    }
+
+    @Test
     void bitFieldIsTestedAgainstItsRecordByte() throws Exception
     {
         DataTypeBit flag = (DataTypeBit) DataTypeFactory.MkDataType(DataType_Enum.BIT, null, 1, 1, 0, 0, 0,
