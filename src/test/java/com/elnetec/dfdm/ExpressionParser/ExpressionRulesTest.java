@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnetec.FDM.sharedClasses.cwexception.CWException;
+import com.elnetec.dfdm.ExpressionParser.ExpressionModel.BitwiseOperators;
 import com.elnetec.dfdm.ExpressionParser.ExpressionModel.BreakNode;
 import com.elnetec.dfdm.ExpressionParser.ExpressionModel.DMDouble;
 import com.elnetec.dfdm.ExpressionParser.ExpressionModel.DMLong;
@@ -157,5 +158,12 @@ class ExpressionRulesTest
 		assertEquals(36037, code(m, "P.SRC.REC.NOPE"));
 		assertEquals(36031, code(m, "FINDSTR(P.SRC.REC.F1)"));
 		assertEquals(36030, code(m, "no.such.Cls.f(1)"));
+	}
+
+	@Test
+	void logicalShiftRightFillsWithZeros()
+	{
+		assertEquals(0x7FFFFFFFFFFFFFFCL, BitwiseOperators.shiftRight(new CWInteger(-8), new CWInteger(1)).getJavaValue());
+		assertEquals(-4L, BitwiseOperators.arithmeticShiftRight(new CWInteger(-8), new CWInteger(1)).getJavaValue());
 	}
 }

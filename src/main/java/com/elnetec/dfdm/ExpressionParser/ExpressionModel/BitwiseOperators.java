@@ -71,9 +71,9 @@ public class BitwiseOperators
         }
         long val1 = ((Long)v1.getJavaValue()).longValue();
 		long val2 = ((Long)v2.getJavaValue()).longValue();
-        // >> copies the sign bit, so -8 shifted by 1 gives -4. arithmeticShiftRight computes the
-        // same value.
-        return new CWInteger(val1>>(int)val2);
+        // >>> fills with zero bits, so -8 shifted by 1 gives 0x7FFFFFFFFFFFFFFC.
+        // arithmeticShiftRight copies the sign bit and gives -4.
+        return new CWInteger(val1>>>(int)val2);
 	}
 	static public CWInteger arithmeticShiftRight(CWInteger v1, CWInteger v2) {
         if( v1 == null || v2 == null) {
