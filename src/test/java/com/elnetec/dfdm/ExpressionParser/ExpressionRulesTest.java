@@ -166,4 +166,15 @@ class ExpressionRulesTest
 		assertEquals(0x7FFFFFFFFFFFFFFCL, BitwiseOperators.shiftRight(new CWInteger(-8), new CWInteger(1)).getJavaValue());
 		assertEquals(-4L, BitwiseOperators.arithmeticShiftRight(new CWInteger(-8), new CWInteger(1)).getJavaValue());
 	}
+
+	@Test
+	void copiedNumberKeepsItsFlags()
+	{
+		DMLong n = new DMLong(5);
+		n.setNumeric(true);
+		n.setHasExplicitDecimalPoint(true);
+		DMLong copy = (DMLong) n.clone();
+		assertTrue(copy.isNumeric());
+		assertTrue(copy.hasExplicitDecimalPoint());
+	}
 }

@@ -57,6 +57,8 @@ public abstract class DMBinaryType extends DMField
 	  _bIsAutoIncrement = orig._bIsAutoIncrement;
 	  _identitySeed = orig._identitySeed;
 	  _identityIncrement = orig._identityIncrement;
+	  _isNumeric = orig._isNumeric;
+	  _hasExplicitDecimalPoint = orig._hasExplicitDecimalPoint;
   }
   
   
