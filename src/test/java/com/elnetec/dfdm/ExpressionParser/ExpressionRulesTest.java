@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.elnetec.FDM.sharedClasses.cwexception.CWException;
 import com.elnetec.dfdm.ExpressionParser.ExpressionModel.BitwiseOperators;
 import com.elnetec.dfdm.ExpressionParser.ExpressionModel.BreakNode;
+import com.elnetec.dfdm.ExpressionParser.ExpressionModel.DMDate;
 import com.elnetec.dfdm.ExpressionParser.ExpressionModel.DMDouble;
 import com.elnetec.dfdm.ExpressionParser.ExpressionModel.DMLong;
 import com.elnetec.dfdm.ExpressionParser.ExpressionModel.DMQString;
@@ -176,5 +177,14 @@ class ExpressionRulesTest
 		DMLong copy = (DMLong) n.clone();
 		assertTrue(copy.isNumeric());
 		assertTrue(copy.hasExplicitDecimalPoint());
+	}
+
+	@Test
+	void copiedDateHasItsOwnCalendar() throws Exception
+	{
+		DMDate d = new DMDate(java.sql.Types.TIMESTAMP);
+		String before = d.toString();
+		((DMDate) d.clone()).setNanos(5);
+		assertEquals(before, d.toString());
 	}
 }

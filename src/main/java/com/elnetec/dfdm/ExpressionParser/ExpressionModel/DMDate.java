@@ -52,7 +52,7 @@ public final class DMDate extends DMField implements Cloneable
   {
   	super( orig );
 
-   	 if (_value == null){
+   	 if (orig._value == null){
    		 _value = orig._value;
     } else {
     	_value = (QCalendar)(orig._value.clone());
