@@ -8,13 +8,13 @@ public final class DMRecord extends DMField
 	public String getJavaName()
 		{
 		// Descriptors name Record; both the member type and the CW type are Record.
-		return "com/elnetec/dfdm/ExpressionModel/Record";
+		return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/Record";
 		}
 
 	@Override
 	public String getSignature()
 		{
-		return "Lcom/elnetec/dfdm/ExpressionModel/Record;";
+		return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/Record;";
 		}
 
 	@Override

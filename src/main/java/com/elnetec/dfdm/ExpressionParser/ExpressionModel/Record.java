@@ -348,8 +348,8 @@ public  class Record extends Data implements IRecord, SharedEngineExceptionConst
 // ---- Java name ----
 // ---------------------------
 
-	public String getJavaName() { return ("com/elnetec/dfdm/ExpressionModel/Record"); }
-	public String getSignature() { return ("Lcom/elnetec/dfdm/ExpressionModel/Record;"); }
+	public String getJavaName() { return ("com/elnetec/dfdm/ExpressionParser/ExpressionModel/Record"); }
+	public String getSignature() { return ("Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/Record;"); }
 
 
 // -------------------
