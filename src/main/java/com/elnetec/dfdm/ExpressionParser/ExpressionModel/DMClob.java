@@ -5,10 +5,10 @@ import com.elnetec.dfdm.datatype.CWClob;
 public class DMClob extends DMOpaque
 {
   @Override
-  public String getJavaName() { return "com/elnetec/dfdm/ExpressionModel/DMClob"; }
+  public String getJavaName() { return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/DMClob"; }
 
   @Override
-  public String getSignature() { return "Lcom/elnetec/dfdm/ExpressionModel/DMClob;"; }
+  public String getSignature() { return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/DMClob;"; }
 
   /**
    * @return the class that represents the binary data associated with this field

@@ -157,13 +157,13 @@ public final class DMDate extends DMField implements Cloneable
   @Override
   public String getJavaName()
   {
-    return "com/elnetec/dfdm/ExpressionModel/DMDate";
+    return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/DMDate";
   }
 
   @Override
   public String getSignature()
   {
-    return "Lcom/elnetec/dfdm/ExpressionModel/DMDate;";
+    return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/DMDate;";
   }
 
   /**

@@ -206,13 +206,13 @@ public final class DMDecimal extends DMBinaryType implements Cloneable
     @Override
     public String getJavaName()
     {
-          return "com/elnetec/dfdm/ExpressionModel/DMDecimal";
+          return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/DMDecimal";
      }
 
     @Override
     public String getSignature()
     {
-          return "Lcom/elnetec/dfdm/ExpressionModel/DMDecimal;";
+          return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/DMDecimal;";
     }
 
     

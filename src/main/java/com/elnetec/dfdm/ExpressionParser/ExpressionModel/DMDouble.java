@@ -118,12 +118,12 @@ public final class DMDouble extends DMBinaryType implements Cloneable
 	
 	public String getJavaName()
 	{
-		return "com/elnetec/dfdm/ExpressionModel/DMDouble";
+		return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/DMDouble";
 	}
 	
 	public String getSignature()
 	{
-		return "Lcom/elnetec/dfdm/ExpressionModel/DMDouble;";
+		return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/DMDouble;";
 	}
 	public void setDefaultAttributes(){
 		this.setBinary(true);

@@ -245,11 +245,11 @@ public abstract class DMField extends Data implements IField {
     }
 
     public String getJavaName() {
-    	return "com/elnetec/dfdm/ExpressionModel/DMField";
+    	return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/DMField";
     }
 
     public String getSignature() {
-        return "Lcom/elnetec/dfdm/ExpressionModel/DMField;";
+        return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/DMField;";
     }
 
     /**

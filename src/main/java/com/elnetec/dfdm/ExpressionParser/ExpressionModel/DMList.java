@@ -42,11 +42,11 @@ public final class DMList extends DMField {
     }
 
     public String getJavaName() {
-        return "com/elnetec/dfdm/ExpressionModel/DMList";
+        return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/DMList";
     }
 
     public String getSignature() {
-        return "Lcom/elnetec/dfdm/ExpressionModel/DMList;";
+        return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/DMList;";
     }
 
     public Class<?> getCWType() {

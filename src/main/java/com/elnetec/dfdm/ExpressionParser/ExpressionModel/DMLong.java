@@ -271,12 +271,12 @@ public final class DMLong extends DMBinaryType implements Cloneable
 
 	public String getJavaName()
 	{
-		return "com/elnetec/dfdm/ExpressionModel/DMLong";
+		return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/DMLong";
 	}
 	
 	public String getSignature()
 	{
-		return "Lcom/elnetec/dfdm/ExpressionModel/DMLong;";
+		return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/DMLong;";
 	}
 	public void setDefaultAttributes(){
 		// Default layout is an 8-byte binary field, the full width of a long.

@@ -57,14 +57,14 @@ public class DMNull extends DMField
      *  Hard coded to handle <variable, null>
      */
     public String getJavaName() {
-        return "com/elnetec/dfdm/ExpressionModel/DMNull";
+        return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/DMNull";
     }
     
     /*
      *  Hard coded to handle <variable, null>
      */
     public String getSignature() {
-        return "Lcom/elnetec/dfdm/ExpressionModel/DMNull;";
+        return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/DMNull;";
     }
     
     /*

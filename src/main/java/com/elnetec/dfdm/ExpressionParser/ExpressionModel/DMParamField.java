@@ -10,12 +10,12 @@ public final class DMParamField extends DMField
 	public String getJavaName()
 	{
 		// Reports DMField's Java name and signature, not names of its own.
-		return "com/elnetec/dfdm/ExpressionModel/DMField"; 
+		return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/DMField"; 
 	}
 	
 	public String getSignature()
 	{
-		return "Lcom/elnetec/dfdm/ExpressionModel/DMField;";
+		return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/DMField;";
 	}
 
 	public Class<?> getMemberType()

@@ -230,14 +230,14 @@ public class DMQString extends DMField implements Cloneable
 	public String getJavaName()
 		{
 		// Slash-separated internal class name, as JVM descriptors use.
-		return "com/elnetec/dfdm/ExpressionModel/DMQString";
+		return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/DMQString";
 		}
 
 	@Override
 	public String getSignature()
 		{
 		// JVM field descriptor form: "L", then the internal name, then ";".
-		return "Lcom/elnetec/dfdm/ExpressionModel/DMQString;";
+		return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/DMQString;";
 		}
 
 	/*****

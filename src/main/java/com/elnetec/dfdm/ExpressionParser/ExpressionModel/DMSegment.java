@@ -7,13 +7,13 @@ public final class DMSegment extends DMField
 	@Override
 	public String getJavaName()
 		{
-		return "com/elnetec/dfdm/ExpressionModel/DMSegment";
+		return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/DMSegment";
 		}
 
 	@Override
 	public String getSignature()
 		{
-		return "Lcom/elnetec/dfdm/ExpressionModel/DMSegment;";
+		return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/DMSegment;";
 		}
 
 	@Override

@@ -42,12 +42,12 @@ public class DMUnsupported extends DMField
 	@Override
 	public String getJavaName()
 		{
-		return "com/elnetec/dfdm/ExpressionModel/DMUnsupported";
+		return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/DMUnsupported";
 		}
 
 	@Override
 	public String getSignature()
 		{
-		return "Lcom/elnetec/dfdm/ExpressionModel/DMUnsupported;";
+		return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/DMUnsupported;";
 		}
 }

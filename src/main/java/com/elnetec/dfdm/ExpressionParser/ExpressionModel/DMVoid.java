@@ -48,13 +48,13 @@ public class DMVoid extends DMField
 	@Override
 	public String getJavaName()
 		{
-		return "com/elnetec/dfdm/ExpressionModel/DMVoid";
+		return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/DMVoid";
 		}
 	
 	@Override
 	public String getSignature()
 		{
 
-		return "Lcom/elnetec/dfdm/ExpressionModel/DMVoid;";
+		return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/DMVoid;";
 		}
 	}

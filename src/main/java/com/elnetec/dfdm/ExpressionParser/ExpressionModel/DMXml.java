@@ -14,12 +14,12 @@ public class DMXml extends DMField
 	@Override
 	public String getJavaName()
 		{
-		return "com/elnetec/dfdm/ExpressionModel/DMXml";
+		return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/DMXml";
 		}
 
 	@Override
 	public String getSignature()
 		{
-		return "Lcom/elnetec/dfdm/ExpressionModel/DMXml;";
+		return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/DMXml;";
 		}
 	}

@@ -14,12 +14,12 @@ public final class DMXref extends DMField
 	@Override
 	public String getJavaName()
 		{
-		return "com/elnetec/dfdm/ExpressionModel/DMXref";
+		return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/DMXref";
 		}
 
 	@Override
 	public String getSignature()
 		{
-		return "Lcom/elnetec/dfdm/ExpressionModel/DMXref;";
+		return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/DMXref;";
 		}
 	}

@@ -132,8 +132,8 @@ public class Segment extends Data implements IRecord
 	public void setTree(IExprNode tree) { _tree = tree; }
 	public IExprNode getTree() { return _tree; }
 
-	public String getJavaName() { return "com/elnetec/dfdm/ExpressionModel/Segment"; }
-	public String getSignature() { return "Lcom/elnetec/dfdm/ExpressionModel/Segment;"; }
+	public String getJavaName() { return "com/elnetec/dfdm/ExpressionParser/ExpressionModel/Segment"; }
+	public String getSignature() { return "Lcom/elnetec/dfdm/ExpressionParser/ExpressionModel/Segment;"; }
 	
 	public void setEncoding(String str) {}
 	
