@@ -94,6 +94,9 @@ class ConfigurableHelperTest {
         assertEquals(table, engine.getProperty(EngineProperties.DECISION_TABLE));
         engine.setProperty(EngineProperties.DECISION_TABLE, "{{ N,  ,  , N, Y }, { N, N,  , Y, N }, { N, Y, Y, Y, N }, { N, Y, N, N, Y }}");
         assertTrue(engine.getProperty(EngineProperties.DECISION_TABLE).startsWith("{{ N"));
+        table = engine.getProperty(EngineProperties.DECISION_TABLE);
+        engine.setProperty(EngineProperties.DECISION_TABLE, "{{ N, N,  , Y, N }, { N, Y, Y, Y, N }");
+        assertEquals(table, engine.getProperty(EngineProperties.DECISION_TABLE));
 
         engine.setProperty(EngineProperties.COMPAREPRO_RESULT_XMLSTRING_SIZE, "100");
         assertEquals("4000", engine.getProperty(EngineProperties.COMPAREPRO_RESULT_XMLSTRING_SIZE));
@@ -104,14 +107,6 @@ class ConfigurableHelperTest {
         assertEquals(cfg + File.separator + "security" + File.separator + "passwordoverride.properties",
             engine.getProperty(EngineProperties.PASSWORD_OVERRIDE_FILE));
         engine.resetFromDefaults();
-    }
-
-    @Test
-    void decisionTableWithoutClosingBracesKeepsTheDefault() {
-        EngineProperties engine = (EngineProperties) ConfigurableHelper.instance().getEngineProperties();
-        String table = engine.getProperty(EngineProperties.DECISION_TABLE);
-        engine.setProperty(EngineProperties.DECISION_TABLE, "{{ N, N,  , Y, N }, { N, Y, Y, Y, N }");
-        assertEquals(table, engine.getProperty(EngineProperties.DECISION_TABLE));
     }
 
     @Test

@@ -211,17 +211,7 @@ class WorksheetSelectionTest
 			SwingUtilities.invokeLater(() -> button(dialog.getContentPane(), "OK").doClick(0));
 			return null;
 		});
-		JDialog warning = null;
-		for (int i = 0; i < 200 && warning == null; i++)
-		{
-			Thread.sleep(50);
-			warning = onEdt(() -> {
-				for (Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getTitle().endsWith("80328"))
-						return (JDialog) w;
-				return null;
-			});
-		}
+		JDialog warning = awaitWarning80328();
 		assertTrue(warning != null, "message 80328 shown");
 		JDialog shown = warning;
 		onEdt(() -> {
@@ -254,6 +244,20 @@ class WorksheetSelectionTest
 			SwingUtilities.invokeLater(() -> dialog.getNavigationControl().getBtnFinish().doClick(0));
 			return null;
 		});
+		JDialog warning = awaitWarning80328();
+		assertTrue(warning != null, "message 80328 shown");
+		assertEquals(2, sheet.getNumberOfCommentRows(), "the entry keeps its value");
+		assertFalse(told[0], "the listener is not told");
+		onEdt(() -> {
+			for (Window w : Window.getWindows())
+				w.dispose();
+			return null;
+		});
+	}
+
+	/** Waits up to ten seconds for the showing warning 80328, or returns null. */
+	private static JDialog awaitWarning80328() throws Exception
+	{
 		JDialog warning = null;
 		for (int i = 0; i < 200 && warning == null; i++)
 		{
@@ -265,13 +269,6 @@ class WorksheetSelectionTest
 				return null;
 			});
 		}
-		assertTrue(warning != null, "message 80328 shown");
-		assertEquals(2, sheet.getNumberOfCommentRows(), "the entry keeps its value");
-		assertFalse(told[0], "the listener is not told");
-		onEdt(() -> {
-			for (Window w : Window.getWindows())
-				w.dispose();
-			return null;
-		});
+		return warning;
 	}
 }
