@@ -17,6 +17,8 @@ import com.elnetec.dfdm.dataconnector.connectortype.UDB2ConnType;
 import com.elnetec.dfdm.dataconnector.model.BaseRelatedConnModel;
 import com.elnetec.dfdm.dataconnector.view.Related3_BaselineSelectorPanel;
 import com.elnetec.dfdm.dataconnector.view.Related4_RelationshipPanel;
+import com.elnetec.dfdm.dataconnector.view.jgorelationship.AccessStatus_ENUM;
+import com.elnetec.dfdm.dataconnector.view.jgorelationship.RelationshipDocument;
 import com.elnetec.dfdm.dataconnector.view.jgorelationship.RelationshipHelper;
 import com.elnetec.dfdm.dataconnector.view.jgorelationship.RelationshipLink;
 import com.elnetec.dfdm.dataconnector.view.jgorelationship.RelationshipNode;
@@ -127,6 +129,30 @@ class RelationshipDiagramTest
 		assertEquals(3, status.size(), "one entry a table");
 		assertTrue(status.isReachable("APP.ORDERS"));
 		assertFalse(status.isReachable("APP.ITEMS"));
+	}
+
+	@Test
+	void documentRebuildsInPlace()
+	{
+		List<BaseMetaRecord> tables = new ArrayList<>();
+		TableStatusHashMap status = new TableStatusHashMap();
+		for (String t : new String[] { "CUSTOMER", "ORDERS" })
+		{
+			tables.add(new RDBMetaRecord("APP", t, TableView_ENUM.TABLE));
+			status.put("APP." + t, AccessStatus_ENUM.REACHABLE);
+		}
+		RelationshipSet rels = new RelationshipSet();
+		rels.setDrivingTableName("APP.CUSTOMER");
+		rels.addRelationship(new Relationship("false", "1", "APP.CUSTOMER", "DB", "false", "false", "FK_ORD", "false", "false", "APP.ORDERS", "false", "*"));
+		RelationshipDocument doc = new RelationshipDocument(tables, rels, status, 2);
+		doc.refreshDocument(tables, rels, status);
+		int nodes = 0, links = 0;
+		for (JGoListPosition pos = doc.getFirstObjectPos(); pos != null; pos = doc.getNextObjectPosAtTop(pos))
+		{
+			nodes += doc.getObjectAtPos(pos) instanceof RelationshipNode ? 1 : 0;
+			links += doc.getObjectAtPos(pos) instanceof RelationshipLink ? 1 : 0;
+		}
+		assertEquals(List.of(2, 1), List.of(nodes, links), "a refresh replaces the nodes and links");
 	}
 
 	@Test

@@ -75,8 +75,11 @@ public class RelationshipDocument extends JGoDocument implements JGoDocumentList
     public void refreshDocument(List recordList, RelationshipSet relationshipSet,TableStatusHashMap statusMap)
     {
         _tableStatusMap = statusMap;
-        // Rebuilding replaces nodeMap entries of the same names, so the new links attach to the
-        // new nodes.
+        // The old nodes and links go first, so the rebuilt ones replace them and the new links
+        // attach to the new nodes.
+        deleteContents();
+        nodeMap.clear();
+        nodeTable = null;
         initNodes(recordList,relationshipSet);
         fireUpdate(3, 0, this, 0, null);
     }
