@@ -132,7 +132,7 @@ class RelationshipDiagramTest
 	}
 
 	@Test
-	void documentRebuildsInPlace()
+	void documentRebuildsInPlaceAndHidesUnreachableLinks()
 	{
 		List<BaseMetaRecord> tables = new ArrayList<>();
 		TableStatusHashMap status = new TableStatusHashMap();
@@ -153,6 +153,17 @@ class RelationshipDiagramTest
 			links += doc.getObjectAtPos(pos) instanceof RelationshipLink ? 1 : 0;
 		}
 		assertEquals(List.of(2, 1), List.of(nodes, links), "a refresh replaces the nodes and links");
+
+		// built showing all, then switched to hide what is excluded or unreachable: a link from
+		// an unreachable parent goes with it
+		tables.add(new RDBMetaRecord("APP", "AUDIT", TableView_ENUM.TABLE));
+		status.put("APP.AUDIT", AccessStatus_ENUM.UNREACHABLE);
+		rels.addRelationship(new Relationship("false", "1", "APP.AUDIT", "DB", "false", "false", "FK_AUD", "false", "false", "APP.ORDERS", "false", "*"));
+		doc = new RelationshipDocument(tables, rels, status, 2);
+		doc.showHideLinks(3);
+		for (JGoListPosition pos = doc.getFirstObjectPos(); pos != null; pos = doc.getNextObjectPosAtTop(pos))
+			if (doc.getObjectAtPos(pos) instanceof RelationshipLink l)
+				assertEquals(!l.getRelationship().getParentRecord().equals("APP.AUDIT"), l.isVisible(), l.getRelationship().getParentRecord());
 	}
 
 	@Test

@@ -130,9 +130,9 @@ public class RelationshipDocument extends JGoDocument implements JGoDocumentList
         }
         else if(!((RelationshipData)pNode.getObject()).isReachable()){
             link.setPen(JGoPen.make(1,2,Color.gray));
+            link.setReachable(false);
             if(_visibleLinkType == 3) {
                 link.setVisible(false);
-                link.setReachable(false);
             }
         }
         else if(rel.getType().equals(APPLICATION_RELATIONSHIP)){

@@ -16,8 +16,8 @@ public class RelationshipLink extends JGoLink{
     private String tooltip=""; //$NON-NLS-1$
     private boolean bARLink;
     /**
-     * Defaults to true. RelationshipDocument clears it only for links from an unreachable parent
-     * in mode 3.
+     * Defaults to true. RelationshipDocument clears it for links from an unreachable parent whose
+     * relationship is not excluded.
      */
     private boolean bReachable=true;
 
