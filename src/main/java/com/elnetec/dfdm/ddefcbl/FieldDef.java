@@ -419,7 +419,7 @@ public class FieldDef
 
     public void SetPrecision(int prec)
     {
-        this.m_dataType.SetDisplayLength(prec);
+        this.m_dataType.SetPrecision(prec);
     }
 
     public void SetScale(int qscale)

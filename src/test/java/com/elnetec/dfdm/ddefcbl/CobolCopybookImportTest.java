@@ -138,6 +138,13 @@ class CobolCopybookImportTest
         StringBuffer display = new StringBuffer(" ".repeat(balance.GetDisplayLength()));
         assertEquals(0, balance.CopyStorageToDisplay(record, display, new CWReturnStatus()));
         assertEquals("-1234567.89", display.toString());
+
+        // Restating a text field's precision of 0 leaves its display length alone.
+        FieldDef name = tree.GetFldDefnByName("CUST-NAME");
+        name.SetPrecision(0);
+        StringBuffer shown = new StringBuffer();
+        assertEquals(0, name.ConvertDataToDisplay(new StringBuffer("000042ANNA SMITH" + " ".repeat(105)), shown, new CWReturnStatus()));
+        assertEquals("ANNA SMITH          ", shown.toString());
     }
 
     @Test
