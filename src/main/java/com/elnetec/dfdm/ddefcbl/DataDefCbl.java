@@ -141,7 +141,7 @@ public static Integer get_DMVersion() {
       try {
         theRoot.ReAlignODO(theRoot, inRecord);
       } catch (DDefException e) {
-    	cwStat=e.getStatus();
+    	cwStat.addMessage(e.getStatus().getErrorCode(), e.getStatus().getParms());
       }
     }
     return;

@@ -148,6 +148,20 @@ class CobolCopybookImportTest
     }
 
     @Test
+    void dependingOnCountAboveItsMaximumIsReported() throws Exception
+    {
+        String path = Files.writeString(dir.resolve("ORDREC.cpy"), String.join("\n",
+                "       01  ORD-REC.",
+                "           05  ORD-CNT             PIC 9(2).",
+                "           05  ORD-LINE OCCURS 1 TO 3 TIMES DEPENDING ON ORD-CNT.",
+                "               10  ORD-ITEM        PIC X(4).",
+                "")).toString();
+        CWReturnStatus status = new CWReturnStatus();
+        new DataDefCbl(new DDefParserCbl(path), new FormatOptions()).ReAlignVariableOCCURS(new StringBuffer("09AAAABBBBCCCC"), status);
+        assertEquals(DDefMessageConst.DDEF_COBOL_ERROR_CC051, status.getErrorCode());
+    }
+
+    @Test
     void packedStorageIsCheckedAgainstTheNibbleTables() throws Exception
     {
         DataTypePack amount = (DataTypePack) DataTypeFactory.MkDataType(DataType_Enum.PACKED_DECIMAL, null, 0, 3, 0, 5, 0,
