@@ -186,5 +186,7 @@ class ExpressionRulesTest
 		String before = d.toString();
 		((DMDate) d.clone()).setNanos(5);
 		assertEquals(before, d.toString());
+		d.setDataTypeEncoding("Display");
+		assertEquals(d.getData(new byte[DMDate.DATELEN]), ((DMDate) d.clone()).getData(new byte[DMDate.DATELEN]));
 	}
 }

@@ -60,6 +60,8 @@ public final class DMDate extends DMField implements Cloneable
     }
 
   	_sqlType = orig._sqlType;
+  	_dateTimeFormat = orig._dateTimeFormat;
+  	_dataTypeEncoding = orig._dataTypeEncoding;
   }
   
   public void init()
