@@ -115,6 +115,7 @@ class ExpressionRulesTest
 		StringNode s = (StringNode) parser.ParseExpressionSyntax("\"a\\\"b\\tc\"");
 		assertEquals("a\"b\tc", ((DMQString) s.getField()).toString());
 		assertEquals("\"a\\\"b\\tc\"", s.toString());
+		assertEquals("a\\qb\t", new DMQString("a\\qb\\t", true).toString());
 	}
 
 	@Test

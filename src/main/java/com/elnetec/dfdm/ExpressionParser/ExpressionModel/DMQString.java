@@ -95,6 +95,9 @@ public class DMQString extends DMField implements Cloneable
 						case '"':
 							r += '\"';			// \"
 							break;
+						default:
+							r += "\\" + s.charAt(i+1);	// any other escape is kept as written
+							break;
 						}
 					i++;
 					}
