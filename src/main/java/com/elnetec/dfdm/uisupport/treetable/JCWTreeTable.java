@@ -868,7 +868,7 @@ public class JCWTreeTable extends CWTable implements IDNDComponent,
 	/**
 	 ** Method popitmPaste_actionPerformed
 	 ** 
-	 ** Pastes all the selected nodes at the right mouse clicked point. This uses
+	 ** Pastes all the cut or copied nodes at the right mouse clicked point. This uses
 	 ** the "clickedRowPath" info collected during rightMouseClick.
 	 ** 
 	 **/
@@ -876,8 +876,8 @@ public class JCWTreeTable extends CWTable implements IDNDComponent,
 
 		// On a cut the sources leave the model first, then go back in under the target.
 		if (cutPaste) {
-			for (int i = 0; i < selectedRows.size(); i++) {
-				TreePath tp = (TreePath) selectedRows.get(i);
+			for (int i = 0; i < cutCopyRows.size(); i++) {
+				TreePath tp = (TreePath) cutCopyRows.get(i);
 				// remove the node from the model
 				model.removeNode((DefaultTreeTableNode) tp
 						.getLastPathComponent());
@@ -895,26 +895,26 @@ public class JCWTreeTable extends CWTable implements IDNDComponent,
 		// The target parent is the clicked node if it allows children, otherwise that node's
 		// parent.
 		if (cutPaste) {
-			int sz = selectedRows.size();
+			int sz = cutCopyRows.size();
 			// paste starting with last one
 			for (int i = sz; i > 0; i--) {
-				TreePath copytp = (TreePath) selectedRows.get(i - 1);
+				TreePath copytp = (TreePath) cutCopyRows.get(i - 1);
 				model
 						.pasteNode(parent, clickedRowPath
 								.getLastPathComponent(), copytp
 								.getLastPathComponent());
 			}
 		} else {
-			int sz = selectedRows.size();
+			int sz = cutCopyRows.size();
 			// paste starting with last one
 			for (int i = sz; i > 0; i--) {
-				TreePath copytp = (TreePath) selectedRows.get(i - 1);
+				TreePath copytp = (TreePath) cutCopyRows.get(i - 1);
 				model.copyPasteNode(parent, clickedRowPath
 						.getLastPathComponent(), copytp.getLastPathComponent());
 			}
 		}
 
-		// selectedRows is emptied, so another paste needs the selection to be collected again.
+		// selectedRows is emptied, so another cut or copy needs the selection to be collected again.
 		selectedRows.clear();
 
 	}

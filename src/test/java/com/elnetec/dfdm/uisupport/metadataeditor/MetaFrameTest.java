@@ -31,11 +31,15 @@ import com.elnetec.dfdm.uisupport.CWFindReplace;
 import com.elnetec.dfdm.uisupport.OpenDialog;
 import com.elnetec.dfdm.uisupport.RepositoryEntriesTable;
 import com.elnetec.dfdm.uisupport.SaveDialog;
+import com.elnetec.dfdm.uisupport.treetable.DefaultTreeTableModel;
+import com.elnetec.dfdm.uisupport.treetable.DefaultTreeTableNode;
+import com.elnetec.dfdm.uisupport.treetable.ITreeTableModel;
 import com.elnetec.dfdm.uisupport.treetable.JCWTreeTable;
 
 import java.awt.Dialog;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -145,6 +149,37 @@ class MetaFrameTest
 		for (int row = 0; row < table.getRowCount(); row++)
 			names.add(String.valueOf(table.getValueAt(row, 0)));
 		return names;
+	}
+
+	/** A press on the first cell of the row, with the given button mask. */
+	private static MouseEvent press(JCWTreeTable table, int row, int button)
+	{
+		Rectangle cell = table.getCellRect(row, 0, true);
+		return new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, button, cell.x + 2, cell.y + 2, 1, false);
+	}
+
+	@Test
+	void treeTablePastesTheCutRows() throws Exception
+	{
+		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (run under xvfb-run)");
+		DefaultTreeTableNode root = new DefaultTreeTableNode(new Vector<Object>(List.of("ROOT")), null, true);
+		for (String name : List.of("A", "B", "C"))
+			root.addToChildren(new DefaultTreeTableNode(new Vector<Object>(List.of(name)), root, false));
+		JCWTreeTable table = onEdt(() -> new JCWTreeTable(new DefaultTreeTableModel(root, new String[] {"Name"}, new Class[] {ITreeTableModel.class})));
+		assertEquals(List.of("A", "B", "C"), onEdt(() -> names(table)));
+
+		// cut A, click B, then paste on C: A moves after C, B stays
+		onEdt(() -> {
+			table.setRowSelectionInterval(0, 0);
+			table.treeTableMouseClicked(press(table, 0, InputEvent.BUTTON1_MASK));
+			table.popitmCut_actionPerformed(null);
+			table.setRowSelectionInterval(1, 1);
+			table.treeTableMouseClicked(press(table, 1, InputEvent.BUTTON1_MASK));
+			table.treeTableMouseClicked(press(table, 2, InputEvent.BUTTON3_MASK));
+			table.popitmPaste_actionPerformed(null);
+			return null;
+		});
+		assertEquals(List.of("B", "C", "A"), onEdt(() -> names(table)));
 	}
 
 	@Test
