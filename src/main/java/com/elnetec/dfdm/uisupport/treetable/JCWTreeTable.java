@@ -997,10 +997,12 @@ public class JCWTreeTable extends CWTable implements IDNDComponent,
 		} catch (UnsupportedFlavorException ufe) {
 			ufe.printStackTrace();
 			event.dropComplete(false);
+			return;
 
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
 			event.dropComplete(false);
+			return;
 		}
 
 		// return if same node, reject if the target is below a source node

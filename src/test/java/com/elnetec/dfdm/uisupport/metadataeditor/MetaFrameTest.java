@@ -35,10 +35,16 @@ import com.elnetec.dfdm.uisupport.treetable.DefaultTreeTableModel;
 import com.elnetec.dfdm.uisupport.treetable.DefaultTreeTableNode;
 import com.elnetec.dfdm.uisupport.treetable.ITreeTableModel;
 import com.elnetec.dfdm.uisupport.treetable.JCWTreeTable;
+import com.elnetec.dfdm.uisupport.treetable.TreeTableNodeSelection;
 
 import java.awt.Dialog;
 import java.awt.GraphicsEnvironment;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.datatransfer.StringSelection;
+import java.awt.datatransfer.Transferable;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTargetDropEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -159,7 +165,7 @@ class MetaFrameTest
 	}
 
 	@Test
-	void treeTablePastesTheCutRows() throws Exception
+	void treeTablePastesTheCutRowsAndARejectedDropPastesNothing() throws Exception
 	{
 		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (run under xvfb-run)");
 		DefaultTreeTableNode root = new DefaultTreeTableNode(new Vector<Object>(List.of("ROOT")), null, true);
@@ -179,6 +185,34 @@ class MetaFrameTest
 			table.popitmPaste_actionPerformed(null);
 			return null;
 		});
+		assertEquals(List.of("B", "C", "A"), onEdt(() -> names(table)));
+
+		// a drag has put A on the clipboard; a drop whose data cannot be read is rejected and moves nothing
+		List<Boolean> completed = new ArrayList<>();
+		onEdt(() -> {
+			table.setRowSelectionInterval(2, 2);
+			table.getClipboard().cut(table, TreeTableNodeSelection.TREETABLE_NODE);
+			Rectangle cell = table.getCellRect(0, 0, true);
+			table.drop(new DropTargetDropEvent(table.getDropTarget().getDropTargetContext(), new Point(cell.x + 2, cell.y + 2),
+					DnDConstants.ACTION_MOVE, DnDConstants.ACTION_MOVE)
+			{
+				public Transferable getTransferable()
+				{
+					return new StringSelection("A");
+				}
+
+				public void acceptDrop(int dropAction)
+				{
+				}
+
+				public void dropComplete(boolean success)
+				{
+					completed.add(success);
+				}
+			});
+			return null;
+		});
+		assertEquals(List.of(false), completed);
 		assertEquals(List.of("B", "C", "A"), onEdt(() -> names(table)));
 	}
 
