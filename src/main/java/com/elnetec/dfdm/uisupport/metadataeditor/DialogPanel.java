@@ -488,11 +488,11 @@ public class DialogPanel extends AbstractMetadataPanel implements
 				RecordInstanceSet recInstanceSet = itr1.next();
 				
 				if(recInstanceSet.getName().equals(recInstanceSetName)){
+					RecordInstanceSet cloneIS = (RecordInstanceSet) recInstanceSet.clone();
+					subModel.fireAddEvent(cloneIS);														
 					Iterator<RecordInstance> itr2 = recInstanceSet.getRECORDINSTANCE().iterator();
 					while(itr2.hasNext()){
 						RecordInstance recInstance = itr2.next();
-						RecordInstanceSet cloneIS = (RecordInstanceSet) recInstanceSet.clone();
-						subModel.fireAddEvent(cloneIS);														
 
 		                if(!metadataInformation.getRecordInstanceList().contains(recInstance)){
 		                	metadataInformation.getRecordInstanceList().add((RecordInstance)recInstance.clone());
@@ -573,27 +573,27 @@ public class DialogPanel extends AbstractMetadataPanel implements
 				while (itr1.hasNext()){
 					RecordInstanceSet recInstanceSet = itr1.next();
 					if (recInstanceSet.getName().equals(recInstanceSetName)) {
+						RecordInstanceSet cloneIS = (RecordInstanceSet) recInstanceSet.clone();
+						subModel.fireAddEvent(cloneIS);		
+						// set the connection name on the cloned record instances
+						List<RecordInstance> cloneList = cloneIS.getRECORDINSTANCE();
+						// Each cloned instance gets the fully qualified connection name and an
+						// update event so listeners see the change.
+						if(cloneList != null && metadataInformation.getConnection() != null){								
+							String fullyQualifiedConnectionName = masterModel.getDataModelHelper()
+							.getQualifiedName(metadataInformation.getConnection());
+							
+							Iterator<RecordInstance> iter = cloneList.iterator();
+							while(iter.hasNext()){
+								RecordInstance recInst = iter.next();
+								recInst.setConnectionName(fullyQualifiedConnectionName);
+								subModel.fireUpdateEvent(recInst);
+							}								
+						}							 
 						Iterator<RecordInstance> itr = recInstanceSet.getRECORDINSTANCE().iterator();						
 						
 						while (itr.hasNext()) {
 							RecordInstance recInstance = itr.next();
-							RecordInstanceSet cloneIS = (RecordInstanceSet) recInstanceSet.clone();
-							subModel.fireAddEvent(cloneIS);		
-							// set the connection name on the cloned record instances
-							List<RecordInstance> cloneList = cloneIS.getRECORDINSTANCE();
-							// Each cloned instance gets the fully qualified connection name and an
-							// update event so listeners see the change.
-							if(cloneList != null && metadataInformation.getConnection() != null){								
-								String fullyQualifiedConnectionName = masterModel.getDataModelHelper()
-								.getQualifiedName(metadataInformation.getConnection());
-								
-								Iterator<RecordInstance> iter = cloneList.iterator();
-								while(iter.hasNext()){
-									RecordInstance recInst = iter.next();
-									recInst.setConnectionName(fullyQualifiedConnectionName);
-									subModel.fireUpdateEvent(recInst);
-								}								
-							}							 
 	
 			                if(!metadataInformation.getRecordInstanceList().contains(recInstance)){
 			                	metadataInformation.getRecordInstanceList().add((RecordInstance)recInstance.clone());

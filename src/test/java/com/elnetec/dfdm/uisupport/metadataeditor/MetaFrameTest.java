@@ -217,6 +217,48 @@ class MetaFrameTest
 	}
 
 	@Test
+	void sourceTargetLayoutAddsItsRecordInstanceSetOnce() throws Exception
+	{
+		BasicMasterModel mm = new BasicMasterModel()
+		{
+			protected IDataModelHelper createDataModelHelper()
+			{
+				return new LayoutHelper();
+			}
+		};
+		mm.setProject(mm.createProject(mm));
+		RecordInstanceSet set = new RecordInstanceSet();
+		set.setName("CUSTOMERS");
+		for (String name : List.of("C1", "C2"))
+		{
+			RecordInstance instance = new RecordInstance();
+			instance.setName(name);
+			set.addRecordInstance(instance);
+		}
+		((Project) mm.getProject()).getRECORDINSTANCESET().add(set);
+		RecordDef layout = (RecordDef) mm.getDataModelHelper().createUserDefinedRecordDef();
+		layout.setRecordInstanceSetName("P.CUSTOMERS");
+
+		DialogPanel panel = new DialogPanel();
+		panel.masterModel = mm;
+		panel.subModel = new MetadataEditorSubModel(mm);
+		panel.subModel.setListenerManager(mm.getDataModelHelper().createDataModelListenerManager());
+		List<Object> added = new ArrayList<>();
+		panel.subModel.getListenerManager().addDataModelAddListener(e -> added.add(e.getSource()));
+		panel.metadataInformation = new MetadataInformation(mm.getDataModelHelper());
+		panel.metadataInformation.getSelectedSourceList().add(layout);
+		panel.processSourceTargetMetadata();
+		assertEquals(1, added.stream().filter(RecordInstanceSet.class::isInstance).count());
+		assertEquals(2, panel.metadataInformation.getRecordInstanceList().size());
+
+		// the same layout opened from the project view
+		added.clear();
+		panel.metadataInformation.setRecordDef(layout);
+		panel.processProjectViewMetadata();
+		assertEquals(1, added.stream().filter(RecordInstanceSet.class::isInstance).count());
+	}
+
+	@Test
 	void editorOpensOnALayoutAndItsDialogsChangeIt() throws Exception
 	{
 		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (run under xvfb-run)");
