@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.elnetec.dfdm.relatedextract.rdx.datamodel.Column;
 import com.elnetec.dfdm.relatedextract.rdx.datamodel.DataModelBaseWithXML;
 import com.elnetec.dfdm.relatedextract.rdx.datamodel.Database;
+import com.elnetec.dfdm.relatedextract.rdx.datamodel.Index;
+import com.elnetec.dfdm.relatedextract.rdx.datamodel.LimitKey;
 import com.elnetec.dfdm.relatedextract.rdx.datamodel.Rdx;
 import com.elnetec.dfdm.relatedextract.rdx.datamodel.RdxDatamodelBinder;
 import com.elnetec.dfdm.relatedextract.rdx.datamodel.RefConst;
@@ -43,6 +45,7 @@ class RdxCatalogXmlTest
         "            <SYSKEYS NBR_ENTS=\"1\">",
         "              <KEY IXNAME=\"XEMP1\" IXCREATOR=\"SYSADM\" COLNAME=\"EMPNO\" COLNO=\"1\" COLSEQ=\"1\" ORDERING=\"A\"/>",
         "            </SYSKEYS>",
+        "            <LIMITKEY LENGTH=\"6\" LOGICAL_PART=\"1\" LIMITKEY_INTERNAL=\"C5D4D7F9F9F9\"/>",
         "          </INDEX>",
         "        </SYSINDEXES>",
         "      </TABLE>",
@@ -64,5 +67,7 @@ class RdxCatalogXmlTest
         Column deptno = (Column) emp.get_SYSCOLUMNS().get_COLUMNITEMS().get(1);
         assertEquals("Y", deptno.get_ForeignKey());
         assertEquals("DEPT", ((RefConst) emp.get_SYSRELS().get_REFCONSTITEMS().get(0)).get_RefTbName());
+        Index index = (Index) emp.get_SYSINDEXES().get_INDEXITEMS().get(0);
+        assertEquals("C5D4D7F9F9F9", ((LimitKey) index.get_LIMITKEYITEMS().get(0)).get_LimitKey_Internal());
     }
 }

@@ -46,7 +46,7 @@ public class LimitKey extends DataModelBaseWithXML
 		new EntryAttribute( 			"LOGICAL_PART",
 										 "_Logical_Part",
 										 true, EntryPropertyType_ENUM.NON_DISPLAYABLE),
-		new EntryAttribute( 			"LIMITKey_INTERNAL",
+		new EntryAttribute( 			"LIMITKEY_INTERNAL",
 										 "_LimitKey_Internal",
 										 true, EntryPropertyType_ENUM.NON_DISPLAYABLE),
       	};
