@@ -177,6 +177,7 @@ class ProjectDataModelXmlTest
         DPProject read = (DPProject) DataModelBaseWithXML.unmarshal(dp.getMarshalledAsXMLNoHeader());
         assertEquals("Mask", read.getRULESET().getRULE().get(0).getName());
         assertEquals(1, read.getRECORDDEFSET().size());
+        assertEquals("DefaultDPSet", read.getDPSET().getName());
     }
 
     @Test

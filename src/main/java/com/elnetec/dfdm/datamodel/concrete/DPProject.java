@@ -61,6 +61,7 @@ public class DPProject extends com.elnetec.dfdm.datamodel.DPProject implements I
 		DPSet dpSet = (DPSet) createEntryChild(DPSet.class);
 		dpSet.setName(DEFAULT_DP_SET);
 		dpSet.setParent(this);
+		setDPSET(dpSet);
 }
 	
 	/**
