@@ -28,6 +28,7 @@ import com.elnetec.dfdm.resultsrepository.resultsmanager.generator.datatype.Long
 
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.SQLException;
@@ -284,16 +285,16 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 		}
 		case TIMESTAMP_WITH_TIMEZONE: // timestamp with time zone
 		{
-			// Stored as a String built from the Oracle byte form with the platform default
-			// charset. setValueFromInstance passes that string's bytes back to the TIMESTAMPTZ
+			// Stored as a String built from the Oracle byte form with ISO-8859-1, one char per
+			// byte. setValueFromInstance passes that string's bytes back to the TIMESTAMPTZ
 			// constructor.
 			TIMESTAMPTZ timestTZ = ((TimestampTZDataField) field).getValue();  	
-		    return new String(timestTZ.toBytes());
+		    return new String(timestTZ.toBytes(), StandardCharsets.ISO_8859_1);
 		}
 		case TIMESTAMP_WITH_LOCAL_TIMEZONE: // timestamp with local time zone
 		{
 			TIMESTAMPLTZ timestLTZ = ((TimestampLTZDataField) field).getValue();  	
-			return new String(timestLTZ.toBytes());
+			return new String(timestLTZ.toBytes(), StandardCharsets.ISO_8859_1);
 		}
 		case INTERVAL_YEAR: // interval year to month
 		{
@@ -417,8 +418,8 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 		{
 			String str = (String)val;
 			// Reverses getValueFromInstance by rebuilding the Oracle value from the string's bytes
-			// in the default charset.
-			TIMESTAMPTZ timestTZ = new TIMESTAMPTZ(str.getBytes());  
+			// in ISO-8859-1.
+			TIMESTAMPTZ timestTZ = new TIMESTAMPTZ(str.getBytes(StandardCharsets.ISO_8859_1));  
 			
         	((TimestampTZDataField) field).setValue(timestTZ);
 			break;
@@ -426,7 +427,7 @@ public class DataFieldHelper implements IBaseFieldInfo, IMappingConst
 		case TIMESTAMP_WITH_LOCAL_TIMEZONE: // timestamp with local time zone
 		{
 			String strl = (String)val;
-			TIMESTAMPLTZ timestLTZ = new TIMESTAMPLTZ(strl.getBytes());  
+			TIMESTAMPLTZ timestLTZ = new TIMESTAMPLTZ(strl.getBytes(StandardCharsets.ISO_8859_1));  
         	((TimestampLTZDataField) field).setValue(timestLTZ);
 			break;
 		}

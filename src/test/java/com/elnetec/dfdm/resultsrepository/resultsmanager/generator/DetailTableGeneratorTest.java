@@ -1,5 +1,6 @@
 package com.elnetec.dfdm.resultsrepository.resultsmanager.generator;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
@@ -7,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.elnetec.dfdm.comparedatamodel.common.BaseDataField;
+import com.elnetec.dfdm.comparedatamodel.common.impl.TimestampLTZDataField;
+import com.elnetec.dfdm.comparedatamodel.common.impl.TimestampTZDataField;
 import com.elnetec.dfdm.comparedatamodel.specification.BaseMetaField;
 import com.elnetec.dfdm.comparedatamodel.specification.impl.StringMetaField;
 import com.elnetec.dfdm.resultsrepository.resultsmanager.session.propertyaccess.GenTablePropertyAccessor;
@@ -15,6 +18,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
+
+import oracle.sql.TIMESTAMPLTZ;
+import oracle.sql.TIMESTAMPTZ;
 
 import org.hibernate.property.access.spi.PropertyAccess;
 import org.junit.jupiter.api.Test;
@@ -49,6 +55,24 @@ class DetailTableGeneratorTest {
 			AbstractDataDiffsTable.clearData();
 			ClassGenerator.cleanUp(TABLE);
 		}
+	}
+
+	@Test
+	void zonedTimestampsAreStoredAndReadBackByteForByte() {
+		// 2024-01-01 12:00:00.5 UTC: the nanosecond bytes go above 127.
+		byte[] tzBytes = { 120, 124, 1, 1, 13, 1, 1, 0x1D, (byte) 0xCD, 0x65, 0x00, 20, 60 };
+		TimestampTZDataField tz = new TimestampTZDataField("TZ");
+		tz.setValue(new TIMESTAMPTZ(tzBytes));
+		TimestampTZDataField readTz = new TimestampTZDataField("TZ");
+		DataFieldHelper.setValueFromInstance(readTz, DataFieldHelper.getValueFromInstance(tz));
+		assertArrayEquals(tzBytes, readTz.getValue().toBytes());
+
+		byte[] ltzBytes = Arrays.copyOf(tzBytes, 11);
+		TimestampLTZDataField ltz = new TimestampLTZDataField("LTZ");
+		ltz.setValue(new TIMESTAMPLTZ(ltzBytes));
+		TimestampLTZDataField readLtz = new TimestampLTZDataField("LTZ");
+		DataFieldHelper.setValueFromInstance(readLtz, DataFieldHelper.getValueFromInstance(ltz));
+		assertArrayEquals(ltzBytes, readLtz.getValue().toBytes());
 	}
 
 	@Test
