@@ -9,6 +9,7 @@ import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.CopyCompleteEvent;
 import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.CopyListenerManager;
 import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.CopyTerminateEvent;
 import com.elnetec.dfdm.util.repositoryobjectcopy.eventmodel.IStatusEvent;
+import com.elnetec.dfdm.util.repositoryobjectcopy.messageresources.MessageConstants;
 import com.elnetec.dfdm.util.repositoryobjectcopy.messageresources.RepObjCopyException;
 
 import java.util.List;
@@ -61,8 +62,9 @@ public abstract class RepositoryObjectCopy extends Thread {
 	 */
 	public void run() {
 		// Order matters: the status channel must be open first, because initiateCopy passes its
-		// session ID with the copy request. Failures are logged and not rethrown, so listeners get
-		// no event for them.
+		// session ID with the copy request. Failures are logged and not rethrown; the status
+		// channel is then closed, so the status thread ends and gives listeners a terminate event.
+		boolean initiated = false;
 		try {
 			String host = RepositoryObjectCopyAPI.getHostIP();
 			int port = RepositoryObjectCopyAPI.getHostPort();
@@ -70,12 +72,21 @@ public abstract class RepositoryObjectCopy extends Thread {
 			ManagerConnectionInfo mci = new ManagerConnectionInfo(host, port, uid);
 			launchStatusThread(mci);			
 			initiateCopy();
+			initiated = true;
 		}
 		catch(CWException ex) {
 			LogHelper.logChainedExceptionMessages(ex);
 		}
 		catch(Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (!initiated && statusChannel != null) {
+				try {
+					statusChannel.close();
+				} catch (ManagerException e) {
+					LogHelper.logChainedExceptionMessages(e);
+				}
+			}
 		}
 	}
 
@@ -90,8 +101,9 @@ public abstract class RepositoryObjectCopy extends Thread {
 
 	/**
 	 * openStatusChannel runs on the calling thread, so the session ID is set before initiateCopy
-	 * reads it. The reader thread then loops until a complete or terminate event arrives. Null
-	 * events are skipped and do not end the loop.
+	 * reads it. The reader thread then loops until a complete or terminate event arrives, or until
+	 * a read fails, which it reports as a terminate event. Null events are skipped and do not end
+	 * the loop.
 	 */
 	private void launchStatusThread(final ManagerConnectionInfo mci) throws CWException {
 		statusChannel = new StatusChannel(mci);
@@ -127,8 +139,14 @@ public abstract class RepositoryObjectCopy extends Thread {
 					}
 				}
 				catch(Exception ex){
-					// Any read or parse failure ends the loop. The finally block below still runs.
+					// Any read or parse failure ends the loop, and listeners get a terminate event. The
+					// finally block below still runs.
 					LogHelper.logChainedExceptionMessages(new RepObjCopyException(0,ex));
+					try {
+						lm.fireStatus(new CopyTerminateEvent(MessageConstants.ERROR_RETRIEVING_STATUS));
+					} catch (CWException e) {
+						LogHelper.logChainedExceptionMessages(e);
+					}
 					return;
 				} finally {
 					// The channel is closed whether the loop ended on a final event or on an

@@ -108,6 +108,8 @@ class RepositoryObjectCopyZipTest
 
         // A zip file that is not there ends the copy with a terminate event.
         assertEquals(List.of("CopyTerminateEvent"), copy(dir.resolve("absent.zip").toString(), "CopyTarget", inZip));
+        // So does an entry of the wrong type, which stops the copy before its request is sent.
+        assertEquals(List.of("CopyTerminateEvent"), copy(zip, "CopyTarget", (List) List.of("NIGHTLY")));
         ManagerAPI.setWorkingRepository("Repository");
         ManagerAPI.logoutByClient();
     }
