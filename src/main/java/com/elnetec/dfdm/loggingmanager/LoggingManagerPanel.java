@@ -806,6 +806,7 @@ public class LoggingManagerPanel extends JPanel {
 						BaseLoggingProperties bObj = (BaseLoggingProperties) userObject;
 
 						updateLoggingLevelPanel(bObj);
+						isAppSelectionChangeOnTreeTable = false;
 					} else if (userObject == null) {
 						setLogFile("");
 					}
@@ -834,6 +835,7 @@ public class LoggingManagerPanel extends JPanel {
 					// loading the entry, not from the user.
 					isAppSelectionChangeOnTreeTable = true;
 					updateLoggingLevelPanel((BaseLoggingProperties) userObject);
+					isAppSelectionChangeOnTreeTable = false;
 				}
 			}
 		}
@@ -1066,7 +1068,7 @@ public class LoggingManagerPanel extends JPanel {
 	 * Handles every slider value change, whether the user moved the slider or setSliderPosition
 	 * set it. When isAppSelectionChangeOnTreeTable is set, the flag is cleared and the event is
 	 * ignored, so loading an entry into the panel does not write its own level back or enable
-	 * navigation button 4. The flag covers exactly one change event.
+	 * navigation button 4. The flag is set only while an entry is loaded, which may fire no event.
 	 */
 	private void sldrLoggingLevel_StateChanged(ChangeEvent e) {
 

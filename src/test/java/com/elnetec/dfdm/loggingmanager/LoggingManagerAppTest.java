@@ -202,6 +202,19 @@ class LoggingManagerAppTest
 	}
 
 	@Test
+	void aSliderStepRightAfterClickingARowOfTheSameLevelIsStored() throws Exception
+	{
+		// ConverterPro has INFO like the first row, so loading it leaves the slider where it was.
+		int converter = row("ConverterPro");
+		clickRow(converter);
+		// One step with no adjusting phase, as the arrow keys make it.
+		onEdt(() -> { find(frame, JSlider.class).setValue(75); return null; });
+		assertEquals("On|WARNING", cells(converter));
+		assertEquals("WARNING", ConfigurableHelper.instance().getConverterProLoggingProperties().getLoggingLevel());
+		assertTrue(onEdt(() -> button(frame, "Save").isEnabled()));
+	}
+
+	@Test
 	void helpAboutShowsTheHeaderText() throws Exception
 	{
 		SwingUtilities.invokeLater(() -> {
