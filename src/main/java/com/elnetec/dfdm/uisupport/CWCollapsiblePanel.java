@@ -341,12 +341,13 @@ public class CWCollapsiblePanel extends JPanel
      */
     public void expand(JComponent expandedComponent)
     {
-        // Ignored while already expanded. It does not change the icon or revalidate; fireExpand
-        // sets the icon afterwards.
+        // Ignored while already expanded. It does not change the icon; fireExpand sets the icon
+        // afterwards.
         if (this.expandedComponent != null) return;
 
         this.expandedComponent = expandedComponent;
         add(expandedComponent, BorderLayout.CENTER);
+        revalidate();
     }
 
 
