@@ -360,6 +360,8 @@ public class CWCollapsiblePanel extends JPanel
         remove(expandedComponent);
         this.expandedComponent = null;
         btnExpandCollapse.setIcon(getExpandIcon());
+        revalidate();
+        repaint();
     }
 
 

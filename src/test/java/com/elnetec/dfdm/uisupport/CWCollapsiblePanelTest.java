@@ -19,11 +19,11 @@ import javax.swing.JPanel;
 
 import org.junit.jupiter.api.Test;
 
-/** A collapsible panel at the top of a window grows by its content when expanded. */
+/** A collapsible panel at the top of a window grows by its content when expanded and shrinks back when collapsed. */
 class CWCollapsiblePanelTest
 {
 	@Test
-	void theButtonExpandsThePanelOnScreen() throws Exception
+	void theButtonExpandsAndCollapsesThePanelOnScreen() throws Exception
 	{
 		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (run under xvfb-run)");
 		JPanel content = new JPanel();
@@ -47,6 +47,8 @@ class CWCollapsiblePanelTest
 			int collapsed = onEdt(() -> panel.getHeight());
 			onEdt(() -> { find(panel, JButton.class).doClick(); return null; });
 			assertEquals(collapsed + 80, awaitHeight(() -> panel.getHeight(), collapsed + 80));
+			onEdt(() -> { find(panel, JButton.class).doClick(); return null; });
+			assertEquals(collapsed, awaitHeight(() -> panel.getHeight(), collapsed));
 		}
 		finally
 		{
