@@ -187,6 +187,7 @@ public class TitledPreferencePanel extends JPanel {
 
     public void setLineGridWidth(int width) {
         consGridBagConstraints5.gridwidth = width;
+        ((GridBagLayout) getLayout()).setConstraints(getPnlLine(), consGridBagConstraints5);
     }
 
     public int getLineGridWidth() {
