@@ -172,11 +172,12 @@ public class DGWizardText
 	 */
 	public static URL getURL(String tabPanel)
 	{
-		// getSystemResource returns null when the page does not exist, so the fallback page is
-		// used only if the call itself throws.
+		// getSystemResource returns null when the page does not exist; then, as when the call
+		// throws, the fallback page is used.
 		try
 		{
-			return ClassLoader.getSystemResource("com/elnetec/dfdm/uisupport/dgwizard/html/" + tabPanel + ".htm");
+			URL url = ClassLoader.getSystemResource("com/elnetec/dfdm/uisupport/dgwizard/html/" + tabPanel + ".htm");
+			return url != null ? url : ClassLoader.getSystemResource("html/DescNotFound.htm");
 		}
 		catch (Exception e)
 		{
