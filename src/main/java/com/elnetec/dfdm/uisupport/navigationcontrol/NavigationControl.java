@@ -3,6 +3,7 @@ package com.elnetec.dfdm.uisupport.navigationcontrol;
 import com.elnetec.dfdm.cwexception.CWRuntimeException;
 import com.elnetec.dfdm.managerapi.ManagerAPI;
 import com.elnetec.dfdm.uisupport.ITitleChangeListener;
+import com.elnetec.dfdm.uisupport.MainFrame;
 import com.elnetec.dfdm.uisupport.TitleChangeEvent;
 import com.elnetec.dfdm.util.HelpDispatcher;
 
@@ -1031,7 +1032,7 @@ public class NavigationControl extends JScrollPane
 
 	public void setStatusLineRepository(String repositoryType)
 	{
-		this.setStatusLineRepository(repositoryType);
+		MainFrame.setStatusLineRepository(repositoryType);
 	}
 
 	public void setUpMaximizeNormalKeys()

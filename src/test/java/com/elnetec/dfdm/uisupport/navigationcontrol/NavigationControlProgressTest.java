@@ -2,6 +2,7 @@ package com.elnetec.dfdm.uisupport.navigationcontrol;
 
 import static com.elnetec.dfdm.uisupport.GuiTestSupport.find;
 import static com.elnetec.dfdm.uisupport.GuiTestSupport.onEdt;
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -133,5 +134,15 @@ class NavigationControlProgressTest
 			return frame.getDefaultCloseOperation();
 		});
 		assertEquals(JFrame.DO_NOTHING_ON_CLOSE, closeOperation);
+	}
+
+	@Test
+	void settingTheStatusLineRepositoryReturns()
+	{
+		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (run under xvfb-run)");
+		assertDoesNotThrow(() -> onEdt(() -> {
+			new NavigationControl().setStatusLineRepository("Derby");
+			return null;
+		}));
 	}
 }
