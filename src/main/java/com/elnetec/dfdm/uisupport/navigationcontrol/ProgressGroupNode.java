@@ -189,7 +189,13 @@ public class ProgressGroupNode extends JGoArea
 			getWidth();
 			getHeight();
 
-			box.setBoundingRect(getLeft(), getTop(), getWidth() + 5, getHeight() + 2);
+			// The box frames the title and the panel nodes. It is measured from its own corner, not
+			// from the area, which already holds the box and the ports, so a new layout keeps its size.
+			Rectangle frame = new Rectangle(box.getLeft(), box.getTop(), getName().getWidth(), getName().getHeight());
+			for (JGoListPosition pos = getFirstObjectPos(); pos != null; pos = getNextObjectPos(pos))
+				if (getObjectAtPos(pos) instanceof ProgressPanelNode)
+					frame.add(getObjectAtPos(pos).getBoundingRect());
+			box.setBoundingRect(frame.x, frame.y, frame.width + 5, frame.height + 2);
 			// The box is placed first because the title and both ports are positioned relative to
 			// it.
 			nodeName.setSpotLocation(2, box, 2);

@@ -4,6 +4,7 @@ import static com.elnetec.dfdm.uisupport.GuiTestSupport.find;
 import static com.elnetec.dfdm.uisupport.GuiTestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import com.nwoods.jgo.JGoListPosition;
@@ -12,6 +13,7 @@ import com.nwoods.jgo.JGoObject;
 import java.awt.Color;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
 import java.util.Collections;
 import java.util.Iterator;
 
@@ -115,6 +117,23 @@ class NavigationControlProgressTest
 			frame.dispose();
 			return null;
 		});
+	}
+
+	@Test
+	void aGroupNodeFramesItsPanelsAndKeepsItsBoxWhenMoved()
+	{
+		ProgressGroupData data = new ProgressGroupData(null, new Wizard(), 0);
+		ProgressGroupNode group = new ProgressGroupNode(data);
+		ProgressPanelNode panel = new ProgressPanelNode(new ProgressPanelData(data, data, 0));
+		panel.setTopLeft(group.getLeft() + 40, group.getTop() + 20);
+		group.addObjectAtTail(panel);
+		// Each move lays the children out again.
+		group.setTopLeft(group.getLeft() + 10, group.getTop());
+		Rectangle box = new Rectangle(group.getBox().getBoundingRect());
+		assertTrue(box.contains(panel.getBoundingRect()), box + " frames " + panel.getBoundingRect());
+		group.setTopLeft(group.getLeft() + 10, group.getTop());
+		box.translate(10, 0);
+		assertEquals(box, group.getBox().getBoundingRect());
 	}
 
 	@Test
