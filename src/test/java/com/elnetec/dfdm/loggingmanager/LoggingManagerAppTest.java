@@ -190,6 +190,7 @@ class LoggingManagerAppTest
 		moveSlider(100);
 		assertEquals("Off|INFO", cells(manager));
 		assertEquals("On|SEVERE", cells(homebase));
+		assertEquals("SEVERE", ConfigurableHelper.instance().getHomebaseLoggingProperties().getLoggingLevel());
 
 		menu("File", "Reset Selected Defaults");
 		assertEquals("Off|INFO", cells(manager));

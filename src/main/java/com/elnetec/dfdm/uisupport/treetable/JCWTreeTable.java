@@ -247,6 +247,8 @@ public class JCWTreeTable extends CWTable implements IDNDComponent,
 
 		ttTree.addTreeWillExpandListener(this);
 		tree.setTreeTable(this);
+		// The table's row height was set while tree was still null, so the tree takes it here.
+		tree.setRowHeight(getRowHeight());
 		tree.setShowsRootHandles(true);
 		// Everything is expanded before columns are sized and before any row index is used.
 		expandTree();
