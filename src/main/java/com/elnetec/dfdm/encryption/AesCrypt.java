@@ -32,7 +32,9 @@ public class AesCrypt {
     }
     
     private String decrypt(byte[] cipherTextArray) {
-        String decryptedString = new String(cryptEng.decrypt(cipherTextArray));
+        // A cipher text that does not decrypt gives null, and then "" like a wrong prefix.
+        byte[] clearTextArray = cryptEng.decrypt(cipherTextArray);
+        String decryptedString = clearTextArray == null ? "" : new String(clearTextArray);
         
         if (decryptedString.startsWith(initialVector)) {
             return decryptedString.substring(initialVector.length(), decryptedString.length());

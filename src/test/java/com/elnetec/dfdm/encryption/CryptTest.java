@@ -52,6 +52,8 @@ class CryptTest {
         assertEquals("p\u00e4ssword", Crypt.decrypt(encrypted, key));
         // The first 8 characters of a long key prefix the clear text, so another key gives "".
         assertEquals("", Crypt.decrypt(encrypted, "12345678ABCDEFGHIJ"));
+        // Text that is not a whole AES block does not decrypt, and also gives "".
+        assertEquals("", Crypt.decrypt("0123A", key));
     }
 
     @Test
