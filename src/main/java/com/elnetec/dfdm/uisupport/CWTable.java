@@ -491,14 +491,15 @@ public class CWTable extends JTable {
     }
 
     /**
-     * Only BasicTableUI.MouseInputHandler listeners are removed, so dragging no longer extends the
-     * row selection. Other motion listeners stay.
+     * Only motion listeners declared inside BasicTableUI (the UI's own mouse handler) are removed,
+     * so dragging no longer extends the row selection; clicks still select. Other motion listeners
+     * stay. A later updateUI installs the handler again.
      */
     public void disableMouseMotionRowSelection() {
         MouseMotionListener[] listeners = getMouseMotionListeners();
         for (int x = 0; x < listeners.length; x++) {
             MouseMotionListener l = listeners[x];
-            if (l instanceof BasicTableUI.MouseInputHandler) {
+            if (l.getClass().getEnclosingClass() == BasicTableUI.class) {
                 removeMouseMotionListener(l);
             }
         }
