@@ -812,7 +812,8 @@ public class JCWTreeTable extends CWTable implements IDNDComponent,
 			}
 		}
 
-		// The row is taken before any expansion.
+		// The row is taken before any expansion, so it is -1 under a collapsed node; with
+		// bAutoScroll it is taken again after the expansion.
 		int row = ((TreeTableModelAdapter) getModel()).rowForNode(newNode);
 		// When bAutoScroll is false, the selection, the expansion state and the scroll position
 		// are all left as they were.
@@ -821,6 +822,7 @@ public class JCWTreeTable extends CWTable implements IDNDComponent,
 			selectedRows.clear();
 			// now expand the tree and scroll to visible row
 			expandTree();
+			row = ((TreeTableModelAdapter) getModel()).rowForNode(newNode);
 
 			// select the row in table
 			// the setrowSelection does a scrollrect to row but no eval of

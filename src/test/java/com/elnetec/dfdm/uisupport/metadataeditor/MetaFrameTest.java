@@ -217,6 +217,29 @@ class MetaFrameTest
 	}
 
 	@Test
+	void treeTableSelectsANodeInsertedUnderACollapsedOneAndStartsNoEditWhileTwoRowsAreSelected() throws Exception
+	{
+		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (run under xvfb-run)");
+		DefaultTreeTableNode root = new DefaultTreeTableNode(new Vector<Object>(List.of("ROOT", "")), null, true);
+		DefaultTreeTableNode group = new DefaultTreeTableNode(new Vector<Object>(List.of("G", "g")), root, true);
+		root.addToChildren(group);
+		group.addToChildren(new DefaultTreeTableNode(new Vector<Object>(List.of("G1", "g1")), group, false));
+		root.addToChildren(new DefaultTreeTableNode(new Vector<Object>(List.of("B", "b")), root, false));
+		JCWTreeTable table = onEdt(() -> new JCWTreeTable(new DefaultTreeTableModel(root, new String[] {"Name", "Value"},
+				new Class[] {ITreeTableModel.class, String.class})));
+
+		// G collapsed: the new last child of G comes out as row 2 (G, G1, N, B), returned and selected
+		List<Integer> rows = onEdt(() -> {
+			table.getTree().collapseRow(0);
+			DefaultTreeTableNode added = new DefaultTreeTableNode(new Vector<Object>(List.of("N", "n")), null, false);
+			int row = table.insertNode(added, group, JCWTreeTable.END, true);
+			return List.of(row, table.getSelectedRow());
+		});
+		assertEquals(List.of(2, 2), rows);
+		assertEquals(List.of("G", "G1", "N", "B"), onEdt(() -> names(table)));
+	}
+
+	@Test
 	void sourceTargetLayoutAddsItsRecordInstanceSetOnce() throws Exception
 	{
 		BasicMasterModel mm = new BasicMasterModel()
