@@ -1307,8 +1307,12 @@ public class JCWTreeTable extends CWTable implements IDNDComponent,
 
 		// No editing while more than one row is selected.
 		int selectedRowCount = getTree().getSelectionCount();
-		// While more than one row is selected this reports false, whatever super returned.
+		// While more than one row is selected this reports false, whatever super returned, and
+		// an editor that super installed is removed again.
 		if (selectedRowCount > 1) {
+			if (retValue) {
+				removeEditor();
+			}
 			return false;
 		}
 

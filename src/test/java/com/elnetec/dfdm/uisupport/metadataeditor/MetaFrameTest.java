@@ -237,6 +237,13 @@ class MetaFrameTest
 		});
 		assertEquals(List.of(2, 2), rows);
 		assertEquals(List.of("G", "G1", "N", "B"), onEdt(() -> names(table)));
+
+		// two rows selected: an edit of an editable cell is refused and leaves no editor behind
+		List<Boolean> edit = onEdt(() -> {
+			table.setRowSelectionInterval(0, 1);
+			return List.of(table.editCellAt(1, 1), table.isEditing());
+		});
+		assertEquals(List.of(false, false), edit);
 	}
 
 	@Test
