@@ -370,8 +370,9 @@ public class SizeDialog extends CWDialog
   void populateSizeTypeComboList()
 	{
 		// An unmatched type or encoding leaves the list empty. DECIMAL binary offers 2, 4 and 8
-		// bytes, FLOAT binary 4 and 8, and INTEGER binary 1, 2, 4 and 8. PACKED and NUMERIC
-		// encoding allow only fixed length.
+		// bytes, FLOAT binary 4 and 8, and INTEGER binary 1, 2, 4 and 8. String-like types and
+		// DISPLAY numerics also offer length from field. PACKED and NUMERIC encoding allow only
+		// fixed length.
 		sizeTypeComboList.clear();
 		if ((typeSelected.equals(FieldType_ENUM.BLOB.toString()))
 				|| (typeSelected.equals(FieldType_ENUM.CLOB.toString()))
@@ -379,6 +380,7 @@ public class SizeDialog extends CWDialog
 		{
 			sizeTypeComboList.add(FIXEDLENGTH);
 			sizeTypeComboList.add(VARIABLELENGTH);
+			sizeTypeComboList.add(LENGTHFROMFIELD);
 			
 		} else if (typeSelected.equals(FieldType_ENUM.PACKED.toString()))
 		{
@@ -398,6 +400,7 @@ public class SizeDialog extends CWDialog
 		{
 			sizeTypeComboList.add(FIXEDLENGTH);
 			sizeTypeComboList.add(VARIABLELENGTH);
+			sizeTypeComboList.add(LENGTHFROMFIELD);
 		} else if ((typeSelected.equals(FieldType_ENUM.INTEGER.toString())) && (encodingSelected.equals(Encoding_ENUM.BINARY.toString())))
 		{
 			sizeTypeComboList.add(ONEBYTE);
@@ -409,6 +412,7 @@ public class SizeDialog extends CWDialog
 		{
 			sizeTypeComboList.add(FIXEDLENGTH);
 			sizeTypeComboList.add(VARIABLELENGTH);
+			sizeTypeComboList.add(LENGTHFROMFIELD);
 			
 		} else if (((typeSelected.equals(FieldType_ENUM.INTEGER.toString()) || typeSelected.equals(FieldType_ENUM.FLOAT.toString()) || typeSelected
 				.equals(FieldType_ENUM.DECIMAL.toString())))
@@ -719,7 +723,8 @@ public class SizeDialog extends CWDialog
 		    	try{
 		    		// The parse only tests for a whole number once any " byte" suffix is removed.
 		    		// For example, "8 byte" gives fixed length 8, "VAR" is handled above, and any
-		    		// other text is taken as a length from a field.
+		    		// other text is taken as a length from a field and shown as is (PACKED offers
+		    		// only fixed length, so there OK asks for a number).
 		    		int value = Integer.parseInt(treeTableSize.replaceAll(" byte", ""));
 		    		// The type is selected before the text is set because selecting an item fires
 		    		// cbxSize_actionPerformed, which clears the text for fixed lengths. Swapping
@@ -728,6 +733,7 @@ public class SizeDialog extends CWDialog
 		    		selectedFieldName.setText(treeTableSize.replaceAll(" byte", ""));
 		    	}catch (final NumberFormatException exception) {
 		    		sizeTypeJComboBox.setSelectedItem(LENGTHFROMFIELD);
+		    		selectedFieldName.setText(treeTableSize);
 				}
 	    	}
 			
@@ -747,6 +753,7 @@ public class SizeDialog extends CWDialog
 		    			sizeTypeJComboBox.setSelectedItem(VARIABLELENGTH);
 				    	}else{
 					    	sizeTypeJComboBox.setSelectedItem(LENGTHFROMFIELD);
+					    	selectedFieldName.setText(treeTableSize);
 				    	}
 				}
 			}

@@ -423,4 +423,24 @@ class MetaFrameTest
 		});
 		assertTrue(owner.isEnabled());
 	}
+
+	@Test
+	void sizeDialogKeepsALengthTakenFromAField() throws Exception
+	{
+		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (run under xvfb-run)");
+		// as the property panels do: the stored size goes in and the new one comes back through the parms
+		com.elnetec.dfdm.uisupport.treetable.TreeTableParms parms = new com.elnetec.dfdm.uisupport.treetable.TreeTableParms();
+		parms.setSizeListener(new com.elnetec.dfdm.uisupport.events.SizeChangeListener());
+		parms.setSizeFromTreeTable("NAME_LEN");
+		JFrame owner = onEdt(() -> new JFrame("owner"));
+		SizeDialog size = onEdt(() -> new SizeDialog(owner, "", true, FieldType_ENUM.STRING.toString(), Encoding_ENUM.DISPLAY.toString(), parms, null));
+		assertEquals("Length from field", onEdt(() -> size.sizeTypeJComboBox.getSelectedItem()));
+		assertEquals("NAME_LEN", onEdt(() -> size.selectedFieldName.getText()));
+		onEdt(() -> {
+			button(size.getContentPane(), "OK").doClick();
+			owner.dispose();
+			return null;
+		});
+		assertEquals("NAME_LEN", parms.getFieldSize());
+	}
 }
