@@ -31,11 +31,13 @@ import com.elnetec.dfdm.uisupport.CWFindReplace;
 import com.elnetec.dfdm.uisupport.OpenDialog;
 import com.elnetec.dfdm.uisupport.RepositoryEntriesTable;
 import com.elnetec.dfdm.uisupport.SaveDialog;
+import com.elnetec.dfdm.uisupport.events.SizeChangeListener;
 import com.elnetec.dfdm.uisupport.treetable.DefaultTreeTableModel;
 import com.elnetec.dfdm.uisupport.treetable.DefaultTreeTableNode;
 import com.elnetec.dfdm.uisupport.treetable.ITreeTableModel;
 import com.elnetec.dfdm.uisupport.treetable.JCWTreeTable;
 import com.elnetec.dfdm.uisupport.treetable.TreeTableNodeSelection;
+import com.elnetec.dfdm.uisupport.treetable.TreeTableParms;
 
 import java.awt.Dialog;
 import java.awt.GraphicsEnvironment;
@@ -429,8 +431,8 @@ class MetaFrameTest
 	{
 		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (run under xvfb-run)");
 		// as the property panels do: the stored size goes in and the new one comes back through the parms
-		com.elnetec.dfdm.uisupport.treetable.TreeTableParms parms = new com.elnetec.dfdm.uisupport.treetable.TreeTableParms();
-		parms.setSizeListener(new com.elnetec.dfdm.uisupport.events.SizeChangeListener());
+		TreeTableParms parms = new TreeTableParms();
+		parms.setSizeListener(new SizeChangeListener());
 		parms.setSizeFromTreeTable("NAME_LEN");
 		JFrame owner = onEdt(() -> new JFrame("owner"));
 		SizeDialog size = onEdt(() -> new SizeDialog(owner, "", true, FieldType_ENUM.STRING.toString(), Encoding_ENUM.DISPLAY.toString(), parms, null));
