@@ -1,5 +1,7 @@
 package com.elnetec.dfdm.uisupport;
 
+import static com.elnetec.dfdm.uisupport.GuiTestSupport.leaves;
+import static com.elnetec.dfdm.uisupport.GuiTestSupport.mouse;
 import static com.elnetec.dfdm.uisupport.GuiTestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
@@ -10,11 +12,8 @@ import com.elnetec.dfdm.uisupport.treetable.DefaultTreeTableNode;
 import com.elnetec.dfdm.uisupport.treetable.ITreeTableModel;
 
 import java.awt.GraphicsEnvironment;
-import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.util.List;
-import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 
@@ -25,9 +24,7 @@ class CWTableTest
 	void dragInAStatusTableDoesNotExtendTheSelection() throws Exception
 	{
 		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (run under xvfb-run)");
-		DefaultTreeTableNode root = new DefaultTreeTableNode(new Vector<Object>(List.of("ROOT")), null, true);
-		for (String name : List.of("A", "B", "C"))
-			root.addToChildren(new DefaultTreeTableNode(new Vector<Object>(List.of(name)), root, false));
+		DefaultTreeTableNode root = leaves("A", "B", "C");
 		int[] selected = onEdt(() -> {
 			// the status table's constructor disables drag selection
 			BaseStatusTable table = new BaseStatusTable(new DefaultTreeTableModel(root, new String[] {"Name"}, new Class[] {ITreeTableModel.class}))
@@ -37,17 +34,10 @@ class CWTableTest
 				}
 			};
 			table.setSize(200, 200);
-			table.dispatchEvent(mouse(table, MouseEvent.MOUSE_PRESSED, 0));
-			table.dispatchEvent(mouse(table, MouseEvent.MOUSE_DRAGGED, 2));
+			table.dispatchEvent(mouse(table, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_MASK));
+			table.dispatchEvent(mouse(table, MouseEvent.MOUSE_DRAGGED, 2, InputEvent.BUTTON1_MASK));
 			return table.getSelectedRows();
 		});
 		assertArrayEquals(new int[] {0}, selected);
-	}
-
-	/** A left-button event of the given id on the first cell of the row. */
-	private static MouseEvent mouse(CWTable table, int id, int row)
-	{
-		Rectangle cell = table.getCellRect(row, 0, true);
-		return new MouseEvent(table, id, 0, InputEvent.BUTTON1_DOWN_MASK, cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1);
 	}
 }

@@ -3,12 +3,19 @@ package com.elnetec.dfdm.uisupport;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+
+import com.elnetec.dfdm.uisupport.treetable.DefaultTreeTableNode;
 
 /** Small helpers for the window tests: find components, wait for windows, run on the event thread. */
 public final class GuiTestSupport
@@ -105,5 +112,21 @@ public final class GuiTestSupport
 			}
 		}
 		return null;
+	}
+
+	/** A one-column tree root "ROOT" holding one leaf for each name. */
+	public static DefaultTreeTableNode leaves(String... names)
+	{
+		DefaultTreeTableNode root = new DefaultTreeTableNode(new Vector<Object>(List.of("ROOT")), null, true);
+		for (String name : names)
+			root.addToChildren(new DefaultTreeTableNode(new Vector<Object>(List.of(name)), root, false));
+		return root;
+	}
+
+	/** A mouse event of the given id and button mask on the first cell of the row. */
+	public static MouseEvent mouse(JTable table, int id, int row, int button)
+	{
+		Rectangle cell = table.getCellRect(row, 0, true);
+		return new MouseEvent(table, id, 0, button, cell.x + 2, cell.y + 2, 1, false);
 	}
 }

@@ -4,6 +4,8 @@ import static com.elnetec.dfdm.uisupport.GuiTestSupport.awaitDialog;
 import static com.elnetec.dfdm.uisupport.GuiTestSupport.awaitWindow;
 import static com.elnetec.dfdm.uisupport.GuiTestSupport.button;
 import static com.elnetec.dfdm.uisupport.GuiTestSupport.find;
+import static com.elnetec.dfdm.uisupport.GuiTestSupport.leaves;
+import static com.elnetec.dfdm.uisupport.GuiTestSupport.mouse;
 import static com.elnetec.dfdm.uisupport.GuiTestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -159,31 +161,22 @@ class MetaFrameTest
 		return names;
 	}
 
-	/** A press on the first cell of the row, with the given button mask. */
-	private static MouseEvent press(JCWTreeTable table, int row, int button)
-	{
-		Rectangle cell = table.getCellRect(row, 0, true);
-		return new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, button, cell.x + 2, cell.y + 2, 1, false);
-	}
-
 	@Test
 	void treeTablePastesTheCutRowsAndARejectedDropPastesNothing() throws Exception
 	{
 		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (run under xvfb-run)");
-		DefaultTreeTableNode root = new DefaultTreeTableNode(new Vector<Object>(List.of("ROOT")), null, true);
-		for (String name : List.of("A", "B", "C"))
-			root.addToChildren(new DefaultTreeTableNode(new Vector<Object>(List.of(name)), root, false));
+		DefaultTreeTableNode root = leaves("A", "B", "C");
 		JCWTreeTable table = onEdt(() -> new JCWTreeTable(new DefaultTreeTableModel(root, new String[] {"Name"}, new Class[] {ITreeTableModel.class})));
 		assertEquals(List.of("A", "B", "C"), onEdt(() -> names(table)));
 
 		// cut A, click B, then paste on C: A moves after C, B stays
 		onEdt(() -> {
 			table.setRowSelectionInterval(0, 0);
-			table.treeTableMouseClicked(press(table, 0, InputEvent.BUTTON1_MASK));
+			table.treeTableMouseClicked(mouse(table, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_MASK));
 			table.popitmCut_actionPerformed(null);
 			table.setRowSelectionInterval(1, 1);
-			table.treeTableMouseClicked(press(table, 1, InputEvent.BUTTON1_MASK));
-			table.treeTableMouseClicked(press(table, 2, InputEvent.BUTTON3_MASK));
+			table.treeTableMouseClicked(mouse(table, MouseEvent.MOUSE_PRESSED, 1, InputEvent.BUTTON1_MASK));
+			table.treeTableMouseClicked(mouse(table, MouseEvent.MOUSE_PRESSED, 2, InputEvent.BUTTON3_MASK));
 			table.popitmPaste_actionPerformed(null);
 			return null;
 		});
